@@ -1,0 +1,101 @@
+package app.emi;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.model.AgeRange;
+
+import com.oblanor.niloyhero.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dropdown adapter for age ranges. items is a private copy of the full list, because
+ * publishResults clears and refills the list passed to the superclass.
+ */
+public class AgeRangeAdapter extends ArrayAdapter<AgeRange> {
+    public List<AgeRange> items;
+
+    public AgeRangeAdapter(@NonNull Context context, @NonNull List<AgeRange> objects) {
+        super(context, R.layout.layout_dropdown_row, objects);
+        items = new ArrayList<>(objects);
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        // Rows are recycled, and a new row is inflated only when none is offered.
+        if (convertView == null){
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dropdown_row,parent,false);
+        }
+        TextView txtBuyer = (TextView) convertView.findViewById(R.id.txtEmpName);
+        ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
+        // Positions index the filtered list that is currently shown, not items.
+        AgeRange ec = getItem(position);
+        if (ec!=null){
+            txtBuyer.setText(ec.label);
+        }
+
+        return convertView;
+    }
+    @Override
+    public Filter getFilter() {
+        return nameFilter;
+    }
+
+    public Filter nameFilter = new Filter() {
+        // The label is what the text field receives when a suggestion is picked.
+        @Override
+        public CharSequence convertResultToString(Object resultValue) {
+            String str = ((AgeRange) resultValue).label;
+            return str;
+        }
+        // Runs off the UI thread and reads only items. Null or empty input returns every item.
+        @Override
+        public FilterResults performFiltering(CharSequence constraint) {
+            Log.d("AcAgeRangeAdptr", "performFiltering: "+constraint);
+            FilterResults filterResults = new FilterResults();
+            List<AgeRange> suggestion = new ArrayList<>();
+            if(constraint == null || constraint.length()==0){
+                suggestion.addAll(items);
+            }else {
+                String filterPatern = constraint.toString().toLowerCase().trim();
+                // Only the text after the last comma is matched, as a substring and ignoring case,
+                // so "a,b" matches on "b". With no comma, -1 + 1 = 0 and the whole text is used.
+                // Input of only spaces trims to empty and matches everything.
+                String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1);
+                Log.i("AcAgeRangeAdptr", "performFiltering:last:  "+lastWord.trim());
+                for (int i=0; i < items.size();i++){
+                    AgeRange item = items.get(i);
+                    if(item.label.toLowerCase().contains(lastWord)){
+                        suggestion.add(item);
+                    }
+                }
+            }
+            filterResults.values=suggestion;
+            filterResults.count = suggestion.size();
+            return filterResults;
+
+        }
+        // Replaces the shown list with the matches. items stays whole, so a wider query brings
+        // entries back.
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            clear();
+            addAll((List)results.values);
+            notifyDataSetChanged();
+        }
+    };
+
+}

@@ -1,0 +1,30 @@
+package app.emi;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Writes the picked date into the sheet's expectedDate field.
+ */
+public class DateSetListener  implements DatePickerDialog.OnDateSetListener{
+    public final EmiInquirySheet sheet;
+    public final Calendar calendar;
+    public DateSetListener(EmiInquirySheet sheet, Calendar calendar){
+        this.sheet=sheet;
+        this.calendar=calendar;
+    }
+    @Override
+    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        // The month arrives zero-based, as Calendar expects, so month 0 formats as "01" under
+        // yyyy-MM-dd.
+        calendar.set(Calendar.YEAR, i);
+        calendar.set(Calendar.MONTH, i1);
+        calendar.set(Calendar.DATE, i2);
+        String myFormat = "yyyy-MM-dd";
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        sheet.expectedDate.setText(sdf.format(calendar.getTime()));
+    }
+}

@@ -1,0 +1,25 @@
+package app.emi;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+
+public class DistrictClickListener implements AdapterView.OnItemClickListener{
+    public final EmiInquirySheet sheet;
+    public DistrictClickListener(EmiInquirySheet sheet){
+        this.sheet=sheet;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes sheet.districts, the same list given to the district adapter.
+        sheet.district = sheet.districts.get(position);
+        String divisionId = sheet.district.getDistId();
+        Log.i("EMIInquirySaveAdapter", "divisionID: " + divisionId);
+        // Passes the district id to getThanas. Each pick starts a new request, and
+        // ThanaLoadCallback handles the result.
+        ApiClient.getInstance().create(ApiService.class).getThanas(divisionId).enqueue(new ThanaLoadCallback(sheet));
+    }
+}

@@ -1,0 +1,138 @@
+package app.fonts;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.os.Process;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import app.collection.LruTypefaceCache;
+import app.collection.SimpleArrayMap;
+import app.typeface.TypefaceFactory;
+import app.util.ResultCallback;
+
+/**
+ * Loads typefaces by id, using an LRU cache, a single background thread, and a map of callbacks
+ * waiting on in-flight requests.
+ */
+public class FontRequestLoader {
+    public static final Object lock = new Object();
+    public static final SimpleArrayMap<String, ArrayList<ResultCallback<FontResult>>>
+            pendingRequests = new SimpleArrayMap<>();
+    /**
+     * Keyed by the id passed to getFont.
+     */
+    public static final LruTypefaceCache<String, Typeface> typefaceCache = new LruTypefaceCache<>(16);
+    /**
+     * Core size 0, at most 1 thread and an unbounded queue mean fetches run one at a time in
+     * submit order. The thread ends after 10 seconds idle.
+     */
+    public static final ExecutorService executor =
+            new ThreadPoolExecutor(
+                    0 /* corePoolSize */,
+                    1 /* maximumPoolSize */,
+                    10000 /* keepAliveTime */,
+                    /* unit= */ TimeUnit.MILLISECONDS,
+                    new LinkedBlockingDeque<Runnable>(),
+                    new PriorityThreadFactory("fonts-androidx", Process.THREAD_PRIORITY_BACKGROUND));
+
+    static {
+        ((ThreadPoolExecutor) executor).allowCoreThreadTimeOut(true);
+    }
+
+    /**
+     * Returns a typeface with code 0, or an error code. -1 means the provider package was not
+     * found, and -3 means the typeface could not be built. Any other code comes from
+     * getResultCodeFromFontFetchResult.
+     */
+    public static FontResult getFont(
+            String id, Context context, FontRequest request, int style) {
+        // A cache hit skips the provider fetch entirely.
+        Typeface cachedTypeface = typefaceCache.get(id);
+        if (cachedTypeface != null) {
+            return new FontResult(cachedTypeface);
+        }
+        FontFetchResult result;
+        try {
+            result = FontProviderHelper.fetchFonts(context, request, null);
+        } catch (PackageManager.NameNotFoundException e) {
+            return new FontResult(-1);
+        }
+        int resultCode = getResultCodeFromFontFetchResult(result);
+        if (resultCode != 0) {
+            return new FontResult(resultCode);
+        }
+
+        Typeface typeface = TypefaceFactory.impl.createTypeface(context, null, result.fonts, style);
+        if (typeface != null) {
+            // Only built typefaces are cached, so a failed id is fetched again on the next call.
+            typefaceCache.put(id, typeface);
+            return new FontResult(typeface);
+        }
+        return new FontResult(-3);
+    }
+
+    /**
+     * Status 0 with no fonts gives 1. Otherwise the first font with a nonzero code decides:
+     * negative codes become -3 and positive ones pass through. For example, codes 0, 2, -1 give 2.
+     * Status 1 gives -2, and any other status gives -3.
+     */
+    private static int getResultCodeFromFontFetchResult(
+            FontFetchResult fontFetchResult) {
+        switch (fontFetchResult.statusCode) {
+            case 0:
+                FontInfo[] results = fontFetchResult.fonts;
+                if (results == null || results.length == 0) {
+                    return 1;
+                }
+                for (FontInfo result : results) {
+                    int resultCode = result.resultCode;
+                    if (resultCode != 0) {
+                        if (resultCode < 0) {
+                            return -3;
+                        }
+                        return resultCode;
+                    }
+                }
+                return 0;
+            case 1:
+                return -2;
+            default:
+                return -3;
+        }
+    }
+
+    /**
+     * Object representing the result of the font request. In the success case, the Typeface is
+     * provided whereas in an error case, a status code is provided.
+     *
+     * @see getFont
+     */
+    public static final class FontResult {
+        /**
+         * Set only by the Typeface constructor, which also fixes resultCode at 0.
+         */
+        public final @Nullable Typeface typeface;
+        public final int resultCode;
+
+        @SuppressLint("WrongConstant")
+        public FontResult(@NonNull Typeface typeface) {
+            this.typeface = typeface;
+            this.resultCode = 0;
+        }
+
+        public FontResult(int resultCode) {
+            this.typeface = null;
+            this.resultCode = resultCode;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.oblanor.niloyhero.activity.AddCustomerActivity;
+import app.model.AddCustomerResponse;
+
+import ea.b_2;
+import ea.d_2;
+import ea.n_2;
+
+public class AddCustomerCallback implements d_2<AddCustomerResponse>{
+    public final AddCustomerActivity activity;
+
+    public AddCustomerCallback(AddCustomerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(b_2<AddCustomerResponse> call, Throwable throwable) {
+        activity.progressDialog.dismiss();
+        Log.i("AddCustomerActivity","onFailure: Server Error");
+    }
+
+    @Override
+    public void c(b_2<AddCustomerResponse> call, n_2<AddCustomerResponse> response) {
+        if(response.a())
+        {
+            try {
+                Log.i("AddCustomerActivity", "onResponse: "+response.b);
+                AddCustomerResponse result = response.b;
+                if(result.getStatus().equalsIgnoreCase("Success")){
+                    Toast.makeText(activity,"Customer added successful.",Toast.LENGTH_LONG).show();
+                    Intent intent = new Intent();
+                    intent.putExtra("1","1");
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
+                }
+                else{
+                    Toast.makeText(activity,result.getMessage(),Toast.LENGTH_LONG).show();
+                }
+            }
+            catch (Exception ex)
+            {
+                activity.progressDialog.dismiss();
+                Log.i("AddCustomerActivity", "onResponse: Exception: "+ex.getMessage());
+            }
+        }
+        else {
+            Toast.makeText(activity.getApplicationContext(),"Failed.",Toast.LENGTH_LONG).show();
+        }
+        activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.oblanor.niloyhero.activity.AddIssuesActivity;
+
+import api.ApiService;
+import app.model.IssueRequest;
+
+public class AddIssuesSaveClickListener implements View.OnClickListener {
+
+    public final AddIssuesActivity activity;
+
+    public AddIssuesSaveClickListener(AddIssuesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        //Saving to server
+        IssueRequest issue = new IssueRequest();
+
+        // selectedBike and user must be set before Save is tapped. Type, version and status are
+        // the same for every issue from this screen.
+        issue.setBikeId(activity.selectedBike.getId());
+        issue.setType(2);
+        issue.setVersion(1);
+        issue.setStatus(1);
+        issue.setUserId(activity.user.getUserId());
+        issue.setTab(activity.selectedTab);
+
+        // The comment is trimmed, and an empty comment is still sent.
+        issue.setComment(activity.commentsLayout.getEditText().getText().toString().trim());
+
+        q3.b_2.g(activity);
+
+        Log.i("IssuesActivity", "saveIssue: ");
+        activity.progressDialog.setMessage("Saving Issue.");
+        ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                .saveIssue(issue)
+                .w(new SaveIssueCallback(activity));
+
+    }
+}

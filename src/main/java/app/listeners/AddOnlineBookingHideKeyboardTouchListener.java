@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
+
+public class AddOnlineBookingHideKeyboardTouchListener implements View.OnTouchListener {
+    public final AddOnlineBookingActivity activity;
+
+    public AddOnlineBookingHideKeyboardTouchListener(AddOnlineBookingActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if(activity.getCurrentFocus()!=null){
+            // hides the soft keyboard
+            q3.b_2.g(activity);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.oblanor.niloyhero.activity.AddServiceBookingActivity;
+import com.oblanor.niloyhero.activity.AddServiceBookingScheduleCallback;
+
+import api.ApiService;
+
+public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemClickListener {
+
+    public final AddServiceBookingActivity activity;
+
+    public AddServiceBookingItemClickListener2(AddServiceBookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+        q3.b_2.g(activity);
+
+        // The tapped position indexes serviceCenterList, so that list must follow the adapter
+        // order. The selection is stored even when offline.
+        activity.selectedServiceCenter = activity.serviceCenterList.get(i);
+
+        Log.i("AddServiceBookingAct", "addServiceBooking: ");
+        if (!activity.isNetworkAvailable()) {
+            Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+        } else {
+            // The message is set before the request goes out. AddServiceBookingScheduleCallback
+            // handles the schedule reply.
+            activity.progressDialog.setMessage("Loading Bay schedule...");
+            ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                    .getBaySchedule("1090", "2022-10-10")
+                    .w(new AddServiceBookingScheduleCallback(activity));
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.oblanor.niloyhero.activity.ProductDetailsActivity;
+
+public class BuyerInfoRunnable implements Runnable {
+    public final ProductDetailsActivity activity;
+
+    public BuyerInfoRunnable(ProductDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Log.i("ProductDetailsActivity", "run: fetchBuyerInfo");
+        activity.swipeRefreshGallery.setRefreshing(true);
+        activity.loadGalleryImages();
+    }
+}

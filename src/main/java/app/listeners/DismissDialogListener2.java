@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.oblanor.niloyhero.activity.ShowRoomActivity;
+
+/**
+ * Only closes the dialog. The activity argument is not stored.
+ */
+public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    public DismissDialogListener2(ShowRoomActivity activity) {
+    }
+
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.dismiss();
+    }
+}

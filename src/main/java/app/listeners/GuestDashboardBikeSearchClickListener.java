@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.oblanor.niloyhero.activity.GuestDashboardActivity;
+
+import api.ApiService;
+
+public class GuestDashboardBikeSearchClickListener implements View.OnClickListener {
+
+    public final GuestDashboardActivity activity;
+
+    public GuestDashboardBikeSearchClickListener(GuestDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.i("GuestDashboardActivity", "getAllBikeListCustomerCode: ");
+        // No connectivity check runs first. customerCode is read at click time, and results go to
+        // GuestDashboardBikeListCallback.
+        activity.progressDialog.setMessage("Searching bikes");
+        ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                .getAllBikeListCustomerCode(activity.customerCode)
+                .w(new GuestDashboardBikeListCallback(activity));
+    }
+}

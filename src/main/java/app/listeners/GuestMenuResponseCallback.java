@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.model.BikeItem;
+
+import com.oblanor.niloyhero.activity.GuestDashboardActivity;
+
+import java.util.List;
+
+import ea.b_2;
+import ea.d_2;
+import ea.n_2;
+
+/**
+ * Routes the guest by the returned bike list.
+ */
+public class GuestMenuResponseCallback implements d_2<List<BikeItem>> {
+
+    public final GuestDashboardActivity activity;
+
+    public GuestMenuResponseCallback(GuestDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(b_2<List<BikeItem>> call, Throwable t) {
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void c(b_2<List<BikeItem>> call, n_2<List<BikeItem>> response) {
+        String msg;
+        if (response.a()) {
+            try {
+                List<BikeItem> models;
+                Log.i("GuestDashboardActivity", "onResponse: " + response.b);
+                models = response.b;
+                // One or more bikes switches to the customer view; a null or empty list goes to
+                // add-customer instead.
+                if (models != null && models.size() > 0) {
+                    GuestDashboardActivity.switchToCustomer(activity);
+                } else {
+                    GuestDashboardActivity.goToAddCustomer(activity);
+                }
+            } catch (Exception e) {
+                activity.progressDialog.dismiss();
+                msg = "Server Error. Failed.";
+                Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+            }
+        } else {
+            msg = "Failed.";
+            Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+        }
+        // Dismisses on every path of c, even after the catch already did; dismissing a dialog that
+        // is not showing has no effect.
+        activity.progressDialog.dismiss();
+    }
+}

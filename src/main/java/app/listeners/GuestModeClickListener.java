@@ -1,0 +1,51 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.oblanor.niloyhero.activity.CustomerDashboardActivity;
+import com.oblanor.niloyhero.activity.GuestDashboardActivity;
+
+/**
+ * Switches to the guest dashboard. It saves the user to preferences, then replaces the current
+ * dashboard.
+ */
+public class GuestModeClickListener implements View.OnClickListener {
+
+    public final CustomerDashboardActivity activity;
+
+    public GuestModeClickListener(CustomerDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        String id = String.valueOf(activity.userModel.getId());
+        String password = activity.userModel.getName();
+        String email = activity.userModel.getUserId();
+        String image = "";
+        String address = "";
+        String mobile = activity.userModel.getMobile();
+        String fcmId = "";
+        String whatsapp = "";
+
+        // The arguments are positional; image, address, fcmId and whatsapp are stored as empty
+        // strings.
+        activity.saveUserDetailsToPreference(id, password, email, image, address, mobile, fcmId, whatsapp);
+
+        Intent i = new Intent(activity, GuestDashboardActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("ID", String.valueOf(activity.userModel.getId()));
+        bundle.putString("Name", activity.userModel.getName());
+        bundle.putString("Mobile", activity.userModel.getMobile());
+        i.putExtras(bundle);
+        // The slider is stopped before finish so it does not keep running while the activity shuts
+        // down.
+        activity.imageSlider.stop();
+        // Finishing before the start keeps the customer dashboard off the back stack.
+        activity.finish();
+        activity.startActivity(i);
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.oblanor.niloyhero.activity.AddIssuesActivity;
+
+public class IssueItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final AddIssuesActivity activity;
+
+    public IssueItemClickListener(AddIssuesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        q3.b_2.g(activity);
+        // position indexes activity.bikes, so the spinner adapter must be built on that same list,
+        // as IssuesResponseCallback does.
+        activity.selectedBike = activity.bikes.get(position);
+    }
+}

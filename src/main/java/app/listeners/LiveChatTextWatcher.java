@@ -1,0 +1,49 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.oblanor.niloyhero.activity.LiveChatNewActivity;
+
+/**
+ * Switches between the send and record buttons as the chat input changes.
+ */
+public class LiveChatTextWatcher implements TextWatcher {
+    public final LiveChatNewActivity activity;
+
+    public LiveChatTextWatcher(LiveChatNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // i2 is the number of characters just inserted. A pure deletion reports 0 and shows the
+        // record button, even if some text remains.
+        if (i2 > 0) {
+
+            if (activity.tts != null) {
+                activity.tts.stop();
+                // After shutdown this TextToSpeech instance cannot be used again, and the field is
+                // not cleared.
+                activity.tts.shutdown();
+            }
+
+            activity.sendButton.setVisibility(View.VISIBLE);
+            activity.recordButton.setVisibility(View.GONE);
+        } else {
+            activity.sendButton.setVisibility(View.GONE);
+            activity.recordButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.Toast;
+
+import app.api.ApiService;
+import app.util.ActivityHelper;
+import com.oblanor.niloyhero.activity.LoginActivity;
+
+public class LoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    public LoginClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.loginInput.getEditText().getText().toString().trim().equalsIgnoreCase("")){
+            Toast.makeText(activity,"Enter Login ID",Toast.LENGTH_LONG).show();
+        }
+        else if (activity.passwordInput.getEditText().getText().toString().trim().equalsIgnoreCase("")){
+            Toast.makeText(activity,"Enter Password",Toast.LENGTH_LONG).show();
+        }
+        else {
+            ActivityHelper.hideKeyboard(activity);
+            ConnectivityManager connMgr = (ConnectivityManager)
+                    activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+            boolean isConnected = (networkInfo != null && networkInfo.isConnected());
+            if (isConnected) {
+                String loginId = activity.loginInput.getEditText().getText().toString().trim();
+                String password = activity.passwordInput.getEditText().getText().toString().trim();
+                ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                        .login(loginId, password).w(new LoginCallback3(activity));
+            }
+            else Toast.makeText(activity.getApplicationContext(),
+                    "Please check internet connection.",Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
+
+/**
+ * Records which showroom the user picked from the suggestion list.
+ */
+public class ModelSelectionListener implements AdapterView.OnItemClickListener {
+
+    private static final String TAG = "AddOnlineBookActivity";
+
+    public final AddOnlineBookingActivity activity;
+
+    public ModelSelectionListener(AddOnlineBookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
+
+        // Assumes the position indexes activity.models in the same order the adapter shows.
+        activity.selectedModel = activity.models.get(position);
+
+        Log.i(TAG, "onItemClick: "+activity.selectedModel.getDealerName());
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.oblanor.niloyhero.R;
+import com.oblanor.niloyhero.activity.EMICalculatorActivity;
+
+public class MonthSliderListener implements q6.a_2 {
+
+    public final EMICalculatorActivity activity;
+
+    public MonthSliderListener(EMICalculatorActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void a(Object slider, float value, boolean fromUser) {
+
+        activity.selectedTerm = String.valueOf(Math.round(value));
+
+        if(activity.selectedModel != null){
+            if(activity.monthSlider.getValue() >= 18)
+            {
+                activity.showMessage("No of months should be maximum 18");
+            }
+            else{
+                activity.selectedTerm = String.valueOf(Math.round(activity.monthSlider.getValue()));
+                EMICalculatorActivity.calculateEmi(activity);
+            }
+
+        }
+        else {
+            activity.saveButton.setBackgroundTintList(e0.a_2.c(activity.getApplicationContext(),R.color.lightbtnwhite));
+            activity.saveButton.setEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
+
+public class OnlineBookingCustomerSelectListener implements AdapterView.OnItemClickListener {
+    public final AddOnlineBookingActivity activity;
+
+    public OnlineBookingCustomerSelectListener(AddOnlineBookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        // position indexes districts, so that list must match what the dropdown shows.
+        activity.selectedDistrict = activity.districts.get(position);
+        activity.districtSpinner.setText(activity.selectedDistrict.getName(), false);
+        String districtId = activity.selectedDistrict.getId();
+        // Choosing a district fetches its model list, which ModelListCallback handles.
+        ApiClient.getClient().create(ApiService.class).getModelList(districtId)
+                .enqueue(new ModelListCallback(activity));
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.oblanor.niloyhero.activity.LoginActivity;
+import com.oblanor.niloyhero.activity.OTPActivity;
+import session.SessionManager;
+
+public class OtpClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    public OtpClickListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        activity.userPreferences = new SessionManager(activity.getApplicationContext());
+
+        boolean login = activity.userPreferences.preferences.getBoolean("IsOtpVerify", false);
+
+        String id = activity.userPreferences.preferences.getString("Id", "");
+        String name = activity.userPreferences.preferences.getString("Name", "");
+        String mobile = activity.userPreferences.preferences.getString("Mobile", "");
+
+        Intent intent = new Intent(activity, OTPActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("come","mobile");
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.api.ApiService;
+import app.model.OtpVerification;
+
+import com.oblanor.niloyhero.activity.OTPActivity;
+
+public class OtpVerifyClickListener implements View.OnClickListener {
+    public final OTPActivity activity;
+
+    public OtpVerifyClickListener(OTPActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        if (activity.otpInput.getEditText().getText().toString().trim().equalsIgnoreCase("")) {
+            Toast.makeText(activity, "Enter OTP.", Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (activity.passwordInput.getEditText().getText().toString().trim().equalsIgnoreCase("")) {
+            Toast.makeText(activity, "Enter Password.", Toast.LENGTH_LONG).show();
+            return;
+        }
+        //check verification
+        if (activity.otpInput.getEditText().getText().toString().trim().equalsIgnoreCase(activity.otpRequest.getOtp().toString())) {
+
+            OtpVerification otpVerification = new OtpVerification();
+            otpVerification.setOtp(Integer.parseInt(activity.otpInput.getEditText().getText().toString().trim()));
+            otpVerification.setName(activity.otpRequest.getName());
+            otpVerification.setIsVerified(true);
+            otpVerification.setToMobileNumber(activity.otpRequest.getToMobileNumber());
+
+            //send verification request and get response
+            if (OTPActivity.isNetworkAvailable(activity)) {
+                // hides the soft keyboard
+                q3.b_2.g(activity);
+                Log.i("OTPActivity", "sendOtpRequest: ");
+                activity.progressDialog.setMessage("Verifying OTP");
+                ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                        .verifyOtp(activity.otpRequest.getToMobileNumber(), activity.otpInput.getEditText().getText().toString().trim(), "true")
+                        .w(new OtpVerifyCallback(activity));
+            } else {
+                Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+            }
+        } else {
+            Toast.makeText(activity, "Invalid OTP.", Toast.LENGTH_LONG).show();
+        }
+    }
+}

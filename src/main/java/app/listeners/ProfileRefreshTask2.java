@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.oblanor.niloyhero.activity.ProfileNewActivity;
+
+public class ProfileRefreshTask2 implements Runnable {
+
+    public final ProfileNewActivity activity;
+
+    public ProfileRefreshTask2(ProfileNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Clearing first keeps the reload from appending to old items. userModel must be non-null.
+        activity.profileItems.clear();
+        activity.swipeRefresh.setRefreshing(true);
+        activity.loadProfile(activity.userModel.getCustomerCode());
+    }
+
+}

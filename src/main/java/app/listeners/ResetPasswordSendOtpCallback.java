@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.model.OtpVerification;
+
+import com.oblanor.niloyhero.activity.ResetPasswordActivity;
+
+import ea.b_2;
+import ea.d_2;
+import ea.n_2;
+
+public class ResetPasswordSendOtpCallback implements d_2<OtpVerification> {
+    public final ResetPasswordActivity activity;
+
+    public ResetPasswordSendOtpCallback(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void c(b_2<OtpVerification> call, n_2<OtpVerification> response) {
+        if(response.a()){
+            try {
+                Log.i("PasswordResetActivity", "onResponse: "+response.b);
+
+                OtpVerification obj = response.b;
+                activity.request = obj;
+
+                if(obj!=null && obj.getStatus().equalsIgnoreCase("Success")){// success
+                    Toast.makeText(activity, "otp sent", Toast.LENGTH_LONG).show();
+
+                    activity.sendOtpLayout.setVisibility(View.GONE);
+                    activity.verifyOtpLayout.setVisibility(View.VISIBLE);
+                    activity.resetPasswordLayout.setVisibility(View.GONE);
+                    activity.otpImage.setVisibility(View.VISIBLE);
+                    activity.passwordImage.setVisibility(View.GONE);
+
+                }else{// failed
+                    Toast.makeText(activity.getApplicationContext(), "otp sent Failed.", Toast.LENGTH_LONG).show();
+                }
+            }catch (Exception ex){
+                activity.progressDialog.dismiss();
+                Log.i("PasswordResetActivity", "onResponse: Exception: "+ex);
+            }
+        }else{
+            Toast.makeText(activity.getApplicationContext(), "otp sent Failed.", Toast.LENGTH_LONG).show();
+        }
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void b(b_2<OtpVerification> call, Throwable t) {
+        activity.progressDialog.dismiss();
+        Log.i("PasswordResetActivity", "onFailure: Server Error");
+    }
+}

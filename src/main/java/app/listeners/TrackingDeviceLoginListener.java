@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.oblanor.niloyhero.activity.TrackingActivity;
+
+import m1.p_2;
+import app.model.DeviceLoginResponse;
+import r7.k_2;
+
+public class TrackingDeviceLoginListener implements p_2.b_2 {
+
+    public final TrackingActivity activity;
+
+    public TrackingDeviceLoginListener(TrackingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        String json = (String) response;
+        try {
+            DeviceLoginResponse deviceLoginResponse = new k_2().a().b(json, DeviceLoginResponse.class);
+            // Status 0 means success. deviceName is stored on the activity before tracking starts.
+            if (deviceLoginResponse.getStatusCode() == 0) {
+                activity.deviceName = deviceLoginResponse.getDeviceName();
+                TrackingActivity.startTracking(activity, deviceLoginResponse.getDeviceName());
+            } else{
+                activity.searchDialog.dismiss();
+                Toast.makeText(activity, "Device login failed", Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            // Malformed JSON or a null parse result lands here. The dialog closes and no message
+            // is shown.
+            activity.searchDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.oblanor.niloyhero.activity.TrackingHistoryDateConfigActivity;
+import com.oblanor.niloyhero.activity.TrackingHistoryOnMapActivity;
+
+public class TrackingHistoryMapClickListener implements View.OnClickListener {
+    public final TrackingHistoryDateConfigActivity activity;
+
+    public TrackingHistoryMapClickListener(TrackingHistoryDateConfigActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity, TrackingHistoryOnMapActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.model.TrackingHistoryResponse;
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.oblanor.niloyhero.activity.TrackingHistoryOnMapActivity;
+
+/**
+ * Raw Volley listener. The cast below assumes the request delivers a String, as a StringRequest
+ * does.
+ */
+public class TrackingHistoryResponseListener2 implements Response.Listener {
+
+    private static final String TAG = "TrackingHistoryActivity";
+
+    public final TrackingHistoryOnMapActivity activity;
+
+    public TrackingHistoryResponseListener2(TrackingHistoryOnMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object result) {
+        String response = (String) result;
+
+        try {
+
+            Log.i(TAG, "onResponse: " + response);
+
+            Gson mapper = new GsonBuilder().create();
+            // The whole response is parsed into one object; malformed JSON throws and is caught
+            // below.
+            final TrackingHistoryResponse th = mapper.fromJson(response, TrackingHistoryResponse.class);
+
+            // A status code of 0 is the only case that draws a route.
+            if (th.getStatusCode() == 0) {
+
+                Log.i(TAG, "onResponse: " + th.getRecords().size());
+                // Throws if the record list is empty. The catch then dismisses the dialog and
+                // nothing is drawn.
+                Log.i(TAG, "onResponse: " + th.getRecords().get(0).getDeviceName());
+
+                TrackingHistoryOnMapActivity.drawHistoryRoute(activity, th.getRecords());
+
+            } else {
+                Toast.makeText(activity, "Tracking history not found.", Toast.LENGTH_LONG).show();
+            }
+
+            // The dialog is dismissed on both branches and again in the catch, so it cannot stay
+            // open after a response.
+            activity.pendingDialog.dismiss();
+        } catch (Exception e) {
+            activity.pendingDialog.dismiss();
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import com.oblanor.niloyhero.R;
+import com.oblanor.niloyhero.activity.TrackingActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TrackingLocateClickListener implements View.OnClickListener {
+    public final TrackingActivity activity;
+    public TrackingLocateClickListener(TrackingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        //Get API Call
+        activity.searchDialog = new ProgressDialog(activity);
+        activity.searchDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activity.searchDialog.setMessage("Searching Device location...");
+        activity.searchDialog.setCancelable(false);
+        activity.searchDialog.show();
+
+        try {
+            if (activity.isNetworkAvailable()){
+                //Log in to the tracker service
+                m1.o_2 queue = n1.k_2.a(activity);
+                String url = activity.getString(R.string.tracker_url_login);
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("username",activity.getString(R.string.tracker_username));
+                jsonObject.put("password",activity.getString(R.string.tracker_password));
+                jsonObject.put("from",activity.getString(R.string.request_from));
+                jsonObject.put("type",activity.getString(R.string.request_type));
+                String body = jsonObject.toString();
+                Log.i("TrackingActivity","saveItemTemp: "+url);
+                Log.i("TrackingActivity","save: "+body);
+
+                // method 1 is POST
+                m1.n_2 request = new TrackingJsonRequest(activity,
+                        1, url,new TrackingDeviceLoginListener(activity),
+                        new TrackingErrorListener2(activity) , body);
+
+                queue.a(request);
+                request.n = new a9.j_2(activity);
+            } else {
+                Toast.makeText(activity.getApplicationContext(),
+                        "Please check internet connection.",Toast.LENGTH_LONG).show();
+                activity.searchDialog.dismiss();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.oblanor.niloyhero.activity.TrackingActivity;
+
+public class TrackingPermissionCallback implements GoogleMap.OnMyLocationButtonClickListener {
+
+    public final TrackingActivity activity;
+
+    public TrackingPermissionCallback(TrackingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onMyLocationButtonClick() {
+        activity.trackingHelper.checkLocation(activity);
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.model.TrackingResponse;
+
+import com.oblanor.niloyhero.activity.TrackingActivity;
+
+import m1.p_2;
+import r7.k_2;
+
+public class TrackingResponseCallback implements p_2.b_2 {
+
+    public final TrackingActivity activity;
+
+    public TrackingResponseCallback(TrackingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object result) {
+        // The cast is outside the try, so a non-String result throws instead of being logged.
+        String response = (String) result;
+        TrackingResponse gpsDevice;
+        try {
+            Log.i("TrackingActivity", "onResponse: " + response);
+            gpsDevice = new k_2().a().b(response, TrackingResponse.class);
+            // Only status 0 shows the device; any other status gives a toast. The search dialog is
+            // dismissed on every path, parse failures included.
+            if (gpsDevice.getStatus() == 0) {
+                TrackingActivity.showDeviceOnMap(activity, gpsDevice);
+            } else {
+                Toast.makeText(activity, "Device location not found.", Toast.LENGTH_LONG).show();
+            }
+            activity.searchDialog.dismiss();
+        } catch (Exception e) {
+            Log.i("TrackingActivity", "onResponse: " + e);
+            activity.searchDialog.dismiss();
+            e.printStackTrace();
+        }
+
+    }
+}

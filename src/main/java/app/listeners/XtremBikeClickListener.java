@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.model.ProductModel;
+import com.oblanor.niloyhero.activity.CustomerDashboardActivity;
+import com.oblanor.niloyhero.activity.XtremBikeActivity;
+
+/**
+ * Opens the bike screen with a product that has only its name set.
+ */
+public class XtremBikeClickListener implements View.OnClickListener {
+
+    public final CustomerDashboardActivity activity;
+
+    public XtremBikeClickListener(CustomerDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ProductModel pm = new ProductModel();
+        pm.setProductName("Hero Xtreme 200S");
+        Intent i = new Intent(activity.getApplicationContext(), XtremBikeActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("ProductModel", pm);
+        bundle.putString("ID", activity.userModel.getUserId());
+        bundle.putString("Name", activity.userModel.getName());
+        bundle.putString("Mobile", activity.userModel.getMobile());
+        i.putExtras(bundle);
+        // Stops the dashboard slider before the dashboard goes into the background.
+        activity.imageSlider.stop();
+        activity.startActivity(i);
+    }
+}

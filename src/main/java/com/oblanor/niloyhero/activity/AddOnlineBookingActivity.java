@@ -1,0 +1,166 @@
+package com.oblanor.niloyhero.activity;
+
+import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.oblanor.niloyhero.R;
+
+import h.w_2;
+
+import app.listeners.AddOnlineBookingCallback;
+import app.listeners.AddOnlineBookingHideKeyboardTouchListener;
+import app.listeners.AddOnlineBookingTouchListener;
+import app.listeners.BookingModelResponseCallback;
+import app.listeners.ModelSelectionListener;
+import app.listeners.OnlineBookingCustomerSelectListener;
+import app.listeners.OnlineBookingItemClickListener;
+import app.listeners.OpenOnlineBookingListener;
+import app.listeners.SaveOnlineBookingClickListener;
+
+import app.emi.AreaSuggestAdapter;
+import app.emi.BikeSuggestAdapter;
+import app.emi.ShowroomSuggestAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k8.DialogHelper;
+
+import app.model.Dealer;
+import app.model.District;
+import app.model.ProductModel;
+
+import o8.ApiClient;
+import o8.ApiService;
+
+public class AddOnlineBookingActivity extends h.h_2 {
+    public EditText nameInput, mobileInput;
+    public TextView beforeDiscountPrice, discountPrice, offerPrice;
+    public String customerId = "";
+    public String customerName = "";
+    public String customerMobile = "";
+
+    public AppCompatAutoCompleteTextView modelSpinner;
+    public ShowroomSuggestAdapter bookingAdapter;
+    public List<Dealer> models;
+    public Dealer selectedModel;
+    // District Suggestion
+    public AppCompatAutoCompleteTextView districtSpinner;
+    public AppCompatAutoCompleteTextView showroomSpinner;
+    public BikeSuggestAdapter showroomAdapter;
+    public List<ProductModel> models2;
+    public ProductModel selectedModelInfo;
+    // District Suggestion
+    public AreaSuggestAdapter districtAdapter;
+    public List<District> districts;
+    public District selectedDistrict;
+    public DialogHelper dialogHelper = new DialogHelper();
+    public ProgressDialog progressDialog;
+
+    private void getParameters() {
+        Bundle bundle = getIntent().getExtras();
+        customerId = bundle.getString("ID");
+        customerName = bundle.getString("Name");
+        customerMobile = bundle.getString("Mobile");
+    }
+
+    private void setupToolbar() {
+        h.a_2 actionBar = x();
+        String title = getResources().getString(R.string.menu_add_online_booking);
+        ((w_2) actionBar).e.setTitle(title);
+        x().d(true);
+    }
+
+    @Override
+    public void onCreate(Bundle save) {
+        super.onCreate(save);
+        setContentView(R.layout.activity_add_online_booking);
+        Log.i("AddOnlineBookActivity", "setupToolbar: ");
+        setupToolbar();
+        Log.i("AddOnlineBookActivity", "getParam: ");
+        getParameters();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setMessage("");
+        progressDialog.setCancelable(false);
+        Log.i("AddOnlineBookActivity", "initWidget: ");
+        initWidget();
+    }
+
+    private void initWidget() {
+        RelativeLayout container = findViewById(R.id.container);
+        container.setOnTouchListener(new AddOnlineBookingHideKeyboardTouchListener(AddOnlineBookingActivity.this));
+
+        NestedScrollView nestedScrollView = findViewById(R.id.nestContainer);
+        nestedScrollView.setOnTouchListener(new AddOnlineBookingTouchListener(AddOnlineBookingActivity.this));
+
+        FloatingActionButton fabOnlineBooking = findViewById(R.id.fabOnlineBookingList);
+        fabOnlineBooking.setOnClickListener(new OpenOnlineBookingListener(AddOnlineBookingActivity.this));
+
+        nameInput = (EditText) findViewById(R.id.etFullName);
+        nameInput.setText(customerName);
+
+        mobileInput = (EditText) findViewById(R.id.etMobile);
+        mobileInput.setText(customerMobile);
+
+        beforeDiscountPrice = (TextView) findViewById(R.id.txtBeforeDiscountPrice);
+        discountPrice = (TextView) findViewById(R.id.txtDiscountPrice);
+        offerPrice = (TextView) findViewById(R.id.txtOfferPrice);
+
+        MaterialButton btnAddOnlineBooking = findViewById(R.id.btnAddOnlineBooking);
+        btnAddOnlineBooking.setOnClickListener(new SaveOnlineBookingClickListener(AddOnlineBookingActivity.this));
+
+        Log.i("AddOnlineBookActivity", "buildModelSpinner: ");
+        modelSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteModelSpinner);
+        models2 = new ArrayList<>();
+        modelSpinner.setOnItemClickListener(new OnlineBookingItemClickListener(AddOnlineBookingActivity.this));
+
+        Log.i("AddOnlineBookActivity", "buildDistrictSpinner: ");
+        districtSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteDistrictSpinner);
+        districts = new ArrayList<>();
+        districtSpinner.setOnItemClickListener(new OnlineBookingCustomerSelectListener(AddOnlineBookingActivity.this));
+        if (isNetworkAvailable()) {
+            ApiClient.getClient().b(ApiService.class).getDistrictList()
+                    .w(new AddOnlineBookingCallback(AddOnlineBookingActivity.this));
+            ApiClient.getClient().b(ApiService.class).getModelList()
+                    .w(new BookingModelResponseCallback(AddOnlineBookingActivity.this));
+        } else {
+            Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+        }
+        Log.i("AddOnlineBookActivity", "buildShowroomSpinner: ");
+        showroomSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteShowroomSpinner);
+        models = new ArrayList<>();
+        showroomSpinner.setOnItemClickListener(new ModelSelectionListener(AddOnlineBookingActivity.this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnected()) {
+            return true;
+        }
+        return false;
+    }
+}

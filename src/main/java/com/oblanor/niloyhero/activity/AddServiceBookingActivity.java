@@ -1,0 +1,335 @@
+package com.oblanor.niloyhero.activity;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.oblanor.niloyhero.R;
+
+import h.w_2;
+
+import app.emi.AreaSuggestAdapter;
+import app.emi.DistrictSuggestAdapter;
+import app.emi.ShowroomSuggestAdapter;
+import api.ApiClient;
+import api.ApiService;
+import display.ScreenUtils;
+import app.listeners.AddServiceBookingClickListener;
+import app.listeners.AddServiceBookingItemClickListener;
+import app.listeners.CustomerListCallback;
+import app.listeners.DatePickerClickListener;
+import app.listeners.ServiceBookingItemClickListener;
+import app.listeners.ServiceBookingListClickListener;
+import listeners.ServiceCenterItemClickListener;
+import app.model.BayScheduleSlot;
+import app.model.BikeItem;
+import app.model.Dealer;
+import app.model.District;
+import app.model.UserProfile;
+import util.DialogHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Screen for booking a service. It receives the date picker's result through onDateSet and fills
+ * the bay schedule grid from bayScheduleList.
+ */
+public class AddServiceBookingActivity extends h.h_2 implements DatePickerDialog.OnDateSetListener {
+    private static final String TAG = "AddServiceBookingAct";
+
+    public ProgressDialog progressDialog;
+
+
+    public UserProfile userModel;
+
+    public AppCompatAutoCompleteTextView bikeSpinner,serviceCenterSpinner,districtSpinner;
+    public AreaSuggestAdapter bikeHelper;
+    public ShowroomSuggestAdapter serviceCenterHelper;
+    public DistrictSuggestAdapter districtHelper;
+    public List<BikeItem> bikeList;
+    public List<Dealer> serviceCenterList;
+    public List<District> districtList;
+    public BikeItem selectedBike;
+    public Dealer selectedServiceCenter;
+    public District selectedDistrict;
+    public RadioGroup radioGroup;
+    public RadioButton radioButton;
+    public TextView titleScheduleText,expectedTimeText;
+    /**
+     * selectedMonth is 1-based because onDateSet stores the picker's month plus one.
+     */
+    public int selectedYear,scheduleCount,scheduleStep,scheduleIndex,selectedDay,selectedMonth;
+    public List<BayScheduleSlot> bayScheduleList=new ArrayList<>();
+    public RecyclerView bayScheduleRecycler;
+    public BayScheduleAdapter bayScheduleAdapter;
+
+    public BayScheduleSlot selectedSlot;
+    // no slot selected yet
+    public int selectedPosition=54875125;
+
+    public DialogHelper helper = new DialogHelper();
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_service_booking);
+
+        // Must run before initWidget, which reads userModel.getUserName() to request the bike
+        // list. getIntent().getExtras() is null when the intent has no extras, so opening this
+        // screen without the "UserModel" extra throws here.
+        getParameters();
+        setupToolbar();
+        initWidget();
+    }
+
+    private void getParameters() {
+        Log.i(TAG, "getParameters: ");
+        userModel = (UserProfile) getIntent().getExtras().getSerializable("UserModel");
+
+    }
+
+    private void setupToolbar() {
+        Log.i(TAG, "setupToolbar: ");
+        ((w_2) x()).e.setTitle(getResources().getString(R.string.menu_add_service_booking));
+        x().d(true);
+
+    }
+
+    private void initWidget() {
+
+        Log.i(TAG, "initWidget: ");
+        TextInputLayout txtBikeModel=findViewById(R.id.txtBikeModel);
+        TextInputLayout txtDistrict=findViewById(R.id.txtDistrict);
+        TextInputLayout txtCenter=findViewById(R.id.txtCenter);
+
+        titleScheduleText=findViewById(R.id.txtTitleSchedule);
+        titleScheduleText.setVisibility(View.GONE);
+        expectedTimeText=findViewById(R.id.txtExpectedTime);
+        ImageView calendarBtn=findViewById(R.id.btnCalender);
+        EditText fullNameEditText=findViewById(R.id.etFullName);
+        EditText mobileEditText=findViewById(R.id.etMobile);
+        RadioButton regularSlot=findViewById(R.id.rbRegular);
+        RadioButton majorSlot=findViewById(R.id.rbMajor);
+        RadioButton minorSlot=findViewById(R.id.rbMinor);
+        radioGroup = findViewById(R.id.radioGroup);
+
+
+        FloatingActionButton fabServiceList = (FloatingActionButton) findViewById(R.id.fabServiceList);
+        fabServiceList.setOnClickListener(new ServiceBookingListClickListener(this));
+
+        MaterialButton addServiceBookingbtn = (MaterialButton) findViewById(R.id.btnAddServiceBooking);
+        addServiceBookingbtn.setOnClickListener(new AddServiceBookingClickListener(this));
+
+
+        // Not cancelable, so back or an outside tap cannot dismiss it while it is shown.
+        progressDialog = new ProgressDialog(this);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setMessage("");
+        progressDialog.setCancelable(false);
+
+
+        expectedTimeText=findViewById(R.id.txtExpectedTime);
+        calendarBtn=findViewById(R.id.btnCalender);
+        calendarBtn.setOnClickListener(new DatePickerClickListener(this));
+
+        // Locale.ENGLISH keeps the digits ASCII on any device locale. This initial text is
+        // zero-padded, while onDateSet writes unpadded numbers, so the field can hold either form.
+        String currentDateNTime = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        Log.d(TAG, "setInitDate: " + currentDateNTime);
+        expectedTimeText.setText(currentDateNTime);
+
+
+        Log.i(TAG, "buildBikeSpinner: ");
+        bikeSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteBikeSpinner);
+        bikeList = new ArrayList<>();
+
+        bikeSpinner.setOnItemClickListener(new ServiceBookingItemClickListener(this));
+        // The customer code sent to the server is the user name; the list arrives asynchronously
+        // through CustomerListCallback.
+        String customerCode=userModel.getUserName();
+        Log.i(TAG, "getAllBikeListCustomerCode: ");
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ea.b_2<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
+        call.w(new CustomerListCallback(this));
+
+        Log.i(TAG, "buildDistrictSpinner: ");
+        districtSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteDistrictSpinner);
+        districtList = new ArrayList<>();
+        districtSpinner.setOnItemClickListener(new AddServiceBookingItemClickListener(this));
+
+
+        Log.i(TAG, "buildShowroomSpinner: ");
+        serviceCenterSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteServiceCenterSpinner);
+        serviceCenterList = new ArrayList<>();
+
+        serviceCenterSpinner.setOnItemClickListener(new ServiceCenterItemClickListener(this));
+
+
+
+
+
+        bayScheduleRecycler=findViewById(R.id.rvBaySchedule);
+        // Replaces the list from the field initializer. The adapter keeps this exact reference, so
+        // slots must be added to this list, not to a new one, to be shown.
+        bayScheduleList=new ArrayList<>();
+        bayScheduleAdapter=new BayScheduleAdapter(getApplicationContext(),bayScheduleList);
+        // Three slots per row.
+        GridLayoutManager mLayoutManager=new GridLayoutManager(getApplicationContext(),3);
+        bayScheduleRecycler.setLayoutManager(mLayoutManager);
+        bayScheduleRecycler.setAdapter(bayScheduleAdapter);
+        //get rid of nesting-scrollings
+        bayScheduleRecycler.setNestedScrollingEnabled(false);
+
+
+
+
+    }
+
+
+
+    /**
+     * The picker's month is 0-based: index 2 is stored as 3, so day 7 in it is shown as year-3-7,
+     * without leading zeros.
+     */
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        selectedYear = year;
+        selectedMonth = month+1;
+        selectedDay = day;
+
+        int mHour, mMinute;
+        final Calendar c = Calendar.getInstance();
+
+        mHour = c.get(Calendar.HOUR_OF_DAY);
+        mMinute = c.get(Calendar.MINUTE);
+        // the selected time is always midnight
+        mHour = 0;
+        mMinute = 0;
+
+
+        String selectedDateTime = selectedYear + "-" + selectedMonth + "-" + selectedDay+" "+mHour+":"+mMinute+":00";
+        Log.d(TAG, "selectedDateTime: " + selectedDateTime);
+
+        // Only the date is shown; the midnight time appears in the log line above and nowhere
+        // else.
+        selectedDateTime = selectedYear + "-" + selectedMonth + "-" + selectedDay;
+
+        expectedTimeText.setText(selectedDateTime);
+    }
+
+    /**
+     * Home closes the screen; with no break, the call still reaches super.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    /**
+     * Adapter over the activity's bayScheduleList. The selected row is read from the outer
+     * selectedPosition, so changing the selection means updating that field and rebinding.
+     */
+    public class BayScheduleAdapter extends RecyclerView.d_2 {
+        public List<BayScheduleSlot> scheduleList;
+
+        public BayScheduleAdapter(Context mcontext, List<BayScheduleSlot> scheduleList) {
+            this.scheduleList = scheduleList;
+        }
+
+        @Override
+        public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+            Log.i(TAG, "onCreateViewHolder: ScreenSize: " + ScreenUtils.getScreenSize(AddServiceBookingActivity.this));
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_bay_schedule, parent, false);
+            return new BayScheduleViewHolder(itemView);
+        }
+
+        @Override
+        public void d(RecyclerView.z_2 viewHolder, @SuppressLint("RecyclerView") int position) {
+            BayScheduleViewHolder holder = (BayScheduleViewHolder) viewHolder;
+            final BayScheduleSlot item = scheduleList.get(position);
+            holder.dateText.setText(item.getDate());
+            holder.timeRangeText.setText(item.getStartTime()+" - "+item.getEndTime());
+
+            // A new listener per bind captures this row's item and position, so a recycled holder
+            // never keeps the old row's slot.
+            holder.scheduleButton.setOnClickListener(new BayScheduleSlotClickListener(this,item,position));
+
+            // Both branches set a color because holders are reused; dropping the else would leave
+            // a highlight on recycled rows.
+            if (selectedPosition == position) {
+                holder.scheduleButton.setBackgroundColor(getResources().getColor(R.color.call));
+            } else {
+                holder.scheduleButton.setBackgroundColor(getResources().getColor(R.color.graylight));
+            }
+
+        }
+
+
+
+
+
+        @Override
+        public int a() {
+            return scheduleList.size();
+        }
+
+        public class BayScheduleViewHolder extends RecyclerView.z_2 {
+            public TextView dateText, timeRangeText;
+            public LinearLayout scheduleButton;
+
+            public BayScheduleViewHolder(View view) {
+                super(view);
+                dateText = (TextView) view.findViewById(R.id.txtDate);
+                timeRangeText = (TextView) view.findViewById(R.id.txtStartEnd);
+                scheduleButton = (LinearLayout) view.findViewById(R.id.btnSchedule);
+
+
+            }
+        }
+    }
+
+    /**
+     * False when there is no active network or it is not connected.
+     */
+    public final boolean isNetworkConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo nInfo = connectivityManager.getActiveNetworkInfo();
+        return nInfo != null && nInfo.isConnected();
+    }
+}

@@ -1,0 +1,78 @@
+package com.oblanor.niloyhero.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.s0_2;
+
+import java.util.List;
+
+import app.model.BayScheduleSlot;
+
+/**
+ * Fills the bay schedule list for a booking; c receives the response and b receives a Throwable.
+ */
+public class AddServiceBookingScheduleCallback implements ea.d_2<List<BayScheduleSlot>>{
+
+    public final AddServiceBookingActivity activity;
+
+    public AddServiceBookingScheduleCallback(AddServiceBookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ea.b_2<List<BayScheduleSlot>> call, Throwable t) {
+        // On failure the title is hidden and the dialog closed, while the list keeps its earlier
+        // rows.
+        activity.progressDialog.dismiss();
+        activity.titleScheduleText.setVisibility(View.GONE);
+        Log.i("AddServiceBookingAct","onFailure: Server Error");
+    }
+
+    @Override
+    public void c(ea.b_2<List<BayScheduleSlot>> call, ea.n_2<List<BayScheduleSlot>> response) {
+        if(response.a())
+        {
+            try
+            {
+                // A null body throws here and is handled by the catch below.
+                if(response.b.size() > 0)
+                {
+                    // Only a non-empty result replaces the rows; an empty one leaves the previous
+                    // rows in place.
+                    activity.bayScheduleList.clear();
+                    activity.bayScheduleList.addAll(response.b);
+
+                    // Set on every new list so an index from the previous list is not carried
+                    // over.
+                    activity.selectedPosition = 54875125;
+                    activity.bayScheduleAdapter.notifyDataSetChanged();
+
+                    activity.titleScheduleText.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    activity.titleScheduleText.setVisibility(View.GONE);
+                    Toast.makeText(activity,"No Schedule Found.", Toast.LENGTH_LONG).show();
+                }
+            }
+            catch (Exception ex)
+            {
+                activity.progressDialog.dismiss();
+                activity.titleScheduleText.setVisibility(View.GONE);
+                s0_2.s(ex, new StringBuilder().append("onResponse: Exception: "), "AddServiceBookingAct");
+            }
+
+        }
+        else
+        {
+            activity.titleScheduleText.setVisibility(View.GONE);
+            Toast.makeText(activity,"Bay schedule error.", Toast.LENGTH_LONG).show();
+        }
+
+        // Reached after every branch, including the catch, so the dialog closes whatever the
+        // outcome.
+        activity.progressDialog.dismiss();
+    }
+}

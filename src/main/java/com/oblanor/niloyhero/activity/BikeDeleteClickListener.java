@@ -1,0 +1,28 @@
+package com.oblanor.niloyhero.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.model.BikeItem;
+
+/**
+ * Shows a long toast with the bike number; the list and the item stay unchanged.
+ */
+public class BikeDeleteClickListener implements View.OnClickListener{
+
+    public final BikeListCustomerCodeActivity.BikeListAdapter owner;
+    public final BikeItem bike;
+
+    /**
+     * The parameter named holder is the bike item for this row.
+     */
+    public BikeDeleteClickListener(BikeListCustomerCodeActivity.BikeListAdapter owner, BikeItem holder) {
+        this.owner = owner;
+        this.bike = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Toast.makeText(owner.context, "Delete-"+bike.getBikeNumber(), Toast.LENGTH_LONG).show();
+    }
+}

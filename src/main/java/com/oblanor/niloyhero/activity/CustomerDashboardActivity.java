@@ -1,0 +1,696 @@
+package com.oblanor.niloyhero.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.r0_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.denzcoskun.imageslider.ImageSlider;
+import com.google.android.material.button.MaterialButton;
+import com.oblanor.niloyhero.R;
+import com.oblanor.niloyhero.app.api.ApiClient;
+import com.oblanor.niloyhero.app.api.ApiService;
+import app.listeners.CustomerDashboardBikeListClickListener;
+import app.listeners.CustomerDashboardCallClickListener;
+import app.listeners.CustomerDashboardCallback;
+import app.listeners.CustomerDashboardFirstItemClickListener;
+import app.listeners.CustomerDashboardLogoutClickListener;
+import app.listeners.CustomerMenuResponseCallback;
+import app.listeners.CustomerTtsInitListener;
+import app.listeners.DashboardInitTask;
+import app.listeners.GuestModeClickListener;
+import app.listeners.NextItemClickListener;
+import app.listeners.NotificationClickListener;
+import app.listeners.ProfileOpenListener;
+import app.listeners.XtremBikeClickListener;
+import app.model.CodeLabel;
+import app.model.DeviceSession;
+import app.model.Notice;
+import app.model.UserProfile;
+import com.oblanor.niloyhero.app.utils.SessionManager;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Customer home screen. It sets up the toolbar, a four-item bottom bar, a menu grid filled from
+ * the server and a banner slider, and it sends the stored notification token once at start. It
+ * must be started with an extras bundle, because onCreate calls getExtras() without a null check.
+ */
+public class CustomerDashboardActivity extends h.h_2 implements View.OnClickListener
+{
+    public static final int DEFAULT_STATE = 0;
+    public MenuAdapter menuAdapter;
+    public MaterialButton heroXtreamButton;
+    public TextView homeText, bikeInfoText, hotLineText, logoutText;
+    public LinearLayout navItem1, navItem2, navItem3, navItem4;
+    public ArrayList<TextView> navTexts = new ArrayList<>();
+    public ArrayList<LinearLayout> navLayouts = new ArrayList<>();
+    public TextToSpeech textToSpeech;
+    public Toolbar toolbar;
+    public UserProfile userModel;
+    public ProgressDialog progressDialog;
+    public SessionManager helper;
+    public boolean backPressedOnce = false;
+    public RecyclerView recyclerView;
+    public List<CodeLabel> menuItems;
+    public List<CardView> menuCards = new ArrayList<>();
+    public int selectedIndex = -100;
+    public ImageSlider imageSlider;
+    public ArrayList<String> menuTitles = new ArrayList<>();
+    public ArrayList<String> menuTypes = new ArrayList<>();
+
+    /**
+     * Opens the class of the given activity instance and passes the whole profile under
+     * "UserModel", the same key onCreate reads. userModel may be null here; the extra is then
+     * null.
+     */
+    public static void openWithUserModel(CustomerDashboardActivity customerDashboardActivity, Activity activity)
+    {
+        Intent intent = new Intent(customerDashboardActivity.getApplicationContext(), activity.getClass());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("UserModel", customerDashboardActivity.userModel);
+        intent.putExtras(bundle);
+        customerDashboardActivity.imageSlider.b();
+        customerDashboardActivity.startActivity(intent);
+    }
+
+
+    /**
+     * Passes the profile as three strings instead of one object. The ID is turned into text, so
+     * the receiver must parse it. This needs a non-null userModel.
+     */
+    public static void openWithUserDetails(CustomerDashboardActivity customerDashboardActivity, Activity activity)
+    {
+        Intent intent = new Intent(customerDashboardActivity.getApplicationContext(), activity.getClass());
+        Bundle bundle = new Bundle();
+
+        bundle.putString("ID", String.valueOf(customerDashboardActivity.userModel.getId()));
+        bundle.putString("Name", customerDashboardActivity.userModel.getName());
+        bundle.putString("Mobile", customerDashboardActivity.userModel.getMobileNumber());
+
+        intent.putExtras(bundle);
+        customerDashboardActivity.imageSlider.b();
+        customerDashboardActivity.startActivity(intent);
+    }
+
+
+    /**
+     * Keeps only notices whose user type equals "Customer", ignoring case. Within one call, title,
+     * description and title with image URL are added to the three lists in the same order.
+     */
+    public static void populateMenu(CustomerDashboardActivity customerDashboardActivity, List<Notice> list)
+    {
+        Log.i("CustomerDashboardAct", "fetchDashboardMenu: 1");
+
+        // This is the same list object the adapter holds, because the adapter stores the reference
+        // and not a copy. Clearing and refilling it here changes what the grid shows.
+        customerDashboardActivity
+                .menuItems
+                .clear();
+        for (int i = 0; i < list.size(); i++)
+        {
+            if (list.get(i).getUserType().equalsIgnoreCase("Customer"))
+            {
+                customerDashboardActivity
+                        .menuTitles
+                        .add(list
+                                .get(i)
+                                .getTitle());
+
+                customerDashboardActivity
+                        .menuTypes
+                        .add(list
+                                .get(i)
+                                .getDescription());
+
+                customerDashboardActivity
+                        .menuItems
+                        .add(new CodeLabel(list
+                                .get(i)
+                                .getTitle(), list
+                                .get(i)
+                                .getImageUrl()));
+            }
+        }
+        customerDashboardActivity
+                .menuAdapter
+                .a
+                .b();
+
+        customerDashboardActivity
+                .getSharedPreferences(customerDashboardActivity
+                                .getString(R.string.my_preference_showcase),
+                        MODE_PRIVATE);
+
+        SharedPreferences sharedPreferences1 = customerDashboardActivity
+                .getSharedPreferences(customerDashboardActivity
+                                .getString(R.string.my_preference_menu_sync),
+                        MODE_PRIVATE);
+
+        // The task is scheduled only when the showcase key is missing from the menu-sync
+        // preferences. The default is the text "null", so a stored literal "null" counts as
+        // missing too.
+        if ((sharedPreferences1
+                .getString(customerDashboardActivity
+                                .getString(R.string.my_preference_showcase),
+                        "null"))
+                .equals("null"))
+        {
+            // The 1000 ms delay gives the grid a moment to lay out the refreshed items before the
+            // task runs.
+            new Handler().postDelayed(new DashboardInitTask(customerDashboardActivity), 1000);
+        }
+    }
+
+
+    /**
+     * Shows a tooltip on the given view and reads its content aloud. textToSpeech is created in
+     * onResume, so this must run after that.
+     */
+    public static void showTooltipAndSpeak(CustomerDashboardActivity customerDashboardActivity, String tooltipTitle, String tooltipContent, View view)
+    {
+        NextItemClickListener nextItemClickListener = new NextItemClickListener(customerDashboardActivity);
+        ha.f_2 tooltipView = new ha.f_2(customerDashboardActivity, view, null);
+        tooltipView.C = 1;
+        tooltipView.D = 2;
+        tooltipView.E = 1;
+        float scale = customerDashboardActivity
+                .getResources()
+                .getDisplayMetrics().density;
+        tooltipView.setTitle(tooltipTitle);
+
+        // tooltipContent may be null, and then only the title is shown.
+        if (tooltipContent != null)
+        {
+            tooltipView.setContentText(tooltipContent);
+        }
+
+        tooltipView.setTitleTextSize(14);
+        tooltipView.setContentTextSize(12);
+        tooltipView.B = nextItemClickListener;
+        tooltipView.d();
+        customerDashboardActivity
+                .textToSpeech
+                .setLanguage(Locale.UK);
+        customerDashboardActivity
+                .textToSpeech
+                .setSpeechRate(1.0f);
+        customerDashboardActivity
+                .textToSpeech
+                .setPitch(1.0f);
+        // QUEUE_FLUSH drops any speech still pending, so a new tooltip cuts off the previous one.
+        customerDashboardActivity
+                .textToSpeech
+                .speak(tooltipContent, TextToSpeech.QUEUE_FLUSH, null, null);
+    }
+
+
+    @Override
+    public void onBackPressed()
+    {
+        // A second back press within 2000 ms of the first takes the exit path. Otherwise the toast
+        // warns first and the flag is cleared after the delay.
+        if (backPressedOnce)
+        {
+            i.b();
+            return;
+        }
+        backPressedOnce = true;
+        Toast.makeText(this, "Again back will exit app", Toast.LENGTH_SHORT)
+                .show();
+        new Handler().postDelayed(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                backPressedOnce = false;
+            }
+        }, 2000);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customer_dashboard);
+
+        Log.i("CustomerDashboardAct", "setupToolbar: ");
+        h.a_2 supportActionBar = x();
+        supportActionBar.c();
+        toolbar = findViewById(R.id.toolbarMain);
+        CircleImageView profileImage = toolbar
+                .findViewById(R.id.profile_image_toolbar);
+        profileImage
+                .setOnClickListener(new ProfileOpenListener(this));
+        ImageButton btnNotification = findViewById(R.id.btnNotification);
+        btnNotification
+                .setOnClickListener(new NotificationClickListener(this));
+        TextView title = toolbar
+                .findViewById(R.id.txtTitle);
+        title
+                .setText(getResources().getString(R.string.menu_customer_dashboard));
+
+        Log.i("CustomerDashboardAct", "getParameters: ");
+        // This fails if the activity was started without extras. The profile itself may still be
+        // null, and the token upload below checks for that.
+        this.userModel = (UserProfile) getIntent()
+                .getExtras()
+                .getSerializable("UserModel");
+
+        Log.i("CustomerDashboardAct", "initWidget: ");
+        this.homeText = findViewById(R.id.txtHome);
+        this.bikeInfoText = findViewById(R.id.txtBikeInfo);
+        this.hotLineText = findViewById(R.id.txtHotLine);
+        this.logoutText = findViewById(R.id.txtLogout);
+
+        // This order must match navLayouts: updateNavSelection reads both lists at the same index.
+        this.navTexts.add(homeText);
+        this.navTexts.add(bikeInfoText);
+        this.navTexts.add(hotLineText);
+        this.navTexts.add(logoutText);
+        ImageView btnInfo = findViewById(R.id.btnInfo);
+        btnInfo
+                .setOnClickListener(new CustomerDashboardFirstItemClickListener(this));
+        MaterialButton addBike = findViewById(R.id.btnAddBike);
+        addBike
+                .setOnClickListener(new CustomerDashboardBikeListClickListener(this));
+        MaterialButton hotLineButton = findViewById(R.id.btnHotLine);
+        hotLineButton
+                .setOnClickListener(new CustomerDashboardCallClickListener(this));
+        MaterialButton logoutButton = findViewById(R.id.btnLogout);
+        logoutButton
+                .setOnClickListener(new CustomerDashboardLogoutClickListener(this));
+        this.heroXtreamButton = findViewById(R.id.btnHeroXtream);
+        // The button fades from 0.3 to 1.0 over 500 ms and then back, with no end. That gives one
+        // full pulse every 1000 ms, starting after a 200 ms offset.
+        Animation beat = new AlphaAnimation(0.3f, 1.0f);
+        beat.setDuration(500);
+        beat.setStartOffset(200);
+        beat.setRepeatMode(Animation.REVERSE);
+        beat.setRepeatCount(Animation.INFINITE);
+        heroXtreamButton.
+                startAnimation(beat);
+        heroXtreamButton.setOnClickListener(new XtremBikeClickListener(this));
+
+        MaterialButton guestButton = findViewById(R.id.btnSwitchAsGuest);
+        guestButton
+                .setOnClickListener(new GuestModeClickListener(this));
+
+        Log.i("CustomerDashboardAct", "buildBootmNavigationBar: ");
+
+        this.navItem1 = (LinearLayout) findViewById(R.id.btn1);
+        this.navItem2 = (LinearLayout) findViewById(R.id.btn2);
+        this.navItem3 = (LinearLayout) findViewById(R.id.btn3);
+        this.navItem4 = (LinearLayout) findViewById(R.id.btn4);
+
+        this.navItem1.setOnClickListener(this);
+        this.navItem2.setOnClickListener(this);
+        this.navItem3.setOnClickListener(this);
+        this.navItem4.setOnClickListener(this);
+
+        navLayouts.add(navItem1);
+        navLayouts.add(navItem2);
+        navLayouts.add(navItem3);
+        navLayouts.add(navItem4);
+
+        updateNavSelection();
+
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+
+        menuItems = new ArrayList<>();
+        // The adapter starts empty. populateMenu fills this same list once the menu request
+        // answers.
+        menuAdapter = new MenuAdapter(getApplicationContext(), menuItems);
+
+        int MENU_COLUMN_COUNT;
+        MENU_COLUMN_COUNT = 3;
+
+
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), MENU_COLUMN_COUNT);
+        recyclerView.setLayoutManager(layoutManager);
+        SpacingDecoration itemDecoration = new SpacingDecoration(2, androidx.appcompat.widget.s0_2.i(getResources(), 1, 1), true);
+        recyclerView.g(itemDecoration);
+        r0_2.m(this.recyclerView);
+        this.recyclerView.setAdapter(menuAdapter);
+        this.recyclerView.setNestedScrollingEnabled(false);
+
+
+        Log.i("CustomerDashboardAct", "getMenus: ");
+        // The request runs asynchronously, so the grid stays empty until
+        // CustomerMenuResponseCallback handles the reply.
+        ApiClient
+                .getClient()
+                .b(ApiService.class)
+                .getMenus()
+                .w(new CustomerMenuResponseCallback(this));
+
+
+        Log.i("CustomerDashboardAct", "initWidget: ");
+        imageSlider = (ImageSlider) findViewById(R.id.image_slider_banner);
+        ArrayList<r2.a_2> imageList = new ArrayList<>();
+        imageList.add(new r2.a_2("http://www.showroom.example/SiteTheme/asset/img/Hunk150R.jpg", 3));
+        imageList.add(new r2.a_2("http://www.showroom.example/SiteTheme/asset/img/thriller.png", 3));
+        imageList.add(new r2.a_2("http://www.showroom.example/SiteTheme/asset/img/hunk.png", 3));
+        imageList.add(new r2.a_2("http://www.showroom.example/SiteTheme/asset/img/glamour.png", 3));
+        imageSlider.setImageList(imageList);
+        // onResume passes the same 1000 again; change both together.
+        int SLIDER_PERIOD = 1000;
+        imageSlider.a(SLIDER_PERIOD);
+        imageSlider.setItemChangeListener(new a3.j_2(this));
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.requestWindowFeature(1);
+        progressDialog.setMessage("Loading...");
+        // Not cancellable, so the back key cannot dismiss it; only code can close it.
+        progressDialog.setCancelable(false);
+
+        ConnectivityManager manager =
+                (ConnectivityManager)
+                        getSystemService(
+                                Context.CONNECTIVITY_SERVICE);
+
+        // This returns null when no network is active, and that case counts as offline.
+        NetworkInfo activeNetwork =
+                manager.getActiveNetworkInfo();
+
+        boolean isConnected =
+                activeNetwork != null &&
+                        activeNetwork
+                                .isConnected();
+
+        if (isConnected)
+        {
+            // The token is sent only when online and a profile was passed in. The dialog is shown
+            // before the request starts.
+            if (this.userModel != null)
+            {
+                int userId = this.userModel
+                        .getId();
+                Log.i("CustomerDashboardAct", "saveNotificationTokenData: ");
+                progressDialog.show();
+                SharedPreferences sharedPreferences =
+                        getSharedPreferences(
+                                "NiloyHeroNotification",
+                                MODE_PRIVATE);
+                SharedPreferences.Editor editor =
+                        sharedPreferences
+                                .edit();
+                HashMap<String, String> map =
+                        new HashMap<>();
+                // Each value defaults to null when it was never stored, so the session fields
+                // below can be null.
+                map.put(
+                        "LoginID",
+                        sharedPreferences
+                                .getString(
+                                        "LoginID",
+                                        null));
+                map.put(
+                        "Token",
+                        sharedPreferences
+                                .getString(
+                                        "Token",
+                                        null));
+                map.put(
+                        "DeviceID",
+                        sharedPreferences
+                                .getString(
+                                        "DeviceID",
+                                        null));
+                map.put(
+                        "DeviceName",
+                        sharedPreferences
+                                .getString(
+                                        "DeviceName",
+                                        null));
+
+                String token = map.get("Token");
+                String deviceID = map.get("DeviceID");
+                String deviceName = map.get("DeviceName");
+                DeviceSession session = new DeviceSession();
+                session
+                        .setToken(token);
+
+                session
+                        .setDeviceId(deviceID);
+                session
+                        .setDeviceName(deviceName);
+                // Locale.ENGLISH keeps the digits ASCII on any device locale. The date uses the
+                // device's default time zone, as a four-digit year, then a two-digit month and
+                // day.
+                String entryDate = new SimpleDateFormat(
+                        "yyyy-MM-dd",
+                        Locale.ENGLISH)
+                        .format(new Date());
+                session
+                        .setEntryDate(entryDate);
+                session
+                        .setUserId(userId);
+                ApiClient
+                        .getClient()
+                        .b(ApiService.class)
+                        .saveNotificationToken(session)
+                        .w(new CustomerDashboardCallback(this));
+            }
+        }
+        else
+        {
+            Toast
+                    .makeText(this, "No internet found.", Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        updateNavSelection();
+        imageSlider.a(1000);
+        // A new engine is made on every resume because onPause shuts the previous one down, and a
+        // shut-down instance cannot speak again.
+        textToSpeech = new TextToSpeech(this, new CustomerTtsInitListener(this));
+    }
+
+    /**
+     * The loop runs only when there is more than one layout. It reads navTexts at the same index,
+     * so navTexts must be at least as long as navLayouts.
+     */
+    public final void updateNavSelection()
+    {
+        if (navLayouts.size() > 1)
+        {
+            for (int i = 0; i < navLayouts.size(); i++)
+            {
+                TextView textView = navTexts.get(i);
+                LinearLayout linearLayout = navLayouts.get(i);
+            }
+        }
+    }
+
+    /**
+     * ACTION_DIAL only opens the dialer with the number filled in; the user still places the call,
+     * so no call permission is involved.
+     */
+    public final void dialPhone(String directoryName)
+    {
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.parse("tel:" + directoryName));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.btn1:
+                updateNavSelection();
+                break;
+            case R.id.btn2:
+                updateNavSelection();
+                Intent mBikeInfoActivity = new Intent(this, BikeInfoActivity.class);
+                imageSlider.b();
+                startActivity(mBikeInfoActivity);
+                break;
+            case R.id.btn3:
+                updateNavSelection();
+                dialPhone("09600000000");
+                break;
+            case R.id.btn4:
+                Intent intent = new Intent(this, TestActivity.class);
+                imageSlider.b();
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // textToSpeech is first created in onResume, so it can be null here.
+        if (textToSpeech != null)
+        {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        imageSlider.b();
+
+        if (textToSpeech != null)
+        {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+        imageSlider.b();
+    }
+
+    public class SpacingDecoration extends RecyclerView.k_2 {
+        public int spacing;
+
+        public SpacingDecoration(int spanCount, int spacingDp, boolean includeEdge)
+        {
+            this.spacing = spacingDp;
+        }
+
+        @Override
+        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
+
+            int position = parent.J(view);
+
+            int column = position % 2;
+
+            outRect.left = spacing - column * spacing / 2;
+            outRect.right = (column + 1) * spacing / 2;
+
+            // only the first row gets top spacing
+            if (position < 2) {
+                outRect.top = spacing;
+            }
+
+            outRect.bottom = spacing;
+        }
+    }
+
+    public class MenuAdapter extends RecyclerView.d_2
+    {
+        public List<CodeLabel> items;
+
+        public class MenuViewHolder extends RecyclerView.z_2
+        {
+            public TextView titleView;
+            public ImageView thumbnailView;
+            public CardView cardView;
+
+            public MenuViewHolder(View view)
+            {
+                super(view);
+
+                titleView = view.findViewById(R.id.title);
+                thumbnailView = view.findViewById(R.id.thumbnail);
+                cardView = view.findViewById(R.id.cv_menu);
+            }
+        }
+
+
+        /**
+         * Stores the caller's list itself, so later changes made through menuItems show up in a().
+         */
+        public MenuAdapter(Context context, List<CodeLabel> items)
+        {
+            this.items = items;
+        }
+
+        @Override
+        public RecyclerView.z_2 e(ViewGroup parent, int viewType)
+        {
+            Log.i("CustomerDashboardAct", "onCreateViewHolder: ScreenSize: " + w2.d_2.e(CustomerDashboardActivity.this));
+            // attachToRoot is false because the RecyclerView attaches the row itself.
+            View view = LayoutInflater
+                    .from(parent.getContext())
+                    .inflate(R.layout.layout_menu_item_new, parent, false);
+            return new MenuViewHolder(view);
+        }
+
+        @Override
+        public void d(RecyclerView.z_2 holder, int position)
+        {
+            // menu.code is shown as the title, and menu.label is loaded as the image address.
+            MenuViewHolder menuHolder = (MenuViewHolder) holder;
+            CodeLabel menu = items.get(position);
+            menuHolder.titleView
+                    .setText(menu.code);
+
+            h2.g options = new h2.g()
+                    .j(R.drawable.ic_menu_bike)
+                    .o(true);
+
+            h2.g requestOptions;
+            requestOptions = h2.g
+                    .s(s1.k_2.a);
+
+            com.bumptech.glide.b_2.e(CustomerDashboardActivity.this).m(menu.label)
+                    .B(new DashboardImageLoadListener(this))
+                    .b(requestOptions)
+                    .A(menuHolder.thumbnailView);
+            // A card is added on every bind, so a recycled card can appear in this list more than
+            // once.
+            menuCards
+                    .add(menuHolder.cardView);
+            menuHolder.cardView.setOnClickListener(new DashboardMenuClickListener(this, menu));
+        }
+
+        @Override
+        public int a()
+        {
+            return items.size();
+        }
+
+    }
+}

@@ -1,0 +1,310 @@
+package com.oblanor.niloyhero.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.s0_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.oblanor.niloyhero.R;
+
+import h.w_2;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.listeners.InterestAreaClickListener;
+import app.listeners.InterestedAreaSaveClickListener;
+import app.listeners.TextToSpeechInitListener;
+import app.model.Slide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
+    public Animation bottomAnimation;
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public String userId = "";
+    public String fullName = "";
+    public String mobile = "";
+    public String userName = "";
+
+    public TextToSpeech tts;
+
+    public TextInputLayout nameInput;
+    public LinearLayout nameLayout;
+
+    public ProgressDialog progressDialog;
+    public RelativeLayout interestAreaLayout;
+    public RecyclerView recyclerView;
+    public AreaAdapter adapter;
+    public List<Slide> models = new ArrayList<>();
+
+    public static void openGuestDashboard(InterestedAreaActivity interestedAreaActivity) {
+        Intent intent = new Intent(interestedAreaActivity, GuestDashboardActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("ID", interestedAreaActivity.userId);
+        bundle.putString("Name", interestedAreaActivity.fullName);
+        bundle.putString("Mobile", interestedAreaActivity.mobile);
+        bundle.putString("UserName", interestedAreaActivity.userName);
+        intent.putExtras(bundle);
+        interestedAreaActivity.finish();
+        interestedAreaActivity.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_interested_area);
+
+        // setup toolbar
+        setupToolbar();
+
+        // get parameters
+        getParameters();
+
+        // init widgets
+        initWidget();
+
+        // build interest area
+        buildInterestArea();
+    }
+
+    private void setupToolbar() {
+        Log.i("InterestedAreaActivity", "setupToolbar: ");
+        h.a_2 actionBar = x();
+        String title = getResources().getString(R.string.menu_interest_area);
+        ((w_2) actionBar).e.setTitle(title);
+        x().d(true);
+    }
+
+    private void getParameters() {
+        Log.i("InterestedAreaActivity", "getParam: ");
+        Bundle bundle = getIntent().getExtras();
+        userId = bundle.getString("ID");
+        fullName = bundle.getString("Name");
+        mobile = bundle.getString("Mobile");
+        userName = bundle.getString("UserName");
+    }
+
+    private void initWidget() {
+        Log.i("InterestedAreaActivity", "initWidget: ");
+        tts = new TextToSpeech(this, new TextToSpeechInitListener(InterestedAreaActivity.this, "Hi dear, I am Ridewell assistant, What should i call you?"));
+        nameInput = findViewById(R.id.etName);
+        nameLayout = findViewById(R.id.linName);
+        nameLayout.setVisibility(View.VISIBLE);
+        interestAreaLayout = findViewById(R.id.relInterestArea);
+        interestAreaLayout.setVisibility(View.GONE);
+        AppCompatButton btnNext = findViewById(R.id.btnNext);
+        btnNext.setOnClickListener(new InterestAreaClickListener(InterestedAreaActivity.this));
+        AppCompatButton btnSave = findViewById(R.id.btnSave);
+        btnSave.setOnClickListener(new InterestedAreaSaveClickListener(InterestedAreaActivity.this));
+
+        // slide-in animation for the bike image
+        bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_animation);
+
+        ImageView bikeImage = findViewById(R.id.imgBike);
+        bikeImage = findViewById(R.id.imgBike);
+        bikeImage.setAnimation(bottomAnimation);
+
+        progressDialog = new ProgressDialog(InterestedAreaActivity.this);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setMessage("Searching Models");
+        progressDialog.setCancelable(false);
+    }
+
+    private void buildInterestArea() {
+        Log.i("InterestedAreaActivity", "buildInterestArea: ");
+        recyclerView = findViewById(R.id.recycler_view);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.purple_700));
+        swipeRefreshLayout.setOnRefreshListener(InterestedAreaActivity.this);
+
+        // set the adapter
+        adapter = new AreaAdapter(getApplicationContext(), models);
+
+        // set the layout manager
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        recyclerView.setLayoutManager(mLayoutManager);
+
+        // set layout spacing
+        int spanCount = 1;
+        int spacing = 1;
+        boolean includeEdge = true;
+        recyclerView.g(new AreaGridSpacingDecoration(spanCount, s0_2.i(getResources(), spacing, 0), includeEdge));
+
+        r0_2.m(recyclerView);
+
+        // set the adapter
+        recyclerView.setAdapter(adapter);
+
+        // to disable nested scrolling
+        recyclerView.setNestedScrollingEnabled(false);
+
+        if (isNetworkAvailable()) {
+            // load data
+            loadModels();
+        }
+    }
+
+    public final void loadModels() {
+        ApiClient.getClient().b(ApiService.class).getModels()
+                .w(new ea.d_2<List<Slide>>() {
+                    @Override
+                    public void c(ea.b_2<List<Slide>> call, ea.n_2<List<Slide>> mModelsResponse) {
+                        if (mModelsResponse.a()) {
+                            try {
+                                Log.i("InterestedAreaActivity", "onResponse: " + mModelsResponse.b);
+                                List<Slide> modelsTemp = mModelsResponse.b;
+                                models.clear();
+                                if (modelsTemp != null && modelsTemp.size() > 0) {
+                                    models.addAll(modelsTemp);
+                                }
+                                adapter.a.b();
+                            } catch (Exception mException) {
+                                progressDialog.dismiss();
+                                s0_2.s(mException, new StringBuilder().append("onResponse: Exception: "), "InterestedAreaActivity");
+                            }
+                            progressDialog.dismiss();
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(InterestedAreaActivity.this, "Model load failed: Service Error.", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void b(ea.b_2<List<Slide>> call, Throwable t) {
+                        progressDialog.dismiss();
+                        Log.i("InterestedAreaActivity", "onFailure: Server Error");
+                    }
+                });
+    }
+
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+
+        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+
+        return isConnected;
+    }
+
+    @Override
+    public void m() {
+        if (isNetworkAvailable()) {
+            swipeRefreshLayout.setRefreshing(false);
+            // show progress dialog
+            progressDialog.show();
+            // load models
+            loadModels();
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    public class AreaGridSpacingDecoration extends RecyclerView.k_2 {
+        public int spacing;
+
+        public AreaGridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
+            int position = parent.J(view); // item position
+            int column = position % 1;
+
+            outRect.left = spacing - column * spacing / 1;
+            outRect.right = (column + 1) * spacing / 1;
+
+            if (position < 1) {
+                outRect.top = spacing;
+            }
+            outRect.bottom = spacing; // item bottom
+        }
+    }
+
+    public class AreaAdapter extends RecyclerView.d_2<AreaAdapter.AreaViewHolder> {
+        public List<Slide> items;
+
+        public class AreaViewHolder extends RecyclerView.z_2 {
+            public LinearLayout container;
+            public TextView titleText;
+            public CardView card;
+            public ImageView icon;
+
+            public AreaViewHolder(View view) {
+                super(view);
+                container = view.findViewById(R.id.lin_interest_area);
+                titleText = view.findViewById(R.id.txt_interest_area);
+                card = view.findViewById(R.id.cv_interest_area);
+                icon = view.findViewById(R.id.imgIcon);
+            }
+        }
+
+        public AreaAdapter(Context context, List<Slide> items) {
+            this.items = items;
+        }
+
+        @Override
+        public AreaAdapter.AreaViewHolder e(ViewGroup parent, int viewType) {
+            View itemView = r0_2.e(parent, R.layout.layout_interested_area_item, parent, false);
+
+            return new AreaAdapter.AreaViewHolder(itemView);
+        }
+
+        @Override
+        public void d(AreaViewHolder holder, int position) {
+            Slide item = items.get(position);
+
+            holder.titleText.setText(item.getName());
+
+            // animate each card as it is bound
+            Animation animation = AnimationUtils.loadAnimation(holder.a.getContext(), R.anim.slide_down_animation);
+            holder.card.startAnimation(animation);
+
+            holder.container.setOnClickListener(new InterestAreaToggleListener(AreaAdapter.this, item, holder));
+
+            h2.g loadingOptions = new h2.g().j(R.drawable.ic_loading).o(true);
+            h2.g cacheOptions = h2.g.s(s1.k_2.a);
+            com.bumptech.glide.b_2.e(InterestedAreaActivity.this).m(item.getImageUrl()).B(new InterestAreaImageLoadListener(AreaAdapter.this)).b(cacheOptions).A(holder.icon);
+        }
+
+        @Override
+        public int a() {
+            return items.size();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem mMenuItem) {
+        if (mMenuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(mMenuItem);
+    }
+}

@@ -1,0 +1,249 @@
+package com.oblanor.niloyhero.activity;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.s0_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.oblanor.niloyhero.R;
+
+import h.w_2;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.listeners.IssueListAddClickListener;
+import app.listeners.IssueListRefreshTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.IssueItem;
+import app.model.UserProfile;
+
+public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
+    public UserProfile userModel;
+    public List<IssueItem> issues;
+
+    public RecyclerView issuesList;
+    public IssueListAdapter adapter;
+    public TextView noDataText;
+    public SwipeRefreshLayout swipeRefresh;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_issue_list);
+
+        // setup toolbar
+        setupToolbar();
+
+        getParameters();
+
+        initWidget();
+    }
+
+    private void setupToolbar() {
+        Log.i("IssueListActivity", "setupToolbar: ");
+        h.a_2 actionBar = x();
+        String title = getResources().getString(R.string.menu_issues);
+        ((w_2) actionBar).e.setTitle(title);
+        x().d(true);
+    }
+
+    private void getParameters() {
+        Log.i("IssueListActivity", "getParameters: ");
+        Bundle bundle = getIntent().getExtras();
+        userModel = (UserProfile) bundle.getSerializable("UserModel");
+    }
+
+    private void initWidget() {
+        Log.i("IssueListActivity", "initWidget: ");
+        noDataText = findViewById(R.id.txtNoDataFound);
+        noDataText.setVisibility(View.GONE);
+
+        FloatingActionButton addIssues = findViewById(R.id.fabAddIssues);
+        addIssues.setOnClickListener(new IssueListAddClickListener(IssueListActivity.this));
+
+        issuesList = (RecyclerView) findViewById(R.id.rvIssues);
+
+        // instantiate issue list
+        issues = new ArrayList<>();
+
+        swipeRefresh = findViewById(R.id.swipeIssues);
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.app_theme_light));
+        swipeRefresh.setOnRefreshListener(IssueListActivity.this);
+
+        // set the adapter
+        adapter = new IssueListAdapter(getApplicationContext(), issues);
+
+        // set the layout manager
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        issuesList.setLayoutManager(mLayoutManager);
+        issuesList.setLayoutManager(mLayoutManager);
+
+        // set layout spacing
+        int spanCount = 1;
+        int spacing = 1;
+        boolean includeEdge = true;
+        issuesList.g(new IssueGridSpacingDecoration(spanCount, s0_2.i(getResources(), spacing, 1), includeEdge));
+
+        r0_2.m(issuesList);
+
+        // set the adapter
+        issuesList.setAdapter(adapter);
+
+        swipeRefresh.post(new IssueListRefreshTask(IssueListActivity.this));
+    }
+
+    public class IssueGridSpacingDecoration extends RecyclerView.k_2 {
+        public int spacing;
+
+        public IssueGridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
+            int position = parent.J(view); // item position
+            int column = position % 1;
+
+            outRect.left = spacing - column * spacing / 1;
+            outRect.right = (column + 1) * spacing / 1;
+
+            if (position < 1) {
+                outRect.top = spacing;
+            }
+            outRect.bottom = spacing; // item bottom
+        }
+    }
+
+    public class IssueListAdapter extends RecyclerView.d_2<IssueListAdapter.IssueViewHolder> {
+        public Context context;
+        public List<IssueItem> issues;
+
+        public class IssueViewHolder extends RecyclerView.z_2 {
+            public CardView card;
+            public TextView commentsText, dateText, typeText, statusText;
+
+            public IssueViewHolder(View view) {
+                super(view);
+
+                card = view.findViewById(R.id.btnIssueRow);
+                commentsText = view.findViewById(R.id.txtIssueComments);
+                dateText = view.findViewById(R.id.txtIssueDate);
+                typeText = view.findViewById(R.id.txtIssueType);
+                statusText = view.findViewById(R.id.txtStatus);
+            }
+        }
+
+        public IssueListAdapter(Context applicationContext, List<IssueItem> issues) {
+            this.context = applicationContext;
+            this.issues = issues;
+        }
+
+        @Override
+        public IssueViewHolder e(ViewGroup parent, int viewType) {
+            View itemView = r0_2.e(parent,R.layout.layout_issue_row, parent, false);
+
+            return new IssueViewHolder(itemView);
+        }
+
+        @Override
+        public void d(IssueViewHolder holder, int position) {
+            IssueItem item = issues.get(position);
+            String serial = String.valueOf(position + 1);
+            holder.commentsText.setText(item.getComments());
+            holder.dateText.setText(item.getIssueDate());
+            holder.typeText.setText(item.getIssueType());
+            holder.statusText.setText(item.getStatus());
+
+            holder.card.setOnClickListener(new IssueClickListener(IssueListAdapter.this, item));
+        }
+
+        @Override
+        public int a() {
+            return issues.size();
+        }
+    }
+
+    public final void loadIssues(String userName) {
+        Log.i("IssueListActivity", "getCmsComplainIssueByCustCode: ");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+
+        // check connectivity
+        if (!isConnected) {
+            Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        ApiClient.getClient().b(ApiService.class).getCmsComplainIssueByCustCode(userName).w(new ea.d_2<List<IssueItem>>() {
+
+            @Override
+            public void b(ea.b_2<List<IssueItem>> call, Throwable t) {
+                noDataText.setVisibility(View.VISIBLE);
+                Log.i("IssueListActivity", "onFailure: Server Error");
+                swipeRefresh.setRefreshing(false);
+            }
+
+            @Override
+            public void c(ea.b_2<List<IssueItem>> call, ea.n_2<List<IssueItem>> issuesResponse) {
+                if(issuesResponse.a()){
+                    try {
+                        List<IssueItem> issuesList = issuesResponse.b;
+                        issues.clear();
+                        if (issuesList != null && issuesList.size() > 0) {
+                            issues.addAll(issuesList);
+                            noDataText.setVisibility(View.GONE);
+                        }else{
+                            noDataText.setVisibility(View.VISIBLE);
+                        }
+                        adapter.a.b();
+                        swipeRefresh.setRefreshing(false);
+                    }catch (Exception mException) {
+                        noDataText.setVisibility(View.VISIBLE);
+                        swipeRefresh.setRefreshing(false);
+                        s0_2.s(mException, new StringBuilder().append("onResponse: Exception: "), "IssueListActivity");
+                    }
+                }else{
+                    noDataText.setVisibility(View.VISIBLE);
+                    Toast.makeText(IssueListActivity.this, "Issue load failed: Service Error.", Toast.LENGTH_LONG).show();
+                }
+
+                swipeRefresh.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void m() {
+        swipeRefresh.setRefreshing(true);
+
+        // load issues
+        loadIssues(userModel.getUserName());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem mMenuItem) {
+        if (mMenuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(mMenuItem);
+    }
+}

@@ -1,0 +1,299 @@
+package com.oblanor.niloyhero.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.s0_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.oblanor.niloyhero.R;
+
+import h.w_2;
+
+import app.listeners.NotificationIssueLoader;
+
+import app.network.ApiService;
+
+import app.model.Notification;
+import app.model.UserProfile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the notifications for the user passed in the intent. Pulling down to refresh reloads them
+ * through m().
+ */
+public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_2
+{
+    public RecyclerView notificationList;
+    public TextView noDataText;
+    public List<Notification> notifications;
+    public SwipeRefreshLayout swipeRefresh;
+    public NotificationAdapter adapter;
+    public UserProfile userModel;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification);
+
+        Log.i("NotificationActivity", "setupToolbar: ");
+        ((w_2) x()).e.setTitle(getResources().getString(R.string.menu_notification));
+        x().d(true);
+
+        Log.i("NotificationActivity", "getParameters: ");
+        // Requires intent extras holding "UserModel". Missing extras throw here, and a null
+        // profile fails later in loadNotifications.
+        userModel = (UserProfile) getIntent().getExtras().getSerializable("UserModel");
+
+        Log.i("NotificationActivity", "initWidget: ");
+        noDataText = findViewById(R.id.txtNoDataFound);
+        noDataText.setVisibility(View.GONE);
+
+        notificationList = (RecyclerView) findViewById(R.id.rvNotification);
+        // The adapter is given this same list object. Loads therefore clear and refill it in
+        // place; assigning a new list to the field would leave the adapter showing the old rows.
+        notifications = new ArrayList<>();
+        swipeRefresh = findViewById(R.id.swipeNotification);
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.app_theme_light));
+        swipeRefresh.setOnRefreshListener(this);
+
+        adapter = new NotificationAdapter(getApplicationContext(), notifications);
+        // A span count of 1 gives a single column, matching the 1 passed to SpacingItemDecoration.
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        notificationList.setLayoutManager(layoutManager);
+        notificationList.setLayoutManager(layoutManager);
+        notificationList.g(new SpacingItemDecoration(1, s0_2.i(this.getResources(), 1, 1), true));
+
+        r0_2.m(notificationList);
+        notificationList.setAdapter(adapter);
+
+        // The first load is queued on the main thread and runs after onCreate returns. That is why
+        // the dialog created below already exists when loadNotifications uses it.
+        swipeRefresh.post(new NotificationIssueLoader(this));
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Placeholder message; loadNotifications replaces it before each request.
+        progressDialog.setMessage("Sending OTP");
+        progressDialog.setCancelable(false);
+    }
+
+    @Override
+    public void m()
+    {
+        Log.i("NotificationActivity", "onRefresh: ");
+        swipeRefresh.setRefreshing(false);
+        loadNotifications();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * items is the activity's notifications list, not a copy, so changes made by loadNotifications
+     * show up here.
+     */
+    public class NotificationAdapter extends RecyclerView.d_2
+    {
+        public List<Notification> items;
+        public Context context;
+
+        public NotificationAdapter(Context context, List<Notification> items)
+        {
+            this.context = context;
+            this.items = items;
+        }
+
+        @Override
+        public RecyclerView.z_2 e(ViewGroup parent, int viewType)
+        {
+            View view = r0_2.e(parent, R.layout.layout_notification_row, parent, false);
+            return new NotificationViewHolder(view);
+        }
+
+        @Override
+        public void d(RecyclerView.z_2 viewHolder, int position)
+        {
+            NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
+            Notification model = items.get(position);
+            String serial = String.valueOf(position + 1);
+
+            holder.titleText.setText(model.getTitle());
+            holder.detailsText.setText(model.getDetails());
+            holder.timeText.setText(model.getEntryDate());
+
+            // The icon is chosen by a case-insensitive title match; any other title gets the
+            // generic icon. The title must be non-null, or equalsIgnoreCase throws.
+            if (model.getTitle().equalsIgnoreCase("service"))
+            {
+                holder.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_service_tab));
+            }
+            else if (model.getTitle().equalsIgnoreCase("Online Booking"))
+            {
+                holder.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_menu_booking));
+            }
+            else if (model.getTitle().equalsIgnoreCase("Complain Notification"))
+            {
+                holder.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_complain));
+            }
+            else
+            {
+                holder.iconImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_notification));
+            }
+
+            // Each bind creates a new listener that carries the model for this row.
+            holder.rowCard.setOnClickListener(new NotificationClickListener(this, model));
+        }
+
+
+        @Override
+        public int a()
+        {
+            return items.size();
+        }
+
+        public class NotificationViewHolder extends RecyclerView.z_2
+        {
+            public TextView titleText, detailsText, timeText;
+            public CardView rowCard;
+            public ImageView iconImage;
+
+            public NotificationViewHolder(View itemView)
+            {
+                super(itemView);
+
+                titleText = itemView.findViewById(R.id.txtTitle);
+                detailsText = itemView.findViewById(R.id.txtDetails);
+                timeText = itemView.findViewById(R.id.txtTime);
+                rowCard = itemView.findViewById(R.id.btnNotificationRow);
+                iconImage = itemView.findViewById(R.id.imgIconType);
+
+            }
+        }
+    }
+
+    /**
+     * Needs userModel and progressDialog set. Every path ends with the dialog dismissed and the
+     * spinner stopped.
+     */
+    public final void loadNotifications()
+    {
+        Log.i("NotificationActivity", "getAllNotificationsNew: ");
+        progressDialog.setMessage("Searching notification.");
+        ApiService appService = (ApiService) r0_2.f(progressDialog, ApiService.class);
+        appService.getNotifications(userModel.getUserName()).w(new ea.d_2<List<Notification>>()
+        {
+            @Override
+            public void c(ea.b_2<List<Notification>> call, ea.n_2<List<Notification>> response)
+            {
+                if (response.a())
+                {
+                    try
+                    {
+                        Log.i("NotificationActivity", "onResponse: " + response.b);
+                        List<Notification> notifications = response.b;
+                        // The list is cleared before the size check, so a null or empty body
+                        // empties the screen and shows the no-data text.
+                        NotificationActivity.this.notifications.clear();
+                        if (notifications != null && notifications.size() > 0)
+                        {
+                            NotificationActivity.this.notifications.addAll(notifications);
+                            noDataText.setVisibility(View.GONE);
+                        }
+                        else
+                        {
+                            noDataText.setVisibility(View.VISIBLE);
+                        }
+                        adapter.a.b();
+                    }
+                    catch (Exception e)
+                    {
+                        // Dismissing here and again after the try is harmless, because dismiss on
+                        // a closed dialog does nothing.
+                        progressDialog.dismiss();
+                        noDataText.setVisibility(View.VISIBLE);
+                        swipeRefresh.setRefreshing(false);
+                        s0_2.s(e, new StringBuilder().append("Saving Issue: Exception: "), "NotificationActivity");
+                    }
+                }
+                else
+                {
+                    // An unsuccessful response leaves the previous rows in the list. It only adds
+                    // the no-data text and a toast.
+                    noDataText.setVisibility(View.VISIBLE);
+                    Toast.makeText(NotificationActivity.this.getApplicationContext(), "Data load Failed.", Toast.LENGTH_LONG).show();
+                }
+                progressDialog.dismiss();
+                swipeRefresh.setRefreshing(false);
+            }
+
+            @Override
+            public void b(ea.b_2<List<Notification>> call, Throwable t)
+            {
+                // A transport failure shows no toast. It only logs and shows the no-data text.
+                progressDialog.dismiss();
+                noDataText.setVisibility(View.VISIBLE);
+                swipeRefresh.setRefreshing(false);
+                Log.i("NotificationActivity", "Saving Issue: Server Error");
+            }
+        });
+    }
+
+    /**
+     * Only spacing is kept; spanCount and includeEdge are ignored. With one column, column is
+     * always 0, so left and right both equal spacing.
+     */
+    public class SpacingItemDecoration extends RecyclerView.k_2
+    {
+        public int spacing;
+
+        public SpacingItemDecoration(int spanCount, int spacing, boolean includeEdge)
+        {
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state)
+        {
+
+            int position = parent.J(view); // item position
+            int column = position % 1; // item column
+
+            outRect.left = spacing - column * spacing / 1;
+            outRect.right = (column + 1) * spacing / 1;
+
+            // Only the first row gets top spacing. With spacing 3, row 0 has top 3 and bottom 3,
+            // and row 1 has top 0 and bottom 3, so rows sit one spacing apart, not two.
+            if (position < 1)
+            {
+                outRect.top = spacing;
+            }
+            outRect.bottom = spacing;
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package com.oblanor.niloyhero.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.s0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.oblanor.niloyhero.R;
+
+import h.w_2;
+
+import app.listeners.AddOnlineBookingClickListener;
+import app.listeners.OnlineBookingRefresher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.BikeBooking;
+import network.ApiClient;
+import network.ApiService;
+
+/**
+ * Screen listing a customer's online bike bookings. The launching intent must carry extras with an
+ * "ID" key. That value is sent as the customer id on every load.
+ */
+public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h_2
+{
+    public static final int DEFAULT_VALUE = 0;
+
+    public TextView noDataText;
+
+    public List<BikeBooking> bookings;
+    public BookingAdapter adapter;
+    public RecyclerView bookingRecycler;
+
+    public SwipeRefreshLayout refreshLayout;
+    public ProgressDialog progressDialog;
+
+    /**
+     * Starts as an empty string rather than null. It is replaced from the "ID" extra before the
+     * first load is posted.
+     */
+    public String customerId = "";
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_online_booking);
+
+        Log.i("OnlineBookingActivity", "setupToolbar: ");
+        ((w_2) x()).e.setTitle(getResources().getString(R.string.menu_online_booking));
+        x().d(true);
+
+        Log.i("OnlineBookingActivity", "getParam: ");
+        Bundle extras = getIntent().getExtras();
+        customerId = extras.getString("ID");
+        String customerName = extras.getString("Name");
+        String customerMobile = extras.getString("Mobile");
+
+        Log.i("OnlineBookingActivity", "initWidget: ");
+
+        noDataText = findViewById(R.id.txtNoDataFound);
+        noDataText.setVisibility(View.GONE);
+
+        FloatingActionButton addBikeBookingFAB = findViewById(R.id.fabAddOnlineBooking);
+        addBikeBookingFAB.setOnClickListener(new AddOnlineBookingClickListener(this));
+
+        //init progress dialog
+        progressDialog = new ProgressDialog(this);
+        // A window feature has to be requested before the dialog's content is created. Once it is
+        // shown, the request no longer takes effect.
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setMessage("Searching online booking...");
+        // Not cancelable, so the back key will not dismiss it. Whatever shows it has to dismiss
+        // it.
+        progressDialog.setCancelable(false);
+
+        bookingRecycler = findViewById(R.id.rvOnlineBooking);
+        // The adapter keeps this same list object. Loads must clear and refill it in place,
+        // because assigning a new list would leave the adapter on the old one.
+        bookings = new ArrayList<>();
+        refreshLayout = findViewById(R.id.swipeOnlineBooking);
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_theme_light));
+        // A swipe calls back into this activity as the refresh listener.
+        refreshLayout.setOnRefreshListener(this);
+        adapter = new BookingAdapter(getApplicationContext(), bookings);
+
+
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        bookingRecycler.setLayoutManager(layoutManager);
+        bookingRecycler.setLayoutManager(layoutManager);
+        // Only the spacing argument is kept by GridSpacingDecoration. The layout is a single
+        // column.
+        bookingRecycler.g(new GridSpacingDecoration(1, s0_2.i(getResources(), 1, 5), true));
+        r0_2.m(bookingRecycler);
+        bookingRecycler.setAdapter(adapter);
+
+        // Posted rather than run directly, so it runs from the view's message queue after onCreate
+        // has returned.
+        refreshLayout.post(new OnlineBookingRefresher(this));
+    }
+
+    /**
+     * True only when an active network exists and reports connected. No active network gives
+     * false, and a network that is still connecting also counts as offline.
+     */
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    /**
+     * Refresh entry point. When offline, no request is made and only a toast is shown, so the list
+     * keeps its current rows.
+     */
+    @Override
+    public void m() {
+        if (isNetworkAvailable()) {
+            refreshLayout.setRefreshing(true);
+            loadOnlineBookings();
+        } else {
+            Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public class BookingAdapter extends RecyclerView.d_2 {
+
+        public List<BikeBooking> bookings;
+
+        /**
+         * Holds the activity's list by reference, with no copy. The context parameter is not
+         * stored.
+         */
+        public BookingAdapter(Context context, List<BikeBooking> orderInfoList) {
+            this.bookings = orderInfoList;
+        }
+
+        @Override
+        public int a() {
+            return bookings.size();
+        }
+
+        @Override
+        public RecyclerView.z_2 e(ViewGroup viewGroup, int viewType) {
+            View view = r0_2.e(viewGroup, R.layout.layout_online_booking, viewGroup, false);
+            return new BookingViewHolder(view);
+        }
+
+        @Override
+        public void d(RecyclerView.z_2 holder, final int position) {
+            BookingViewHolder orderInfoViewHolder = (BookingViewHolder) holder;
+
+            BikeBooking bikeBooking = bookings.get(position);
+
+            orderInfoViewHolder.nameText.setText(bikeBooking.getName());
+            orderInfoViewHolder.mobileText.setText(bikeBooking.getMobile());
+            // String.valueOf prints a null field as the text "null" instead of throwing.
+            orderInfoViewHolder.modelText.setText(String.valueOf(bikeBooking.getModel()));
+            orderInfoViewHolder.variantText.setText(String.valueOf(bikeBooking.getVariant()));
+            orderInfoViewHolder.showroomText.setText(String.valueOf(bikeBooking.getShowroom()));
+            orderInfoViewHolder.districtText.setText(String.valueOf(bikeBooking.getDistrict()));
+            // Amounts are printed as-is with a " TK" suffix. For example, 150000 gives "150000
+            // TK", with no grouping or decimals added.
+            orderInfoViewHolder.priceBeforeDiscountText.setText(bikeBooking.getBeforeDiscount() + " TK");
+            orderInfoViewHolder.discountText.setText(bikeBooking.getDiscount() + " TK");
+            orderInfoViewHolder.offerPriceText.setText(bikeBooking.getOfferPrice() + " TK");
+            orderInfoViewHolder.bookingDateText.setText(String.valueOf(bikeBooking.getBookingDate()));
+            // Status is fixed text, and no BikeBooking field is read for it.
+            orderInfoViewHolder.statusText.setText("In Progress");
+        }
+
+        public class BookingViewHolder extends RecyclerView.z_2 {
+
+            public TextView nameText;
+            public TextView mobileText;
+            public TextView modelText;
+            public TextView variantText;
+            public TextView showroomText;
+            public TextView districtText;
+            public TextView priceBeforeDiscountText;
+            public TextView discountText;
+            public TextView offerPriceText;
+            public TextView bookingDateText;
+            public TextView statusText;
+
+            public BookingViewHolder(View itemView) {
+                super(itemView);
+                nameText = itemView.findViewById(R.id.txtName);
+                mobileText = itemView.findViewById(R.id.txtMobile);
+                modelText = itemView.findViewById(R.id.txtmodel);
+                variantText = itemView.findViewById(R.id.txtVariant);
+                districtText = itemView.findViewById(R.id.txtDistrict);
+                showroomText = itemView.findViewById(R.id.txtShowroom);
+                priceBeforeDiscountText = itemView.findViewById(R.id.txtBeforeDiscount);
+                discountText = itemView.findViewById(R.id.txtDiscount);
+                offerPriceText = itemView.findViewById(R.id.txtOfferPrice);
+                bookingDateText = itemView.findViewById(R.id.txtBookingDate);
+                statusText = itemView.findViewById(R.id.txtStatus);
+            }
+        }
+    }
+
+    /**
+     * Spacing for a one-column list. spanCount and includeEdge are not stored, and the offsets
+     * assume a single column.
+     */
+    public class GridSpacingDecoration extends RecyclerView.k_2 {
+        public int spacing;
+
+        public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+            this.spacing = spacing;
+        }
+
+        /**
+         * With spacing 10, every item gets 10 left, 10 right and 10 bottom. Only position 0 also
+         * gets 10 on top, so the gap between rows is 10, not 20.
+         */
+        @Override
+        public void d(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.w_2 recyclerViewState) {
+            int position = recyclerView.J(view); // item position
+            int column = position % 1; // item column
+            outRect.left = spacing - column * spacing / 1;
+            outRect.right = (column + 1) * spacing / 1;
+
+            if (position < 1) outRect.top = spacing;
+            outRect.bottom = spacing; // item bottom
+        }
+    }
+
+    /**
+     * Replaces the shown rows with the server's bookings for customerId. The result arrives
+     * asynchronously.
+     */
+    public void loadOnlineBookings() {
+        Log.i("OnlineBookingActivity", "getOnlineBookingList: ");
+        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+
+        ea.b_2<List<BikeBooking>> call = apiService.getOnlineBookingList(customerId);
+
+        call.w(new ea.d_2<List<BikeBooking>>() {
+            @Override
+            public void c(ea.b_2<List<BikeBooking>> call, ea.n_2<List<BikeBooking>> response) {
+                if (response.a()) {
+                    try {
+                        String json = String.valueOf(response.b);
+                        Log.i("OnlineBookingActivity", "onResponse: " + json);
+
+                        // Cleared before the null/empty check. A null or empty body then leaves no
+                        // stale rows and shows the empty-state text.
+                        bookings.clear();
+                        List<BikeBooking> loadedItems = response.b;
+
+                        if (loadedItems != null && loadedItems.size() > 0) {
+                            bookings.addAll(loadedItems);
+                            noDataText.setVisibility(View.GONE);
+                        } else {
+                            noDataText.setVisibility(View.VISIBLE);
+                        }
+
+                        adapter.a.b();
+                        refreshLayout.setRefreshing(false);
+                    } catch (Exception ex) {
+                        noDataText.setVisibility(View.VISIBLE);
+                        refreshLayout.setRefreshing(false);
+                        s0_2.s(ex, new StringBuilder().append("onResponse: Exception: "), "OnlineBookingActivity");
+                    }
+                } else {
+                    // An unsuccessful response shows the empty-state text and a toast, but the
+                    // previous rows stay.
+                    noDataText.setVisibility(View.VISIBLE);
+                    Toast.makeText(getApplicationContext(), "No Booking list found: Service Error.", Toast.LENGTH_SHORT).show();
+                }
+                // Runs after every branch, including the catch, so the indicator stops on any
+                // response.
+                refreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void b(ea.b_2<List<BikeBooking>> call, Throwable t) {
+                // On a transport failure, rows are kept and the empty-state text is shown.
+                noDataText.setVisibility(View.VISIBLE);
+                Log.i("OnlineBookingActivity", "onFailure: Server Error");
+                refreshLayout.setRefreshing(false);
+            }
+        });
+    }
+}

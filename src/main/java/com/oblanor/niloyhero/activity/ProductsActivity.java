@@ -1,0 +1,206 @@
+package com.oblanor.niloyhero.activity;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.s0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.oblanor.niloyhero.R;
+
+import compat.CompatActionBar;
+import compat.CompatActivity;
+import compat.DecorActionBar;
+
+import app.emi.ProductAdapter;
+import app.listeners.ProductsRefreshTask;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import app.model.ProductModel;
+
+import api.ApiClient;
+import api.ApiInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists all products in a two-column grid with pull-to-refresh. The "ID", "Name" and "Mobile"
+ * extras are only handed on to ProductAdapter.
+ */
+public class ProductsActivity extends CompatActivity implements SwipeRefreshLayout.OnRefreshListener {
+
+    public String productId = "", productName = "", productMobile = "";
+
+    public static final int START_INDEX = 0;
+
+    public TextView emptyText;
+
+    public RecyclerView productsRecycler;
+    public List<ProductModel> productList;
+    public ProductAdapter productsAdapter;
+    public SwipeRefreshLayout refreshLayout;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_products);
+
+        Log.i("ProductsActivity", "setupToolbar: ");
+        CompatActionBar actionBar = getSupportActionBar();
+        String title = getResources().getString(R.string.menu_products);
+        ((DecorActionBar) actionBar).decorToolbar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        Log.i("ProductsActivity", "getParam: ");
+        Bundle extras = getIntent().getExtras();
+        // The activity must be started with extras, because getExtras() is used without a check.
+        productId = extras.getString("ID");
+        productName = extras.getString("Name");
+        productMobile = extras.getString("Mobile");
+
+        Log.i("ProductsActivity", "initWidget: ");
+        emptyText = findViewById(R.id.txtNoDataFound);
+        // Hidden until a load returns no products or throws while being handled.
+        emptyText.setVisibility(View.GONE);
+
+        Log.i("ProductsActivity", "buildProductRecycleView: ");
+        productsRecycler = findViewById(R.id.rv_products);
+        productList = new ArrayList<>();
+        refreshLayout = findViewById(R.id.swipe_refresh_product);
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_theme_light));
+        refreshLayout.setOnRefreshListener(this);
+        productsAdapter = new ProductAdapter(this, productList, productId, productName, productMobile);
+        int spanCount = 2;
+        GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), spanCount);
+        productsRecycler.setLayoutManager(layoutManager);
+        // Uses the same two-column offset scheme as the product details gallery, but with a larger
+        // spacing.
+        productsRecycler.g(new ProductsSpacingDecoration(spanCount, s0_2.i(getResources(), 1, 25), true));
+        r0_2.m(productsRecycler);
+        productsRecycler.setAdapter(productsAdapter);
+        // Posted so the runnable runs once the refresh layout is attached, rather than during
+        // onCreate.
+        refreshLayout.post(new ProductsRefreshTask(this));
+    }
+
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        return netInfo != null && netInfo.isConnected();
+    }
+
+    @Override
+    public void onRefresh() {
+        // When offline, the indicator is not turned on and no request is made. Only a toast is
+        // shown.
+        if (isNetworkAvailable()) {
+            refreshLayout.setRefreshing(true);
+            loadProducts();
+        } else {
+            Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public final void loadProducts() {
+
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+
+        ApiCall<List<ProductModel>> responseCall = apiService.getProducts();
+
+        responseCall.enqueue(new ApiCallback<List<ProductModel>>() {
+            @Override
+            public void onResponse(@NonNull ApiCall<List<ProductModel>> call, @NonNull ApiResponse<List<ProductModel>> response) {
+
+                if (response.isSuccessful()) {
+                    try {
+                        // Clearing before adding makes a refresh replace the list instead of
+                        // appending to it. The same list instance is kept, and the adapter is
+                        // notified afterwards.
+                        productList.clear();
+
+                        List<ProductModel> productModels = response.body;
+                        // A null or empty body is treated the same as no data, so the empty text
+                        // is shown.
+                        if (productModels != null && productModels.size() > 0) {
+                            for (ProductModel product : productModels) {
+                                productList.add(product);
+                            }
+                            emptyText.setVisibility(View.GONE);
+                        } else {
+                            emptyText.setVisibility(View.VISIBLE);
+                            Toast.makeText(ProductsActivity.this, "No Products found. Please try again later.", Toast.LENGTH_SHORT).show();
+                        }
+                        productsAdapter.notifyDataSetChanged();
+                        refreshLayout.setRefreshing(false);
+                    } catch (Exception e) {
+                        emptyText.setText("Server Error. Please try again later");
+                        emptyText.setVisibility(View.VISIBLE);
+                        s0_2.s(e, new StringBuilder().append("onResponse: Exception: "), "ProductsActivity");
+                    }
+                } else {
+                    Toast.makeText(ProductsActivity.this, "No Products found. Please try again later.", Toast.LENGTH_SHORT).show();
+                }
+                // Runs on every onResponse path, including the exception and unsuccessful ones, so
+                // the indicator always stops once a response arrives.
+                refreshLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onFailure(@NonNull ApiCall<List<ProductModel>> call, @NonNull Throwable t) {
+                // A transport failure only logs. The list and the empty view stay as they were.
+                Log.i("ProductsActivity", "onFailure: Server Error");
+            }
+        });
+    }
+
+    public class ProductsSpacingDecoration extends RecyclerView.ItemDecoration {
+        public int spacing;
+
+        public ProductsSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+            this.spacing = spacing;
+        }
+
+        @Override
+        public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+
+            int position = parent.J(view);
+
+            // two-column grid
+            int column = position % 2;
+            // The % 2 above must match the spanCount of 2 set in onCreate. With spacing 25, column
+            // 0 gets left 25 and right 12, and column 1 gets left 13 and right 25. The middle gap
+            // is 12 + 13 = 25, the same as the outer edges.
+            rect.left = spacing - column * spacing / 2;
+            rect.right = (column + 1) * spacing / 2;
+
+            if (position < 2) {
+                rect.top = spacing;
+            }
+            rect.bottom = spacing;
+        }
+    }
+}
