@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.network.ApiClient;
-import app.network.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 public class DistrictClickListener implements AdapterView.OnItemClickListener{
     public final EmiInquirySheet sheet;

@@ -5,24 +5,24 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.api.ApiCall;
-import app.api.ApiCallback;
-import app.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model.Thana;
 
 /**
  * Fills the thana dropdown when the thanas for the picked district arrive.
  */
-public class ThanaLoadCallback implements ApiCallback<List<Thana>> {
+public class ThanaLoadCallback implements Callback<List<Thana>> {
     public final EmiInquirySheet sheet;
     public ThanaLoadCallback(EmiInquirySheet sheet){
         this.sheet=sheet;
     }
     @Override
-    public void onResponse(ApiCall<List<Thana>> apiCall, ApiResponse<List<Thana>> apiResponse) {
+    public void onResponse(Call<List<Thana>> apiCall, Response<List<Thana>> apiResponse) {
         if(apiResponse.isSuccessful()) {
             try {
-                List<Thana> thanas = apiResponse.body;
+                List<Thana> thanas = apiResponse.body();
                 // Cleared and refilled in place rather than replaced, because ThanaClickListener
                 // reads this same list.
                 sheet.thanas.clear();
@@ -39,7 +39,7 @@ public class ThanaLoadCallback implements ApiCallback<List<Thana>> {
     }
 
     @Override
-    public void onFailure(ApiCall<List<Thana>> apiCall, Throwable t) {
+    public void onFailure(Call<List<Thana>> apiCall, Throwable t) {
         // A network failure is only logged, and unlike a non-success response it shows no toast.
         Log.i("EMIInquirySaveAdapter", "onFailure: Server Error");
     }

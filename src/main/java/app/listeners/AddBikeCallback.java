@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import app.model.AddCustomerResponse;
 import com.oblanor.niloyhero.activity.AddCustomerCheckActivity;
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddBikeCallback implements d_2<AddCustomerResponse> {
+public class AddBikeCallback implements Callback<AddCustomerResponse> {
     public final AddCustomerCheckActivity activity;
 
     public AddBikeCallback(AddCustomerCheckActivity activity) {
@@ -17,11 +17,11 @@ public class AddBikeCallback implements d_2<AddCustomerResponse> {
     }
 
     @Override
-    public void c(b_2<AddCustomerResponse> call, n_2<AddCustomerResponse> response) {
-        if (response.a()){
+    public void onResponse(Call<AddCustomerResponse> call, Response<AddCustomerResponse> response) {
+        if (response.isSuccessful()){
             try {
-                Log.i("AddCustomerCheckAc","onResponse: "+response.b);
-                AddCustomerResponse customerResponse = response.b;
+                Log.i("AddCustomerCheckAc","onResponse: "+response.body());
+                AddCustomerResponse customerResponse = response.body();
                 if(customerResponse.getStatus().equalsIgnoreCase("Success")){
                     //Save the customer args
                     Toast.makeText(activity,"Bike added successful.",Toast.LENGTH_LONG).show();
@@ -45,7 +45,7 @@ public class AddBikeCallback implements d_2<AddCustomerResponse> {
     }
 
     @Override
-    public void b(b_2<AddCustomerResponse> call, Throwable t) {
+    public void onFailure(Call<AddCustomerResponse> call, Throwable t) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(),
                 "Failed.",Toast.LENGTH_LONG).show();

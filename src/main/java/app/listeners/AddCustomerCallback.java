@@ -8,11 +8,11 @@ import android.widget.Toast;
 import com.oblanor.niloyhero.activity.AddCustomerActivity;
 import app.model.AddCustomerResponse;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddCustomerCallback implements d_2<AddCustomerResponse>{
+public class AddCustomerCallback implements Callback<AddCustomerResponse>{
     public final AddCustomerActivity activity;
 
     public AddCustomerCallback(AddCustomerActivity activity) {
@@ -20,18 +20,18 @@ public class AddCustomerCallback implements d_2<AddCustomerResponse>{
     }
 
     @Override
-    public void b(b_2<AddCustomerResponse> call, Throwable throwable) {
+    public void onFailure(Call<AddCustomerResponse> call, Throwable throwable) {
         activity.progressDialog.dismiss();
         Log.i("AddCustomerActivity","onFailure: Server Error");
     }
 
     @Override
-    public void c(b_2<AddCustomerResponse> call, n_2<AddCustomerResponse> response) {
-        if(response.a())
+    public void onResponse(Call<AddCustomerResponse> call, Response<AddCustomerResponse> response) {
+        if(response.isSuccessful())
         {
             try {
-                Log.i("AddCustomerActivity", "onResponse: "+response.b);
-                AddCustomerResponse result = response.b;
+                Log.i("AddCustomerActivity", "onResponse: "+response.body());
+                AddCustomerResponse result = response.body();
                 if(result.getStatus().equalsIgnoreCase("Success")){
                     Toast.makeText(activity,"Customer added successful.",Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import app.model.CustomerInfo;
 import app.util.ActivityHelper;
 import com.oblanor.niloyhero.activity.AddCustomerCheckActivity;
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddCustomerCheckCallback implements d_2<CustomerInfo> {
+public class AddCustomerCheckCallback implements Callback<CustomerInfo> {
     public final AddCustomerCheckActivity activity;
 
     public AddCustomerCheckCallback(AddCustomerCheckActivity activity) {
@@ -18,12 +18,12 @@ public class AddCustomerCheckCallback implements d_2<CustomerInfo> {
     }
 
     @Override
-    public void c(b_2<CustomerInfo> call,
-                  n_2<CustomerInfo> response) {
-        if (response.a()){
+    public void onResponse(Call<CustomerInfo> call,
+                  Response<CustomerInfo> response) {
+        if (response.isSuccessful()){
             try {
-                Log.i("AddCustomerCheckAc", "onResponse: "+response.b);
-                CustomerInfo customerInfo = response.b;
+                Log.i("AddCustomerCheckAc", "onResponse: "+response.body());
+                CustomerInfo customerInfo = response.body();
                 if (customerInfo.getStatus().equalsIgnoreCase("Success")){
                     //Fill Customer data
                     activity.fillFields(customerInfo);
@@ -46,7 +46,7 @@ public class AddCustomerCheckCallback implements d_2<CustomerInfo> {
     }
 
     @Override
-    public void b(b_2<CustomerInfo> call, Throwable t) {
+    public void onFailure(Call<CustomerInfo> call, Throwable t) {
         activity.progressDialog.dismiss();
         Log.i("AddCustomerCheckAc","Server Error. Customer Not found.");
     }

@@ -1,11 +1,12 @@
 package app.listeners;
 
+import app.util.ActivityHelper;
 import android.util.Log;
 import android.view.View;
 
 import com.oblanor.niloyhero.activity.AddIssuesActivity;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.model.IssueRequest;
 
 public class AddIssuesSaveClickListener implements View.OnClickListener {
@@ -34,13 +35,13 @@ public class AddIssuesSaveClickListener implements View.OnClickListener {
         // The comment is trimmed, and an empty comment is still sent.
         issue.setComment(activity.commentsLayout.getEditText().getText().toString().trim());
 
-        q3.b_2.g(activity);
+        ActivityHelper.hideKeyboard(activity);
 
         Log.i("IssuesActivity", "saveIssue: ");
         activity.progressDialog.setMessage("Saving Issue.");
         ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
                 .saveIssue(issue)
-                .w(new SaveIssueCallback(activity));
+                .enqueue(new SaveIssueCallback(activity));
 
     }
 }

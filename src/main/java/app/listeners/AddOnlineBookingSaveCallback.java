@@ -7,11 +7,11 @@ import app.model.BikeBooking;
 
 import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddOnlineBookingSaveCallback implements d_2<BikeBooking> {
+public class AddOnlineBookingSaveCallback implements Callback<BikeBooking> {
     public final AddOnlineBookingActivity activity;
 
     public AddOnlineBookingSaveCallback(AddOnlineBookingActivity activity) {
@@ -19,12 +19,12 @@ public class AddOnlineBookingSaveCallback implements d_2<BikeBooking> {
     }
 
     @Override
-    public void c(b_2<BikeBooking> call, n_2<BikeBooking> response) {
-        if (response.a()) {
+    public void onResponse(Call<BikeBooking> call, Response<BikeBooking> response) {
+        if (response.isSuccessful()) {
             try {
-                Log.i("AddOnlineBookActivity", "onResponse: " + response.b);
+                Log.i("AddOnlineBookActivity", "onResponse: " + response.body());
 
-                BikeBooking tracking = response.b;
+                BikeBooking tracking = response.body();
                 if (tracking.getId() > 0) {
                     activity.dialogHelper.showMessage(activity, "Save successfully.", "OnlyShow");
                 } else {
@@ -41,7 +41,7 @@ public class AddOnlineBookingSaveCallback implements d_2<BikeBooking> {
     }
 
     @Override
-    public void b(b_2<BikeBooking> call, Throwable t) {
+    public void onFailure(Call<BikeBooking> call, Throwable t) {
         Log.i("AddOnlineBookActivity", "onFailure: Server Error");
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Server Error. Save failed. " + t.getMessage(), Toast.LENGTH_LONG).show();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.ActivityHelper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public class AddOnlineBookingTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if(activity.getCurrentFocus()!=null){
             // hides the soft keyboard
-            q3.b_2.g(activity);
+            ActivityHelper.hideKeyboard(activity);
         }
         return false;
     }

@@ -6,23 +6,22 @@ import android.widget.Toast;
 import app.emi.AreaSuggestAdapter;
 import app.model.District;
 import com.oblanor.niloyhero.activity.AddServiceBookingActivity;
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
-public class AddServiceBookingCallback implements d_2<List<District>> {
+public class AddServiceBookingCallback implements Callback<List<District>> {
     public final AddServiceBookingActivity activity;
     public AddServiceBookingCallback(AddServiceBookingActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void c(b_2<List<District>> call, n_2<List<District>> response) {
-        if (response.a()){
+    public void onResponse(Call<List<District>> call, Response<List<District>> response) {
+        if (response.isSuccessful()){
             try {
-                List<District> districtList = response.b;
+                List<District> districtList = response.body();
                 activity.districtList.clear();
                 if (districtList.size() > 0) activity.districtList.addAll(districtList);
                 activity.bikeHelper = new AreaSuggestAdapter(activity.getApplicationContext(),
@@ -39,7 +38,7 @@ public class AddServiceBookingCallback implements d_2<List<District>> {
     }
 
     @Override
-    public void b(b_2<List<District>> call, Throwable t) {
+    public void onFailure(Call<List<District>> call, Throwable t) {
         Log.i("AddServiceBookingAct","onFailure: Server Error");
     }
 }

@@ -26,8 +26,8 @@ public class AddServiceBookingItemClickListener implements AdapterView.OnItemCli
                     "Please check internet connection.",Toast.LENGTH_LONG).show();
         }
         else{
-            ApiService apiService = ApiClient.getInstance().b(ApiService.class);
-            apiService.getServiceCenters(distId).w(new ServiceCenterLoadCallback(activity));
+            ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+            apiService.getServiceCenters(distId).enqueue(new ServiceCenterLoadCallback(activity));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.ActivityHelper;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,7 +9,7 @@ import android.widget.Toast;
 import com.oblanor.niloyhero.activity.AddServiceBookingActivity;
 import com.oblanor.niloyhero.activity.AddServiceBookingScheduleCallback;
 
-import api.ApiService;
+import app.api.ApiService;
 
 public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemClickListener {
 
@@ -21,7 +22,7 @@ public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemCl
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        q3.b_2.g(activity);
+        ActivityHelper.hideKeyboard(activity);
 
         // The tapped position indexes serviceCenterList, so that list must follow the adapter
         // order. The selection is stored even when offline.
@@ -36,7 +37,7 @@ public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemCl
             activity.progressDialog.setMessage("Loading Bay schedule...");
             ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
                     .getBaySchedule("1090", "2022-10-10")
-                    .w(new AddServiceBookingScheduleCallback(activity));
+                    .enqueue(new AddServiceBookingScheduleCallback(activity));
         }
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.oblanor.niloyhero.activity.EMICalculatorActivity;
-import util.ActivityHelper;
+import app.util.ActivityHelper;
 
 public class BikeModelClickListener implements AdapterView.OnItemClickListener {
     public final EMICalculatorActivity activity;

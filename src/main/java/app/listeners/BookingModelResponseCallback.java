@@ -10,15 +10,15 @@ import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
 
 import java.util.List;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads districts into the booking spinner. Errors in b and exceptions in c are only logged; just
  * the else branch of c shows a toast.
  */
-public class BookingModelResponseCallback implements d_2<List<District>> {
+public class BookingModelResponseCallback implements Callback<List<District>> {
 
     public final AddOnlineBookingActivity activity;
 
@@ -27,15 +27,15 @@ public class BookingModelResponseCallback implements d_2<List<District>> {
     }
 
     @Override
-    public void b(b_2<List<District>> call, Throwable t) {
+    public void onFailure(Call<List<District>> call, Throwable t) {
         Log.i("AddOnlineBookActivity", "onFailure: Server Error");
     }
 
     @Override
-    public void c(b_2<List<District>> call, n_2<List<District>> response) {
-        if (response.a()) {
+    public void onResponse(Call<List<District>> call, Response<List<District>> response) {
+        if (response.isSuccessful()) {
             try {
-                List<District> districts = response.b;
+                List<District> districts = response.body();
                 // Cleared before refilling so repeat loads don't duplicate; a null body throws
                 // after the clear and is only logged.
                 activity.districts.clear();

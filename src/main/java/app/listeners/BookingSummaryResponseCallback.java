@@ -7,11 +7,11 @@ import app.model.BookingPrice;
 
 import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BookingSummaryResponseCallback implements d_2<BookingPrice> {
+public class BookingSummaryResponseCallback implements Callback<BookingPrice> {
 
     public final AddOnlineBookingActivity activity;
 
@@ -20,15 +20,15 @@ public class BookingSummaryResponseCallback implements d_2<BookingPrice> {
     }
 
     @Override
-    public void b(b_2<BookingPrice> call, Throwable t) {
+    public void onFailure(Call<BookingPrice> call, Throwable t) {
         Log.i("AddOnlineBookActivity", "onFailure: Server Error");
     }
 
     @Override
-    public void c(b_2<BookingPrice> call, n_2<BookingPrice> response) {
-        if (response.a()) {
+    public void onResponse(Call<BookingPrice> call, Response<BookingPrice> response) {
+        if (response.isSuccessful()) {
             try {
-                BookingPrice amount = response.b;
+                BookingPrice amount = response.body();
                 // A null body leaves all three price fields as they were. Errors in b and
                 // exceptions here are only logged; only the else branch shows a toast.
                 if (amount != null) {

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.oblanor.niloyhero.activity.CustomerDashboardActivity;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model.DeviceSession;
 
-public class CustomerDashboardCallback implements d_2<DeviceSession> {
+public class CustomerDashboardCallback implements Callback<DeviceSession> {
 
     public final CustomerDashboardActivity activity;
 
@@ -18,12 +18,12 @@ public class CustomerDashboardCallback implements d_2<DeviceSession> {
     }
 
     @Override
-    public void c(b_2<DeviceSession> apiCall, n_2<DeviceSession> apiResponse) {
+    public void onResponse(Call<DeviceSession> apiCall, Response<DeviceSession> apiResponse) {
 
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             try {
                 // The session reply is only logged, and a null body is tolerated.
-                DeviceSession response = apiResponse.b;
+                DeviceSession response = apiResponse.body();
                 if(response != null) {
                     Log.i("CustomerDashboardAct", "onResponse: " + response.getMsg());
                 }
@@ -42,7 +42,7 @@ public class CustomerDashboardCallback implements d_2<DeviceSession> {
     }
 
     @Override
-    public void b(b_2<DeviceSession> apiCall, Throwable t) {
+    public void onFailure(Call<DeviceSession> apiCall, Throwable t) {
         activity.progressDialog.dismiss();
         Log.i("CustomerDashboardAct", "onFailure: Server Error");
     }

@@ -9,7 +9,6 @@ import com.oblanor.niloyhero.activity.AddServiceBookingActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
 import java.util.List;
 
 public class CustomerListCallback implements Callback<List<BikeItem>> {

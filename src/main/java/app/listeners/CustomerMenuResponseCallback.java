@@ -9,15 +9,15 @@ import com.oblanor.niloyhero.activity.CustomerDashboardActivity;
 
 import java.util.List;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the dashboard menu from the returned notices. This callback shows and dismisses no
  * progress dialog.
  */
-public class CustomerMenuResponseCallback implements d_2<List<Notice>> {
+public class CustomerMenuResponseCallback implements Callback<List<Notice>> {
 
     public final CustomerDashboardActivity activity;
 
@@ -26,18 +26,18 @@ public class CustomerMenuResponseCallback implements d_2<List<Notice>> {
     }
 
     @Override
-    public void b(b_2<List<Notice>> call, Throwable t) {
+    public void onFailure(Call<List<Notice>> call, Throwable t) {
         String msg = "Server Error. Failed.";
         Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(b_2<List<Notice>> call, n_2<List<Notice>> response) {
+    public void onResponse(Call<List<Notice>> call, Response<List<Notice>> response) {
         String msg;
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                Log.i("CustomerDashboardAct", "onResponse: " + response.b);
-                List<Notice> menus = response.b;
+                Log.i("CustomerDashboardAct", "onResponse: " + response.body());
+                List<Notice> menus = response.body();
                 // A null body throws here and shows "Server Error. Failed."; an empty list only
                 // gives a short toast and populateMenu is not called.
                 if (menus.size() > 0) {

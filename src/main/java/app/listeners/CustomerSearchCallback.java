@@ -5,13 +5,12 @@ import android.widget.Toast;
 
 import com.oblanor.niloyhero.activity.AddCustomerActivity;
 import app.model.CustomerInfo;
-import util.ActivityHelper;
+import app.util.ActivityHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
-
-public class CustomerSearchCallback implements d_2<CustomerInfo> {
+public class CustomerSearchCallback implements Callback<CustomerInfo> {
     public final AddCustomerActivity activity;
 
     public CustomerSearchCallback(AddCustomerActivity activity) {
@@ -19,18 +18,18 @@ public class CustomerSearchCallback implements d_2<CustomerInfo> {
     }
 
     @Override
-    public void b(b_2<CustomerInfo> call, Throwable throwable) {
+    public void onFailure(Call<CustomerInfo> call, Throwable throwable) {
         activity.progressDialog.dismiss();
         Log.i("AddCustomerActivity","Server Error. Customer Not found.");
     }
 
     @Override
-    public void c(b_2<CustomerInfo> call, n_2<CustomerInfo> response) {
-        if(response.a())
+    public void onResponse(Call<CustomerInfo> call, Response<CustomerInfo> response) {
+        if(response.isSuccessful())
         {
             try {
-                Log.i("AddCustomerActivity", "onResponse: "+response.b);
-                CustomerInfo result = response.b;
+                Log.i("AddCustomerActivity", "onResponse: "+response.body());
+                CustomerInfo result = response.body();
                 if(result.getStatus().equalsIgnoreCase("Success")){
 
                     AddCustomerActivity.fillFields(activity, result);

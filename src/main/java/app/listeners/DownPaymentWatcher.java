@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -55,14 +56,14 @@ public class DownPaymentWatcher implements TextWatcher {
 
                     }
                     else {
-                        activity.saveButton.setBackgroundTintList(e0.a_2.c(activity.getApplicationContext(), R.color.lightbtnwhite));
+                        activity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.lightbtnwhite));
                         activity.saveButton.setEnabled(false);
                     }
                 }
 
             }
             else{
-                activity.saveButton.setBackgroundTintList(e0.a_2.c(activity.getApplicationContext(), R.color.lightbtnwhite));
+                activity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.lightbtnwhite));
                 activity.saveButton.setEnabled(false);
                 Toast.makeText(activity,"Bike model list not found. Please check internet connection",Toast.LENGTH_SHORT).show();
             }

@@ -6,23 +6,22 @@ import android.widget.Toast;
 import app.emi.EmiInquirySheet;
 import app.model.District;
 import com.oblanor.niloyhero.activity.EMICalculatorActivity;
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
-public class EmiInquiryCallback implements d_2<List<District>>{
+public class EmiInquiryCallback implements Callback<List<District>>{
     public final EMICalculatorActivity activity;
     public EmiInquiryCallback(EMICalculatorActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void c(b_2<List<District>> call, n_2<List<District>> response) {
-        if (response.a()){
+    public void onResponse(Call<List<District>> call, Response<List<District>> response) {
+        if (response.isSuccessful()){
             try {
-                List<District> districtList = response.b;
+                List<District> districtList = response.body();
                 activity.searchResults.addAll(districtList);
                 Log.i("EMICalculatorActivity","showInquirySaveView: ");
                 new EmiInquirySheet(activity.searchResults).v0(activity.t(), "EMIInquirySaveAdapter");
@@ -37,7 +36,7 @@ public class EmiInquiryCallback implements d_2<List<District>>{
     }
 
     @Override
-    public void b(b_2<List<District>> call, Throwable t) {
+    public void onFailure(Call<List<District>> call, Throwable t) {
         Log.i("EMICalculatorActivity","onFailure: Server Error");
     }
 }

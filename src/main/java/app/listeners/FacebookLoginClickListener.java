@@ -26,7 +26,7 @@ public class FacebookLoginClickListener implements View.OnClickListener {
         LoginManager.getInstance().logOut();
         LoginManager.getInstance().registerCallback(activity.callbackManager, new FacebookLoginCallback(activity));
         try {
-            LoginManager.getInstance().c(activity, activity.callbackManager, Arrays.asList(new String[]{"email", "public_profile"}));
+            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(new String[]{"email", "public_profile"}));
         } catch (Exception e) {
             e.printStackTrace();
         }

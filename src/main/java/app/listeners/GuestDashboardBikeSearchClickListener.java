@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.oblanor.niloyhero.activity.GuestDashboardActivity;
 
-import api.ApiService;
+import app.api.ApiService;
 
 public class GuestDashboardBikeSearchClickListener implements View.OnClickListener {
 
@@ -23,6 +23,6 @@ public class GuestDashboardBikeSearchClickListener implements View.OnClickListen
         activity.progressDialog.setMessage("Searching bikes");
         ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
                 .getAllBikeListCustomerCode(activity.customerCode)
-                .w(new GuestDashboardBikeListCallback(activity));
+                .enqueue(new GuestDashboardBikeListCallback(activity));
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.oblanor.niloyhero.activity.GuestDashboardActivity;
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
-public class GuestMenuCallback implements d_2, ia.a_2 {
+public class GuestMenuCallback implements Callback, ia.a_2 {
     public final GuestDashboardActivity activity;
 
     public GuestMenuCallback(GuestDashboardActivity activity) {
@@ -19,7 +18,7 @@ public class GuestMenuCallback implements d_2, ia.a_2 {
     }
 
     @Override
-    public void c(b_2 call, n_2 response) {
+    public void c(Call call, Response response) {
         if (response.a()){
             try {
                 Log.i("GuestDashboardActivity","onResponse: "+response.b);
@@ -37,7 +36,7 @@ public class GuestMenuCallback implements d_2, ia.a_2 {
     }
 
     @Override
-    public void b(b_2 call, Throwable t) {
+    public void b(Call call, Throwable t) {
         Toast.makeText(activity,"Server Error. Failed.",Toast.LENGTH_LONG).show();
     }
 

@@ -9,14 +9,14 @@ import com.oblanor.niloyhero.activity.GuestDashboardActivity;
 
 import java.util.List;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes the guest by the returned bike list.
  */
-public class GuestMenuResponseCallback implements d_2<List<BikeItem>> {
+public class GuestMenuResponseCallback implements Callback<List<BikeItem>> {
 
     public final GuestDashboardActivity activity;
 
@@ -25,18 +25,18 @@ public class GuestMenuResponseCallback implements d_2<List<BikeItem>> {
     }
 
     @Override
-    public void b(b_2<List<BikeItem>> call, Throwable t) {
+    public void onFailure(Call<List<BikeItem>> call, Throwable t) {
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void c(b_2<List<BikeItem>> call, n_2<List<BikeItem>> response) {
+    public void onResponse(Call<List<BikeItem>> call, Response<List<BikeItem>> response) {
         String msg;
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
                 List<BikeItem> models;
-                Log.i("GuestDashboardActivity", "onResponse: " + response.b);
-                models = response.b;
+                Log.i("GuestDashboardActivity", "onResponse: " + response.body());
+                models = response.body();
                 // One or more bikes switches to the customer view; a null or empty list goes to
                 // add-customer instead.
                 if (models != null && models.size() > 0) {

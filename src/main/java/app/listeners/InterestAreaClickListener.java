@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.ActivityHelper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public class InterestAreaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        q3.b_2.g(activity);
+        ActivityHelper.hideKeyboard(activity);
         activity.nameLayout.setVisibility(View.GONE);
         // The name is used untrimmed; an empty name gives "Hello Mr. . Please select your interest
         // area." A new engine is created on every tap.

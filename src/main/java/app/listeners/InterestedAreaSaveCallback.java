@@ -7,22 +7,22 @@ import app.model.StatusResponse;
 
 import com.oblanor.niloyhero.activity.InterestedAreaActivity;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class InterestedAreaSaveCallback implements d_2<StatusResponse> {
+public class InterestedAreaSaveCallback implements Callback<StatusResponse> {
     public final InterestedAreaActivity activity;
 
     public InterestedAreaSaveCallback(InterestedAreaActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void c(b_2<StatusResponse> call, n_2<StatusResponse> response) {
-        if(response.a()){
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
+        if(response.isSuccessful()){
             try {
-                Log.i("InterestedAreaActivity", "onResponse: "+response.b);
-                if(response.b.getStatus().equalsIgnoreCase("Success")){// success
+                Log.i("InterestedAreaActivity", "onResponse: "+response.body());
+                if(response.body().getStatus().equalsIgnoreCase("Success")){// success
                     InterestedAreaActivity.openGuestDashboard(activity);
                 }
             }catch (Exception ex){
@@ -38,7 +38,7 @@ public class InterestedAreaSaveCallback implements d_2<StatusResponse> {
     }
 
     @Override
-    public void b(b_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         activity.progressDialog.dismiss();
         Log.i("InterestedAreaActivity", "onFailure: Server Error");
     }

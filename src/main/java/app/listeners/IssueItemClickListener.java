@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.ActivityHelper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,7 +16,7 @@ public class IssueItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        q3.b_2.g(activity);
+        ActivityHelper.hideKeyboard(activity);
         // position indexes activity.bikes, so the spinner adapter must be built on that same list,
         // as IssuesResponseCallback does.
         activity.selectedBike = activity.bikes.get(position);

@@ -10,11 +10,11 @@ import com.oblanor.niloyhero.activity.AddIssuesActivity;
 
 import java.util.List;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class IssuesResponseCallback implements d_2<List<BikeItem>> {
+public class IssuesResponseCallback implements Callback<List<BikeItem>> {
 
     public final AddIssuesActivity activity;
 
@@ -23,17 +23,17 @@ public class IssuesResponseCallback implements d_2<List<BikeItem>> {
     }
 
     @Override
-    public void b(b_2<List<BikeItem>> call, Throwable t) {
+    public void onFailure(Call<List<BikeItem>> call, Throwable t) {
         activity.progressDialog.dismiss();
         Log.i("IssuesActivity", "Server Error. Customer Not found.");
     }
 
     @Override
-    public void c(b_2<List<BikeItem>> call, n_2<List<BikeItem>> response) {
-        if (response.a()) {
+    public void onResponse(Call<List<BikeItem>> call, Response<List<BikeItem>> response) {
+        if (response.isSuccessful()) {
             try {
-                Log.i("IssuesActivity", "onResponse: " + response.b);
-                List<BikeItem> bikeItems = response.b;
+                Log.i("IssuesActivity", "onResponse: " + response.body());
+                List<BikeItem> bikeItems = response.body();
                 // Clearing before refilling keeps repeated replies from piling up duplicates. A
                 // null body throws at size() after the clear, so the list stays empty and the
                 // error toast shows.

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import app.model.UserProfile;
 import com.oblanor.niloyhero.activity.LoginActivity;
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LoginCallback3 implements d_2<UserProfile> {
+public class LoginCallback3 implements Callback<UserProfile> {
     public final LoginActivity activity;
 
     public LoginCallback3(LoginActivity activity) {
@@ -17,11 +17,11 @@ public class LoginCallback3 implements d_2<UserProfile> {
     }
 
     @Override
-    public void c(b_2<UserProfile> call, n_2<UserProfile> response) {
-        if (response.a()){
+    public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+        if (response.isSuccessful()){
             try {
-                Log.i("LoginActivity", "onResponse: "+response.b);
-                activity.userModel=response.b;
+                Log.i("LoginActivity", "onResponse: "+response.body());
+                activity.userModel=response.body();
                 if (activity.userModel != null){
                     if (activity.userModel.getId() > 0) {
                         activity.loadBikeList();
@@ -46,7 +46,7 @@ public class LoginCallback3 implements d_2<UserProfile> {
     }
 
     @Override
-    public void b(b_2<UserProfile> call, Throwable t) {
+    public void onFailure(Call<UserProfile> call, Throwable t) {
         activity.progressDialog.dismiss();
         Log.i("LoginActivity", "onFailure: Server Error");
     }

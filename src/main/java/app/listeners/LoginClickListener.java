@@ -34,7 +34,7 @@ public class LoginClickListener implements View.OnClickListener {
                 String loginId = activity.loginInput.getEditText().getText().toString().trim();
                 String password = activity.passwordInput.getEditText().getText().toString().trim();
                 ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
-                        .login(loginId, password).w(new LoginCallback3(activity));
+                        .login(loginId, password).enqueue(new LoginCallback3(activity));
             }
             else Toast.makeText(activity.getApplicationContext(),
                     "Please check internet connection.",Toast.LENGTH_LONG).show();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.content.ContextCompat;
 import com.oblanor.niloyhero.R;
 import com.oblanor.niloyhero.activity.EMICalculatorActivity;
 
@@ -27,7 +28,7 @@ public class MonthSliderListener implements q6.a_2 {
 
         }
         else {
-            activity.saveButton.setBackgroundTintList(e0.a_2.c(activity.getApplicationContext(),R.color.lightbtnwhite));
+            activity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.getApplicationContext(),R.color.lightbtnwhite));
             activity.saveButton.setEnabled(false);
         }
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.Intent;
+
 import com.oblanor.niloyhero.activity.OTPActivity;
 
 import otp.OtpHelper;
@@ -13,6 +15,12 @@ public class OtpActionListener implements OtpHelper.OtpListener {
 
     public OtpActionListener(OTPActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Intent consentIntent) {
+        // The user's consent returns the SMS to the screen's onActivityResult with code 200.
+        activity.startActivityForResult(consentIntent, 200);
     }
 
 }

@@ -8,12 +8,12 @@ import android.widget.Toast;
 import com.oblanor.niloyhero.activity.InterestedAreaActivity;
 import com.oblanor.niloyhero.activity.OTPActivity;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model.AddCustomerResponse;
 
-public class OtpResponseCallback implements d_2<AddCustomerResponse> {
+public class OtpResponseCallback implements Callback<AddCustomerResponse> {
 
     public final OTPActivity activity;
 
@@ -22,12 +22,12 @@ public class OtpResponseCallback implements d_2<AddCustomerResponse> {
     }
 
     @Override
-    public void c(b_2<AddCustomerResponse> apiCall, n_2<AddCustomerResponse> apiResponse) {
+    public void onResponse(Call<AddCustomerResponse> apiCall, Response<AddCustomerResponse> apiResponse) {
 
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             try {
-                Log.i("OTPActivity", "onResponse: " + apiResponse.b);
-                AddCustomerResponse response = apiResponse.b;
+                Log.i("OTPActivity", "onResponse: " + apiResponse.body());
+                AddCustomerResponse response = apiResponse.body();
                 // Status is compared ignoring case. The user is saved to preferences before
                 // navigating away.
                 if (response != null && response.getStatus().equalsIgnoreCase("Success")) {
@@ -61,7 +61,7 @@ public class OtpResponseCallback implements d_2<AddCustomerResponse> {
     }
 
     @Override
-    public void b(b_2<AddCustomerResponse> apiCall, Throwable t) {
+    public void onFailure(Call<AddCustomerResponse> apiCall, Throwable t) {
         activity.progressDialog.dismiss();
         Log.i("OTPActivity", "onFailure: Server Error");
     }

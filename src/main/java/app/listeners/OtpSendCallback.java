@@ -6,11 +6,11 @@ import android.widget.Toast;
 import app.dialog.OtpVerifyDialog;
 import app.model.OtpVerification;
 import com.oblanor.niloyhero.activity.AddCustomerCheckActivity;
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OtpSendCallback implements d_2<OtpVerification> {
+public class OtpSendCallback implements Callback<OtpVerification> {
     public final AddCustomerCheckActivity activity;
 
     public OtpSendCallback(AddCustomerCheckActivity activity) {
@@ -18,11 +18,11 @@ public class OtpSendCallback implements d_2<OtpVerification> {
     }
 
     @Override
-    public void c(b_2<OtpVerification> call, n_2<OtpVerification> response) {
-        if (response.a()){
+    public void onResponse(Call<OtpVerification> call, Response<OtpVerification> response) {
+        if (response.isSuccessful()){
             try {
-                Log.i("AddCustomerCheckAc","onResponse: "+response.b);
-                activity.otpModel = response.b;
+                Log.i("AddCustomerCheckAc","onResponse: "+response.body());
+                activity.otpModel = response.body();
                 if(activity.otpModel !=null){
                     OtpVerifyDialog otpVerifyFragment = new OtpVerifyDialog(activity.otpModel.getOtp());
                     otpVerifyFragment.v0(activity.t(), "register");
@@ -44,7 +44,7 @@ public class OtpSendCallback implements d_2<OtpVerification> {
     }
 
     @Override
-    public void b(b_2<OtpVerification> call, Throwable t) {
+    public void onFailure(Call<OtpVerification> call, Throwable t) {
         activity.progressDialog.dismiss();
         Log.i("AddCustomerCheckAc","onFailure: Server Error");
     }

@@ -8,23 +8,23 @@ import app.model.OtpVerification;
 
 import com.oblanor.niloyhero.activity.OTPActivity;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class OtpSendCallback2 implements d_2<OtpVerification> {
+public class OtpSendCallback2 implements Callback<OtpVerification> {
     public final OTPActivity activity;
 
     public OtpSendCallback2(OTPActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void c(b_2<OtpVerification> call, n_2<OtpVerification> response) {
-        if(response.a()){
+    public void onResponse(Call<OtpVerification> call, Response<OtpVerification> response) {
+        if(response.isSuccessful()){
             try {
-                Log.i("OTPActivity", "onResponse: "+response.b);
+                Log.i("OTPActivity", "onResponse: "+response.body());
 
-                OtpVerification obj = response.b;
+                OtpVerification obj = response.body();
                 activity.otpRequest = obj;
 
                 if(obj!=null){// success
@@ -54,7 +54,7 @@ public class OtpSendCallback2 implements d_2<OtpVerification> {
     }
 
     @Override
-    public void b(b_2<OtpVerification> call, Throwable t) {
+    public void onFailure(Call<OtpVerification> call, Throwable t) {
         activity.progressDialog.dismiss();
         activity.sendOtpLayout.setVisibility(View.VISIBLE);
         activity.verifyOtpLayout.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import app.util.ActivityHelper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -37,12 +38,12 @@ public class OtpVerifyClickListener implements View.OnClickListener {
             //send verification request and get response
             if (OTPActivity.isNetworkAvailable(activity)) {
                 // hides the soft keyboard
-                q3.b_2.g(activity);
+                ActivityHelper.hideKeyboard(activity);
                 Log.i("OTPActivity", "sendOtpRequest: ");
                 activity.progressDialog.setMessage("Verifying OTP");
                 ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
                         .verifyOtp(activity.otpRequest.getToMobileNumber(), activity.otpInput.getEditText().getText().toString().trim(), "true")
-                        .w(new OtpVerifyCallback(activity));
+                        .enqueue(new OtpVerifyCallback(activity));
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
             }

@@ -8,7 +8,6 @@ import com.oblanor.niloyhero.activity.ProductDetailsActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
 import java.util.HashMap;
 import java.util.List;
 

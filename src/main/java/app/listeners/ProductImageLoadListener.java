@@ -1,19 +1,23 @@
 package app.listeners;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.oblanor.niloyhero.activity.ProductDetailsActivity;
 
-public class ProductImageLoadListener implements h2.f_2 {
+public class ProductImageLoadListener implements RequestListener {
 
     public ProductImageLoadListener(ProductDetailsActivity activity){
 
     }
     @Override
-    public boolean a(s1.q_2 e, Object model, i2.g target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean b(Object resource, Object model, i2.g target, q1.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

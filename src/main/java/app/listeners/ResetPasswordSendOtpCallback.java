@@ -8,23 +8,23 @@ import app.model.OtpVerification;
 
 import com.oblanor.niloyhero.activity.ResetPasswordActivity;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ResetPasswordSendOtpCallback implements d_2<OtpVerification> {
+public class ResetPasswordSendOtpCallback implements Callback<OtpVerification> {
     public final ResetPasswordActivity activity;
 
     public ResetPasswordSendOtpCallback(ResetPasswordActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void c(b_2<OtpVerification> call, n_2<OtpVerification> response) {
-        if(response.a()){
+    public void onResponse(Call<OtpVerification> call, Response<OtpVerification> response) {
+        if(response.isSuccessful()){
             try {
-                Log.i("PasswordResetActivity", "onResponse: "+response.b);
+                Log.i("PasswordResetActivity", "onResponse: "+response.body());
 
-                OtpVerification obj = response.b;
+                OtpVerification obj = response.body();
                 activity.request = obj;
 
                 if(obj!=null && obj.getStatus().equalsIgnoreCase("Success")){// success
@@ -50,7 +50,7 @@ public class ResetPasswordSendOtpCallback implements d_2<OtpVerification> {
     }
 
     @Override
-    public void b(b_2<OtpVerification> call, Throwable t) {
+    public void onFailure(Call<OtpVerification> call, Throwable t) {
         activity.progressDialog.dismiss();
         Log.i("PasswordResetActivity", "onFailure: Server Error");
     }

@@ -38,7 +38,7 @@ public class ResetPasswordVerifyClickListener implements View.OnClickListener {
                 activity.progressDialog.setMessage("Verifying OTP");
                 ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
                         .verifyOtp(activity.request.getToMobileNumber(), activity.otpInput.getEditText().getText().toString().trim(), "true")
-                        .w(new ResetPasswordVerifyCallback(activity));
+                        .enqueue(new ResetPasswordVerifyCallback(activity));
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
             }

@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import com.oblanor.niloyhero.activity.AddIssuesActivity;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model.IssueItem;
 
-public class SaveIssueCallback implements d_2<IssueItem> {
+public class SaveIssueCallback implements Callback<IssueItem> {
 
     public final AddIssuesActivity activity;
 
@@ -19,14 +19,14 @@ public class SaveIssueCallback implements d_2<IssueItem> {
     }
 
     @Override
-    public void c(b_2<IssueItem> apiCall, n_2<IssueItem> apiResponse) {
+    public void onResponse(Call<IssueItem> apiCall, Response<IssueItem> apiResponse) {
 
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             try {
-                Log.i("IssuesActivity", "onResponse: " + apiResponse.b);
+                Log.i("IssuesActivity", "onResponse: " + apiResponse.body());
                 // The saved item is not used. Success only clears the comment field and confirms
                 // to the user.
-                IssueItem response = apiResponse.b;
+                IssueItem response = apiResponse.body();
                 activity.commentsLayout.getEditText().setText("");
                 Toast.makeText(activity, "Issue saved successful.", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
@@ -42,7 +42,7 @@ public class SaveIssueCallback implements d_2<IssueItem> {
     }
 
     @Override
-    public void b(b_2<IssueItem> apiCall, Throwable t) {
+    public void onFailure(Call<IssueItem> apiCall, Throwable t) {
         // A transport failure closes the dialog and logs without telling the user.
         activity.progressDialog.dismiss();
         Log.i("IssuesActivity", "Saving Issue: Server Error");

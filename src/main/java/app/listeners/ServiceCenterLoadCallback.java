@@ -7,13 +7,13 @@ import com.oblanor.niloyhero.activity.AddServiceBookingActivity;
 
 import java.util.List;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.emi.ShowroomSuggestAdapter;
 import app.model.Dealer;
 
-public class ServiceCenterLoadCallback implements d_2<List<Dealer>> {
+public class ServiceCenterLoadCallback implements Callback<List<Dealer>> {
     public final AddServiceBookingActivity activity;
 
     public ServiceCenterLoadCallback(AddServiceBookingActivity activity) {
@@ -21,16 +21,16 @@ public class ServiceCenterLoadCallback implements d_2<List<Dealer>> {
     }
 
     @Override
-    public void b(b_2<List<Dealer>> call, Throwable t) {
+    public void onFailure(Call<List<Dealer>> call, Throwable t) {
         Log.i("AddServiceBookingAct","onFailure: Server Error");
     }
 
     @Override
-    public void c(b_2<List<Dealer>> call, n_2<List<Dealer>> response) {
-        if(response.a())
+    public void onResponse(Call<List<Dealer>> call, Response<List<Dealer>> response) {
+        if(response.isSuccessful())
         {
             try {
-                List<Dealer> result = response.b;
+                List<Dealer> result = response.body();
                 activity.serviceCenterList.clear();
                 if(result.size() > 0)
                     activity.serviceCenterList.addAll(result);

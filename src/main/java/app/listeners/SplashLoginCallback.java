@@ -7,11 +7,11 @@ import android.widget.Toast;
 import com.oblanor.niloyhero.activity.SplashScreenActivity;
 import app.model.UserProfile;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SplashLoginCallback implements d_2<UserProfile> {
+public class SplashLoginCallback implements Callback<UserProfile> {
     public final SplashScreenActivity activity;
 
     public SplashLoginCallback(SplashScreenActivity activity) {
@@ -19,7 +19,7 @@ public class SplashLoginCallback implements d_2<UserProfile> {
     }
 
     @Override
-    public void b(b_2<UserProfile> call, Throwable throwable) {
+    public void onFailure(Call<UserProfile> call, Throwable throwable) {
 
         activity.progressBar.setVisibility(View.GONE);
 
@@ -29,11 +29,11 @@ public class SplashLoginCallback implements d_2<UserProfile> {
     }
 
     @Override
-    public void c(b_2<UserProfile> call, n_2<UserProfile> response) {
-        if (response.a()) {
+    public void onResponse(Call<UserProfile> call, Response<UserProfile> response) {
+        if (response.isSuccessful()) {
             try {
-                Log.i("SplashScreenActivity", "onResponse: " + response.b);
-                UserProfile userModel = response.b;
+                Log.i("SplashScreenActivity", "onResponse: " + response.body());
+                UserProfile userModel = response.body();
 
                 if (userModel != null) {
                     if (userModel.getId() > 0) {

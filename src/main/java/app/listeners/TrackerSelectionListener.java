@@ -12,9 +12,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.oblanor.niloyhero.R;
 import com.oblanor.niloyhero.activity.TrackingHistoryOnMapActivity;
-import app.network.RetryPolicy;
+import retry.TrackingRetryPolicy;
 import app.util.ActivityHelper;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,7 +78,7 @@ public class TrackerSelectionListener implements AdapterView.OnItemClickListener
                         Request request = new TrackingHistoryRequest(activity, Request.Method.POST, url, new TrackingHistoryResponseListener(activity),
                                 new TrackingErrorListener(activity), requestBody);
                         queue.add(request);
-                        request.setRetryPolicy(new RetryPolicy(activity));
+                        request.setRetryPolicy(new TrackingRetryPolicy(activity));
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -6,13 +6,12 @@ import android.widget.Toast;
 import app.emi.DistrictSuggestAdapter;
 import app.model.BikeItem;
 import com.oblanor.niloyhero.activity.TrackingActivity;
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
-public class TrackingCallback implements d_2<List<BikeItem>> {
+public class TrackingCallback implements Callback<List<BikeItem>> {
     public final TrackingActivity activity;
 
     public TrackingCallback(TrackingActivity activity) {
@@ -20,12 +19,12 @@ public class TrackingCallback implements d_2<List<BikeItem>> {
     }
 
     @Override
-    public void c(b_2<List<BikeItem>> call,
-                  n_2<List<BikeItem>> response) {
-        if (response.a()){
+    public void onResponse(Call<List<BikeItem>> call,
+                  Response<List<BikeItem>> response) {
+        if (response.isSuccessful()){
             try {
-                Log.i("TrackingActivity", "onResponse: "+response.b);
-                List<BikeItem> bikeItems = response.b;
+                Log.i("TrackingActivity", "onResponse: "+response.body());
+                List<BikeItem> bikeItems = response.body();
                 activity.bikeList.clear();
                 if (bikeItems.size() > 0){
                     activity.bikeList.addAll(bikeItems);
@@ -46,7 +45,7 @@ public class TrackingCallback implements d_2<List<BikeItem>> {
     }
 
     @Override
-    public void b(b_2<List<BikeItem>> call, Throwable t) {
+    public void onFailure(Call<List<BikeItem>> call, Throwable t) {
         activity.loadingDialog.dismiss();
         Log.i("TrackingActivity","Server Error. Customer Not found.");
     }

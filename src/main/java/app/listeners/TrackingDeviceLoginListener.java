@@ -1,14 +1,14 @@
 package app.listeners;
 
+import com.google.gson.GsonBuilder;
+import com.android.volley.Response;
 import android.widget.Toast;
 
 import com.oblanor.niloyhero.activity.TrackingActivity;
 
-import m1.p_2;
 import app.model.DeviceLoginResponse;
-import r7.k_2;
 
-public class TrackingDeviceLoginListener implements p_2.b_2 {
+public class TrackingDeviceLoginListener implements Response.Listener {
 
     public final TrackingActivity activity;
 
@@ -17,10 +17,10 @@ public class TrackingDeviceLoginListener implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         String json = (String) response;
         try {
-            DeviceLoginResponse deviceLoginResponse = new k_2().a().b(json, DeviceLoginResponse.class);
+            DeviceLoginResponse deviceLoginResponse = new GsonBuilder().create().fromJson(json, DeviceLoginResponse.class);
             // Status 0 means success. deviceName is stored on the activity before tracking starts.
             if (deviceLoginResponse.getStatusCode() == 0) {
                 activity.deviceName = deviceLoginResponse.getDeviceName();

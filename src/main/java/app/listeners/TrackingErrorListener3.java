@@ -1,13 +1,13 @@
 package app.listeners;
 
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import android.util.Log;
 
 import com.oblanor.niloyhero.activity.TrackingActivity;
 
-import m1.p_2;
-import m1.t_2;
 
-public class TrackingErrorListener3 implements p_2.a_2 {
+public class TrackingErrorListener3 implements Response.ErrorListener {
 
     public final TrackingActivity activity;
 
@@ -16,7 +16,7 @@ public class TrackingErrorListener3 implements p_2.a_2 {
     }
 
     @Override
-    public void a(t_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // On error this only dismisses the search dialog and logs; the user sees no message.
         activity.searchDialog.dismiss();
         Log.e("VOLLEY", error.toString());

@@ -1,25 +1,25 @@
 package app.listeners;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.VolleyLog;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.oblanor.niloyhero.activity.TrackingActivity;
 
 import java.io.UnsupportedEncodingException;
 
-import m1.l_2;
-import m1.p_2;
-import m1.u_2;
-import n1.i_2;
 
-public class TrackingJsonRequest extends i_2 {
+public class TrackingJsonRequest extends StringRequest {
 
     public final String requestBody;
 
-    public TrackingJsonRequest(TrackingActivity activity, int i, String str, p_2.b_2<String> responseListener, p_2.a_2 errorListener, String requestBody) {
+    public TrackingJsonRequest(TrackingActivity activity, int i, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String requestBody) {
         super(i, str, responseListener, errorListener);
         this.requestBody = requestBody;
     }
 
     @Override
-    public byte[] d() {
+    public byte[] getBody() {
         // A null requestBody returns null rather than an empty array.
         byte[] bArr = null;
         try {
@@ -29,20 +29,20 @@ public class TrackingJsonRequest extends i_2 {
             }
             return bArr;
         } catch (UnsupportedEncodingException e) {
-            u_2.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
+            VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
             return null;
         }
     }
 
     @Override
-    public String e() {
+    public String getBodyContentType() {
         // Declares the body as UTF-8 JSON, matching the encoding used when building the bytes.
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public p_2<String> m(l_2 networkResponse) {
-        String.valueOf(networkResponse.a);
-        return super.m(networkResponse);
+    public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
+        String.valueOf(networkResponse.statusCode);
+        return super.parseNetworkResponse(networkResponse);
     }
 }

@@ -1,5 +1,9 @@
 package app.listeners;
 
+import retry.TrackingRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import android.app.ProgressDialog;
 import android.util.Log;
 import android.view.View;
@@ -30,7 +34,7 @@ public class TrackingLocateClickListener implements View.OnClickListener {
         try {
             if (activity.isNetworkAvailable()){
                 //Log in to the tracker service
-                m1.o_2 queue = n1.k_2.a(activity);
+                RequestQueue queue = Volley.newRequestQueue(activity);
                 String url = activity.getString(R.string.tracker_url_login);
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("username",activity.getString(R.string.tracker_username));
@@ -42,12 +46,12 @@ public class TrackingLocateClickListener implements View.OnClickListener {
                 Log.i("TrackingActivity","save: "+body);
 
                 // method 1 is POST
-                m1.n_2 request = new TrackingJsonRequest(activity,
+                Request request = new TrackingJsonRequest(activity,
                         1, url,new TrackingDeviceLoginListener(activity),
                         new TrackingErrorListener2(activity) , body);
 
-                queue.a(request);
-                request.n = new a9.j_2(activity);
+                queue.add(request);
+                request.setRetryPolicy(new TrackingRetryPolicy(activity));
             } else {
                 Toast.makeText(activity.getApplicationContext(),
                         "Please check internet connection.",Toast.LENGTH_LONG).show();

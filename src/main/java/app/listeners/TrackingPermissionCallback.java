@@ -13,7 +13,7 @@ public class TrackingPermissionCallback implements GoogleMap.OnMyLocationButtonC
 
     @Override
     public boolean onMyLocationButtonClick() {
-        activity.trackingHelper.checkLocation(activity);
+        activity.trackingHelper.show(activity);
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.google.gson.GsonBuilder;
+import com.android.volley.Response;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -7,10 +9,8 @@ import app.model.TrackingResponse;
 
 import com.oblanor.niloyhero.activity.TrackingActivity;
 
-import m1.p_2;
-import r7.k_2;
 
-public class TrackingResponseCallback implements p_2.b_2 {
+public class TrackingResponseCallback implements Response.Listener {
 
     public final TrackingActivity activity;
 
@@ -19,13 +19,13 @@ public class TrackingResponseCallback implements p_2.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         // The cast is outside the try, so a non-String result throws instead of being logged.
         String response = (String) result;
         TrackingResponse gpsDevice;
         try {
             Log.i("TrackingActivity", "onResponse: " + response);
-            gpsDevice = new k_2().a().b(response, TrackingResponse.class);
+            gpsDevice = new GsonBuilder().create().fromJson(response, TrackingResponse.class);
             // Only status 0 shows the device; any other status gives a toast. The search dialog is
             // dismissed on every path, parse failures included.
             if (gpsDevice.getStatus() == 0) {

@@ -8,15 +8,15 @@ import com.oblanor.niloyhero.activity.XtremBikeActivity;
 import java.util.HashMap;
 import java.util.List;
 
-import ea.b_2;
-import ea.d_2;
-import ea.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.model.SpecItem;
 
 /**
  * Sorts spec items into category lists and builds the group-to-items map for the expandable list.
  */
-public class XtremBikeSpecCallback implements d_2<List<SpecItem>> {
+public class XtremBikeSpecCallback implements Callback<List<SpecItem>> {
 
     public final XtremBikeActivity activity;
 
@@ -25,11 +25,11 @@ public class XtremBikeSpecCallback implements d_2<List<SpecItem>> {
     }
 
     @Override
-    public void c(b_2<List<SpecItem>> apiCall, n_2<List<SpecItem>> apiResponse) {
+    public void onResponse(Call<List<SpecItem>> apiCall, Response<List<SpecItem>> apiResponse) {
 
-        if (apiResponse.a()) {
+        if (apiResponse.isSuccessful()) {
             try {
-                List<SpecItem> response = apiResponse.b;
+                List<SpecItem> response = apiResponse.body();
                 // The map is rebuilt for each response. The category lists belong to the activity
                 // and keep whatever they already held.
                 activity.childMap = new HashMap<>();
@@ -105,7 +105,7 @@ public class XtremBikeSpecCallback implements d_2<List<SpecItem>> {
     }
 
     @Override
-    public void b(b_2<List<SpecItem>> apiCall, Throwable t) {
+    public void onFailure(Call<List<SpecItem>> apiCall, Throwable t) {
         Log.i("XtremBikeActivity", "onFailure: Server Error");
     }
 

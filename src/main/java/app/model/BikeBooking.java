@@ -1,5 +1,6 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -7,67 +8,67 @@ import java.io.Serializable;
  * districtId does not update the matching name.
  */
 public class BikeBooking implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
-    @s7.b_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @s7.b_2("ModelId")
+    @SerializedName("ModelId")
     private Integer modelId;
-    @s7.b_2("ModelName")
+    @SerializedName("ModelName")
     private String modelName;
-    @s7.b_2("ShowroomId")
+    @SerializedName("ShowroomId")
     private Integer showroomId;
-    @s7.b_2("ShowroomName")
+    @SerializedName("ShowroomName")
     private String showroomName;
-    @s7.b_2("DistrictId")
+    @SerializedName("DistrictId")
     private Integer districtId;
-    @s7.b_2("DistrictName")
+    @SerializedName("DistrictName")
     private String districtName;
     /**
      * Each price field is stored on its own. For example, setting beforeDiscountPrice to 150000
      * and discountPrice to 10000 leaves offerPrice unchanged, because nothing here derives one
      * price from another.
      */
-    @s7.b_2("RegularPrice")
+    @SerializedName("RegularPrice")
     private Integer regularPrice;
     /**
      * regularPrice and cashBackAmount have no accessors.
      */
-    @s7.b_2("CashBackAmount")
+    @SerializedName("CashBackAmount")
     private Integer cashBackAmount;
-    @s7.b_2("OfferPrice")
+    @SerializedName("OfferPrice")
     private Integer offerPrice;
-    @s7.b_2("VariantId")
+    @SerializedName("VariantId")
     private Integer variantId;
-    @s7.b_2("Address")
+    @SerializedName("Address")
     private String address;
-    @s7.b_2("Notes")
+    @SerializedName("Notes")
     private String notes;
-    @s7.b_2("BeforeDiscountPrice")
+    @SerializedName("BeforeDiscountPrice")
     private Integer beforeDiscountPrice;
-    @s7.b_2("DiscountPrice")
+    @SerializedName("DiscountPrice")
     private Integer discountPrice;
-    @s7.b_2("Email")
+    @SerializedName("Email")
     private String email;
     /**
      * bookingDate is a plain string and is read only.
      */
-    @s7.b_2("BookingDate")
+    @SerializedName("BookingDate")
     private String bookingDate;
     /**
      * bikeImageUrl is a primitive int despite its name, has no accessor, and reads as 0 when
      * unset.
      */
-    @s7.b_2("BikeImageUrl")
+    @SerializedName("BikeImageUrl")
     private int bikeImageUrl;
-    @s7.b_2("BikeModelName")
+    @SerializedName("BikeModelName")
     private String bikeModelName;
     /**
      * userId is a String here.
      */
-    @s7.b_2("UserId")
+    @SerializedName("UserId")
     private String userId;
 
     /**

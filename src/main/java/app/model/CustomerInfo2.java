@@ -1,33 +1,34 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * No accessors: every field is private and no method reads or writes any of them.
  */
 public class CustomerInfo2 implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @s7.b_2("Password")
+    @SerializedName("Password")
     private String password;
-    @s7.b_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @s7.b_2("Email")
+    @SerializedName("Email")
     private String email;
-    @s7.b_2("Address")
+    @SerializedName("Address")
     private String address;
-    @s7.b_2("DistrictId")
+    @SerializedName("DistrictId")
     private Integer districtId;
-    @s7.b_2("Remarks")
+    @SerializedName("Remarks")
     private String remarks;
-    @s7.b_2("NID")
+    @SerializedName("NID")
     private String nid;
-    @s7.b_2("CustCode")
+    @SerializedName("CustCode")
     private String custCode;
-    @s7.b_2("Msg")
+    @SerializedName("Msg")
     private String msg;
-    @s7.b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
 }

@@ -1,5 +1,6 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -7,21 +8,21 @@ import java.io.Serializable;
  * parse them before doing any arithmetic.
  */
 public class Dealer implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private int recordId;
-    @s7.b_2("DealerName")
+    @SerializedName("DealerName")
     private String dealerName;
-    @s7.b_2("DealerCode")
+    @SerializedName("DealerCode")
     private String dealerCode;
-    @s7.b_2("Address")
+    @SerializedName("Address")
     private String address;
-    @s7.b_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @s7.b_2("Latitude")
+    @SerializedName("Latitude")
     private String latitude;
-    @s7.b_2("Longitude")
+    @SerializedName("Longitude")
     private String longitude;
-    @s7.b_2("Distance")
+    @SerializedName("Distance")
     private String distance;
 
     public String getAddress() {

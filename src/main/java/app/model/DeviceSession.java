@@ -1,5 +1,6 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -7,24 +8,24 @@ import java.io.Serializable;
  * is the only value read back.
  */
 public class DeviceSession implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("UserId")
+    @SerializedName("UserId")
     private Integer userId;
-    @s7.b_2("Token")
+    @SerializedName("Token")
     private String token;
-    @s7.b_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
-    @s7.b_2("DeviceName")
+    @SerializedName("DeviceName")
     private String deviceName;
     /**
      * Boxed Boolean, so it may be null as well as true or false.
      */
-    @s7.b_2("Status")
+    @SerializedName("Status")
     private Boolean status;
-    @s7.b_2("EntryDate")
+    @SerializedName("EntryDate")
     private String entryDate;
-    @s7.b_2("Msg")
+    @SerializedName("Msg")
     private String msg;
 
     public String getMsg() {

@@ -1,15 +1,16 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class District implements Serializable {
-    @s7.b_2("DistID")
+    @SerializedName("DistID")
     private String distId;
-    @s7.b_2("DistName")
+    @SerializedName("DistName")
     private String distName;
-    @s7.b_2("RegionID")
+    @SerializedName("RegionID")
     private Integer regionId;
-    @s7.b_2("DivisionID")
+    @SerializedName("DivisionID")
     private Integer divisionId;
 
     /**

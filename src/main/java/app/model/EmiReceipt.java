@@ -1,21 +1,22 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * emiNo has no getter, so only the amount, instalment number and date can be read.
  */
 public class EmiReceipt implements Serializable {
-    @s7.b_2("EmiNo")
+    @SerializedName("EmiNo")
     private Integer emiNo;
-    @s7.b_2("TransactionDate")
+    @SerializedName("TransactionDate")
     private String transactionDate;
     /**
      * insNo is a String, while emiNo is an Integer.
      */
-    @s7.b_2("InsNo")
+    @SerializedName("InsNo")
     private String insNo;
-    @s7.b_2("EmiRcvAmount")
+    @SerializedName("EmiRcvAmount")
     private Integer emiRcvAmount;
 
     public Integer getEmiRcvAmount() {

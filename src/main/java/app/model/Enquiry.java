@@ -1,56 +1,57 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * The class is write-mostly: getName is its only getter.
  */
 public class Enquiry implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @s7.b_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String phoneNumber;
-    @s7.b_2("Email")
+    @SerializedName("Email")
     private String email;
-    @s7.b_2("Remarks")
+    @SerializedName("Remarks")
     private String remarks;
-    @s7.b_2("ModelId")
+    @SerializedName("ModelId")
     private Integer modelId;
-    @s7.b_2("VariantId")
+    @SerializedName("VariantId")
     private Integer variantId;
     /**
      * downPayment, miAmount and noOfMonth are set independently. Nothing here derives one from
      * another or checks that they agree.
      */
-    @s7.b_2("DownPayment")
+    @SerializedName("DownPayment")
     private Integer downPayment;
-    @s7.b_2("MIAmount")
+    @SerializedName("MIAmount")
     private Integer miAmount;
-    @s7.b_2("NoOfMonth")
+    @SerializedName("NoOfMonth")
     private Integer noOfMonth;
     /**
      * thanaId and districtId are independent, and nothing checks that the thana lies within the
      * district.
      */
-    @s7.b_2("ThanaId")
+    @SerializedName("ThanaId")
     private Integer thanaId;
-    @s7.b_2("DistrictId")
+    @SerializedName("DistrictId")
     private Integer districtId;
     /**
      * The date is a plain string whose format is not checked.
      */
-    @s7.b_2("ExpPurchaseDate")
+    @SerializedName("ExpPurchaseDate")
     private String expPurchaseDate;
     /**
      * ageRange and occupation hold Integer values, while gender is a String.
      */
-    @s7.b_2("AgeRange")
+    @SerializedName("AgeRange")
     private Integer ageRange;
-    @s7.b_2("Occupation")
+    @SerializedName("Occupation")
     private Integer occupation;
-    @s7.b_2("Gender")
+    @SerializedName("Gender")
     private String gender;
 
     public String getName() {

@@ -1,23 +1,24 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class InterestSubscription implements Serializable {
     /**
      * recordId is a primitive int and reads as 0 when unset.
      */
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private int recordId;
-    @s7.b_2("InterestCatId")
+    @SerializedName("InterestCatId")
     private int interestCatId;
     /**
      * userId is a String here, unlike the Integer user ids in other models.
      */
-    @s7.b_2("UserId")
+    @SerializedName("UserId")
     private String userId;
-    @s7.b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @s7.b_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
 
     public void setIsActive(Boolean isActive) {

@@ -1,41 +1,42 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Read-only from Java: there are only getters, and each returns the stored value unchanged.
  */
 public class LoanOrder implements Serializable {
-    @s7.b_2("CustCode")
+    @SerializedName("CustCode")
     private String custCode;
-    @s7.b_2("OrderNo")
+    @SerializedName("OrderNo")
     private Integer orderNo;
-    @s7.b_2("ModelName")
+    @SerializedName("ModelName")
     private String modelName;
-    @s7.b_2("VariantName")
+    @SerializedName("VariantName")
     private String variantName;
-    @s7.b_2("UnitPrice")
+    @SerializedName("UnitPrice")
     private Integer unitPrice;
-    @s7.b_2("DownPayment")
+    @SerializedName("DownPayment")
     private Integer downPayment;
     /**
      * loanAmount is not computed from unitPrice and downPayment. With unitPrice 200000 and
      * downPayment 50000, it still returns whatever was stored, not 150000.
      */
-    @s7.b_2("LoanAmount")
+    @SerializedName("LoanAmount")
     private Integer loanAmount;
-    @s7.b_2("EMI")
+    @SerializedName("EMI")
     private Integer emi;
-    @s7.b_2("EMICollection")
+    @SerializedName("EMICollection")
     private Integer emiCollection;
     /**
      * outStanding is likewise stored as given and is not derived from emi or emiCollection.
      */
-    @s7.b_2("OutStanding")
+    @SerializedName("OutStanding")
     private Integer outStanding;
-    @s7.b_2("OrderQty")
+    @SerializedName("OrderQty")
     private Integer orderQty;
-    @s7.b_2("NoOfEmi")
+    @SerializedName("NoOfEmi")
     private Integer noOfEmi;
 
     public Integer getDownPayment() {

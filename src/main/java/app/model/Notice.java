@@ -1,27 +1,28 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class Notice implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("Title")
+    @SerializedName("Title")
     private String title;
-    @s7.b_2("Description")
+    @SerializedName("Description")
     private String description;
-    @s7.b_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
     /**
      * userType is a free String, and nothing here limits its values.
      */
-    @s7.b_2("UserType")
+    @SerializedName("UserType")
     private String userType;
     /**
      * displaySl has no getter, so this class does not supply a display order to callers.
      */
-    @s7.b_2("DisplaySl")
+    @SerializedName("DisplaySl")
     private Integer displaySl;
-    @s7.b_2("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
 
     public String getDescription() {

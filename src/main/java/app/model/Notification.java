@@ -1,33 +1,34 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class Notification implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("UserId")
+    @SerializedName("UserId")
     private Integer userId;
-    @s7.b_2("Title")
+    @SerializedName("Title")
     private String title;
-    @s7.b_2("Details")
+    @SerializedName("Details")
     private String details;
-    @s7.b_2("NotificationCategoryId")
+    @SerializedName("NotificationCategoryId")
     private Integer categoryId;
-    @s7.b_2("NotificationSourceId")
+    @SerializedName("NotificationSourceId")
     private Integer sourceId;
     /**
      * isRead has no getter.
      */
-    @s7.b_2("IsRead")
+    @SerializedName("IsRead")
     private Boolean isRead;
-    @s7.b_2("Msg")
+    @SerializedName("Msg")
     private String msg;
     /**
      * status is typed Object, so check its runtime type before casting.
      */
-    @s7.b_2("Status")
+    @SerializedName("Status")
     private Object status;
-    @s7.b_2("EntryDate")
+    @SerializedName("EntryDate")
     private String entryDate;
 
     public String getDetails() {

@@ -1,30 +1,31 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class OtpVerification implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("ToMobileNumber")
+    @SerializedName("ToMobileNumber")
     private String toMobileNumber;
-    @s7.b_2("OTP")
+    @SerializedName("OTP")
     private Integer otp;
     /**
      * The key keeps the spelling 'IsVarified' while the field is named isVerified. Keep the key as
      * written.
      */
-    @s7.b_2("IsVarified")
+    @SerializedName("IsVarified")
     private Boolean isVerified;
     /**
      * custCode is typed Object here, but it is a String in other models.
      */
-    @s7.b_2("CustCode")
+    @SerializedName("CustCode")
     private Object custCode;
-    @s7.b_2("EntryDate")
+    @SerializedName("EntryDate")
     private String entryDate;
-    @s7.b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @s7.b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getName() {

@@ -1,5 +1,6 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -7,29 +8,29 @@ import java.io.Serializable;
  * is never assigned.
  */
 public class ServiceRequest implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @s7.b_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @s7.b_2("ExpectedServiceDate")
+    @SerializedName("ExpectedServiceDate")
     private String expectedServiceDate;
-    @s7.b_2("ServiceType")
+    @SerializedName("ServiceType")
     private String serviceType;
-    @s7.b_2("EntryDate")
+    @SerializedName("EntryDate")
     private String entryDate;
-    @s7.b_2("ModelId")
+    @SerializedName("ModelId")
     private Integer modelId;
-    @s7.b_2("ScheduleId")
+    @SerializedName("ScheduleId")
     private Integer scheduleId;
-    @s7.b_2("CustCode")
+    @SerializedName("CustCode")
     private String custCode;
     /**
      * userId is a primitive int, so if it is left unset it reads as 0. modelId and scheduleId are
      * boxed and stay null instead.
      */
-    @s7.b_2("UserId")
+    @SerializedName("UserId")
     private int userId;
 
     public void setCustCode(String custCode) {

@@ -1,5 +1,6 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -7,54 +8,54 @@ import java.io.Serializable;
  * are not exposed by any method here.
  */
 public class ServiceSchedule implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @s7.b_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @s7.b_2("ExpectedServiceDate")
+    @SerializedName("ExpectedServiceDate")
     private String expectedServiceDate;
-    @s7.b_2("ServiceType")
+    @SerializedName("ServiceType")
     private String serviceType;
-    @s7.b_2("DivisionId")
+    @SerializedName("DivisionId")
     private Integer divisionId;
-    @s7.b_2("DistrictId")
+    @SerializedName("DistrictId")
     private Integer districtId;
     /**
      * The annotation keys differ in casing ('ShowRoomId' against 'ShowroomName' below), so keep
      * each one exactly as written.
      */
-    @s7.b_2("ShowRoomId")
+    @SerializedName("ShowRoomId")
     private Integer showroomId;
-    @s7.b_2("EntryDate")
+    @SerializedName("EntryDate")
     private String entryDate;
-    @s7.b_2("ModelName")
+    @SerializedName("ModelName")
     private String modelName;
-    @s7.b_2("ModelId")
+    @SerializedName("ModelId")
     private Integer modelId;
-    @s7.b_2("Status")
+    @SerializedName("Status")
     private String status;
-    @s7.b_2("Msg")
+    @SerializedName("Msg")
     private String msg;
-    @s7.b_2("DistrictName")
+    @SerializedName("DistrictName")
     private String districtName;
-    @s7.b_2("ShowroomName")
+    @SerializedName("ShowroomName")
     private String showroomName;
-    @s7.b_2("DivisionName")
+    @SerializedName("DivisionName")
     private String divisionName;
-    @s7.b_2("UserId")
+    @SerializedName("UserId")
     private Integer userId;
-    @s7.b_2("ScheduleId")
+    @SerializedName("ScheduleId")
     private Integer scheduleId;
-    @s7.b_2("CustCode")
+    @SerializedName("CustCode")
     private String custCode;
     /**
      * Start and end times are strings, and nothing here checks their format or their order.
      */
-    @s7.b_2("StartTime")
+    @SerializedName("StartTime")
     private String startTime;
-    @s7.b_2("EndTime")
+    @SerializedName("EndTime")
     private String endTime;
 
     public String getEndTime() {

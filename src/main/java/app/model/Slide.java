@@ -1,25 +1,26 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class Slide implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @s7.b_2("Title")
+    @SerializedName("Title")
     private String title;
-    @s7.b_2("Description")
+    @SerializedName("Description")
     private String description;
-    @s7.b_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @s7.b_2("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
     /**
      * selected is a primitive boolean, so an absent value reads as false, whereas isActive is
      * boxed and may be null.
      */
-    @s7.b_2("IsSelected")
+    @SerializedName("IsSelected")
     private boolean selected;
 
     public Integer getId() {

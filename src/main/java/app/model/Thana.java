@@ -1,13 +1,14 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class Thana implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("ThanaName")
+    @SerializedName("ThanaName")
     private String thanaName;
-    @s7.b_2("DistrictId")
+    @SerializedName("DistrictId")
     private Integer districtId;
 
     /**

@@ -1,5 +1,6 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -7,37 +8,37 @@ import java.io.Serializable;
  * rest are read-only here.
  */
 public class UserProfile implements Serializable {
-    @s7.b_2("Id")
+    @SerializedName("Id")
     private Integer recordId;
-    @s7.b_2("UserName")
+    @SerializedName("UserName")
     private String userName;
-    @s7.b_2("Password")
+    @SerializedName("Password")
     private String password;
-    @s7.b_2("RegistrationId")
+    @SerializedName("RegistrationId")
     private Integer registrationId;
-    @s7.b_2("CustCode")
+    @SerializedName("CustCode")
     private String custCode;
     /**
      * isActive, registrationId, districtId and status have no accessors, so Java code cannot read
      * them.
      */
-    @s7.b_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @s7.b_2("Name")
+    @SerializedName("Name")
     private String name;
-    @s7.b_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @s7.b_2("Email")
+    @SerializedName("Email")
     private String email;
-    @s7.b_2("Address")
+    @SerializedName("Address")
     private String address;
-    @s7.b_2("DistrictId")
+    @SerializedName("DistrictId")
     private Integer districtId;
-    @s7.b_2("NID")
+    @SerializedName("NID")
     private String nid;
-    @s7.b_2("Msg")
+    @SerializedName("Msg")
     private String msg;
-    @s7.b_2("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getAddress() {

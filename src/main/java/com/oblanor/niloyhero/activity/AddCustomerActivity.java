@@ -1,5 +1,8 @@
 package com.oblanor.niloyhero.activity;
 
+import app.util.ActivityHelper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -20,7 +23,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.AddCustomerCallback;
 import app.listeners.AddCustomerDashboardListener;
@@ -35,9 +37,9 @@ import app.model.CustomerInfo;
 import app.model.OtpVerification;
 import app.model.UserProfile;
 
-import o8.ApiService;
+import app.api.ApiService;
 
-public class AddCustomerActivity extends h.h_2 implements View.OnClickListener, OtpDialog.OtpListener {
+public class AddCustomerActivity extends AppCompatActivity implements View.OnClickListener, OtpDialog.OtpListener {
     public static final int DEFAULT_INDEX = 0;
     public EditText customerCodeInput;
     public OtpVerification otpModel;
@@ -53,10 +55,10 @@ public class AddCustomerActivity extends h.h_2 implements View.OnClickListener, 
     }
 
     private void setupToolbar() {
-        h.a_2 actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         String title = "Add Bike";
-        ((w_2) actionBar).e.setTitle(title);
-        x().d(true);
+        actionBar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public final void selectTab(int index) {
@@ -137,13 +139,13 @@ public class AddCustomerActivity extends h.h_2 implements View.OnClickListener, 
 
     @Override
     public void onOtpEntered(String otp) {
-        q3.b_2.g(this);
+        ActivityHelper.hideKeyboard(this);
         if (otp.equalsIgnoreCase(String.valueOf(otpModel.getOtp()))) {
             String userName = user.getUserName();
             String custCode = customerCodeInput.getText().toString().trim();
             progressDialog.setMessage("Adding Customer. Please wait...");
             ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
-            apiService.addCustomer(userName, custCode).w(new AddCustomerCallback(this));
+            apiService.addCustomer(userName, custCode).enqueue(new AddCustomerCallback(this));
         } else {
             Toast.makeText(this, "OTP is not matched", Toast.LENGTH_LONG).show();
         }

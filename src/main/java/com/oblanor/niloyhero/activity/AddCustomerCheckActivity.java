@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import app.util.ActivityHelper;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -17,7 +19,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.AddBikeCallback;
 import app.listeners.SearchCustomerClickListener;
@@ -31,9 +32,9 @@ import app.model.CustomerInfo;
 import app.model.OtpVerification;
 import app.model.UserProfile;
 
-import o8.ApiService;
+import app.api.ApiService;
 
-public class AddCustomerCheckActivity extends h.h_2 implements OtpDialog.OtpListener {
+public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDialog.OtpListener {
     public EditText customerCodeInput;
     public OtpVerification otpModel;
 
@@ -51,8 +52,8 @@ public class AddCustomerCheckActivity extends h.h_2 implements OtpDialog.OtpList
 
     private void setupToolbar() {
         String title = "Add Bike";
-        ((w_2) x()).e.setTitle(title);
-        x().d(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void initWidget() {
@@ -154,13 +155,13 @@ public class AddCustomerCheckActivity extends h.h_2 implements OtpDialog.OtpList
 
     @Override
     public void onOtpEntered(String otp) {
-        q3.b_2.g(this);
+        ActivityHelper.hideKeyboard(this);
         if (otp.equalsIgnoreCase(String.valueOf(otpModel.getOtp()))) {
             String userName = user.getUserName();
             String custCode = customerCodeInput.getText().toString().trim();
             progressDialog.setMessage("Adding Customer. Please wait...");
             ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
-            apiService.addCustomer(userName, custCode).w(new AddBikeCallback(AddCustomerCheckActivity.this));
+            apiService.addCustomer(userName, custCode).enqueue(new AddBikeCallback(AddCustomerCheckActivity.this));
         } else {
             Toast.makeText(AddCustomerCheckActivity.this, "OTP is not matched", Toast.LENGTH_LONG).show();
         }

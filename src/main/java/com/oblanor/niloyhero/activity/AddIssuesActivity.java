@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
@@ -19,7 +21,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.AddIssuesListClickListener;
 import app.listeners.AddIssuesSaveClickListener;
@@ -34,10 +35,10 @@ import java.util.List;
 import app.model.BikeItem;
 import app.model.UserProfile;
 
-import o8.ApiClient;
-import o8.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
-public class AddIssuesActivity extends h.h_2 implements View.OnClickListener {
+public class AddIssuesActivity extends AppCompatActivity implements View.OnClickListener {
     public AppCompatAutoCompleteTextView bikeSpinner;
 
     public UserProfile user;
@@ -58,10 +59,10 @@ public class AddIssuesActivity extends h.h_2 implements View.OnClickListener {
     }
 
     private void setupToolbar() {
-        h.a_2 actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         String title = getResources().getString(R.string.menu_add_issues);
-        ((w_2) actionBar).e.setTitle(title);
-        x().d(true);
+        actionBar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     public final void selectTab(int index) {
@@ -113,8 +114,8 @@ public class AddIssuesActivity extends h.h_2 implements View.OnClickListener {
         if (isNetworkAvailable()) {
             String customerCode = user.getUserName();
             Log.i("IssuesActivity", "getAllBikeListCustomerCode: ");
-            ApiClient.getClient().b(ApiService.class).getBikeList(customerCode)
-                    .w(new IssuesResponseCallback(AddIssuesActivity.this));
+            ApiClient.getClient().create(ApiService.class).getBikeList(customerCode)
+                    .enqueue(new IssuesResponseCallback(AddIssuesActivity.this));
         } else {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
         }

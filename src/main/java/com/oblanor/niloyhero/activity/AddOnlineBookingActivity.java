@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,7 +21,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.AddOnlineBookingCallback;
 import app.listeners.AddOnlineBookingHideKeyboardTouchListener;
@@ -44,10 +45,10 @@ import app.model.Dealer;
 import app.model.District;
 import app.model.ProductModel;
 
-import o8.ApiClient;
-import o8.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
-public class AddOnlineBookingActivity extends h.h_2 {
+public class AddOnlineBookingActivity extends AppCompatActivity {
     public EditText nameInput, mobileInput;
     public TextView beforeDiscountPrice, discountPrice, offerPrice;
     public String customerId = "";
@@ -79,10 +80,10 @@ public class AddOnlineBookingActivity extends h.h_2 {
     }
 
     private void setupToolbar() {
-        h.a_2 actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         String title = getResources().getString(R.string.menu_add_online_booking);
-        ((w_2) actionBar).e.setTitle(title);
-        x().d(true);
+        actionBar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -134,10 +135,10 @@ public class AddOnlineBookingActivity extends h.h_2 {
         districts = new ArrayList<>();
         districtSpinner.setOnItemClickListener(new OnlineBookingCustomerSelectListener(AddOnlineBookingActivity.this));
         if (isNetworkAvailable()) {
-            ApiClient.getClient().b(ApiService.class).getDistrictList()
-                    .w(new AddOnlineBookingCallback(AddOnlineBookingActivity.this));
-            ApiClient.getClient().b(ApiService.class).getModelList()
-                    .w(new BookingModelResponseCallback(AddOnlineBookingActivity.this));
+            ApiClient.getClient().create(ApiService.class).getDistrictList()
+                    .enqueue(new AddOnlineBookingCallback(AddOnlineBookingActivity.this));
+            ApiClient.getClient().create(ApiService.class).getModelList()
+                    .enqueue(new BookingModelResponseCallback(AddOnlineBookingActivity.this));
         } else {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
         }

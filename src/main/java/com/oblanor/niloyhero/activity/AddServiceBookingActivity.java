@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
@@ -30,13 +31,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.emi.AreaSuggestAdapter;
 import app.emi.DistrictSuggestAdapter;
 import app.emi.ShowroomSuggestAdapter;
-import api.ApiClient;
-import api.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 import display.ScreenUtils;
 import app.listeners.AddServiceBookingClickListener;
 import app.listeners.AddServiceBookingItemClickListener;
@@ -63,7 +63,7 @@ import java.util.Locale;
  * Screen for booking a service. It receives the date picker's result through onDateSet and fills
  * the bay schedule grid from bayScheduleList.
  */
-public class AddServiceBookingActivity extends h.h_2 implements DatePickerDialog.OnDateSetListener {
+public class AddServiceBookingActivity extends AppCompatActivity implements DatePickerDialog.OnDateSetListener {
     private static final String TAG = "AddServiceBookingAct";
 
     public ProgressDialog progressDialog;
@@ -120,8 +120,8 @@ public class AddServiceBookingActivity extends h.h_2 implements DatePickerDialog
 
     private void setupToolbar() {
         Log.i(TAG, "setupToolbar: ");
-        ((w_2) x()).e.setTitle(getResources().getString(R.string.menu_add_service_booking));
-        x().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.menu_add_service_booking));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 
@@ -178,9 +178,9 @@ public class AddServiceBookingActivity extends h.h_2 implements DatePickerDialog
         // through CustomerListCallback.
         String customerCode=userModel.getUserName();
         Log.i(TAG, "getAllBikeListCustomerCode: ");
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        ea.b_2<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
-        call.w(new CustomerListCallback(this));
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
+        call.enqueue(new CustomerListCallback(this));
 
         Log.i(TAG, "buildDistrictSpinner: ");
         districtSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteDistrictSpinner);
@@ -265,7 +265,7 @@ public class AddServiceBookingActivity extends h.h_2 implements DatePickerDialog
      * Adapter over the activity's bayScheduleList. The selected row is read from the outer
      * selectedPosition, so changing the selection means updating that field and rebinding.
      */
-    public class BayScheduleAdapter extends RecyclerView.d_2 {
+    public class BayScheduleAdapter extends RecyclerView.Adapter {
         public List<BayScheduleSlot> scheduleList;
 
         public BayScheduleAdapter(Context mcontext, List<BayScheduleSlot> scheduleList) {
@@ -273,14 +273,14 @@ public class AddServiceBookingActivity extends h.h_2 implements DatePickerDialog
         }
 
         @Override
-        public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Log.i(TAG, "onCreateViewHolder: ScreenSize: " + ScreenUtils.getScreenSize(AddServiceBookingActivity.this));
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_bay_schedule, parent, false);
             return new BayScheduleViewHolder(itemView);
         }
 
         @Override
-        public void d(RecyclerView.z_2 viewHolder, @SuppressLint("RecyclerView") int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
             BayScheduleViewHolder holder = (BayScheduleViewHolder) viewHolder;
             final BayScheduleSlot item = scheduleList.get(position);
             holder.dateText.setText(item.getDate());
@@ -305,11 +305,11 @@ public class AddServiceBookingActivity extends h.h_2 implements DatePickerDialog
 
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return scheduleList.size();
         }
 
-        public class BayScheduleViewHolder extends RecyclerView.z_2 {
+        public class BayScheduleViewHolder extends RecyclerView.ViewHolder {
             public TextView dateText, timeRangeText;
             public LinearLayout scheduleButton;
 

@@ -13,7 +13,7 @@ import app.model.BayScheduleSlot;
 /**
  * Fills the bay schedule list for a booking; c receives the response and b receives a Throwable.
  */
-public class AddServiceBookingScheduleCallback implements ea.d_2<List<BayScheduleSlot>>{
+public class AddServiceBookingScheduleCallback implements Callback<List<BayScheduleSlot>>{
 
     public final AddServiceBookingActivity activity;
 
@@ -22,7 +22,7 @@ public class AddServiceBookingScheduleCallback implements ea.d_2<List<BaySchedul
     }
 
     @Override
-    public void b(ea.b_2<List<BayScheduleSlot>> call, Throwable t) {
+    public void onFailure(Call<List<BayScheduleSlot>> call, Throwable t) {
         // On failure the title is hidden and the dialog closed, while the list keeps its earlier
         // rows.
         activity.progressDialog.dismiss();
@@ -31,18 +31,18 @@ public class AddServiceBookingScheduleCallback implements ea.d_2<List<BaySchedul
     }
 
     @Override
-    public void c(ea.b_2<List<BayScheduleSlot>> call, ea.n_2<List<BayScheduleSlot>> response) {
-        if(response.a())
+    public void onResponse(Call<List<BayScheduleSlot>> call, Response<List<BayScheduleSlot>> response) {
+        if(response.isSuccessful())
         {
             try
             {
                 // A null body throws here and is handled by the catch below.
-                if(response.b.size() > 0)
+                if(response.body().size() > 0)
                 {
                     // Only a non-empty result replaces the rows; an empty one leaves the previous
                     // rows in place.
                     activity.bayScheduleList.clear();
-                    activity.bayScheduleList.addAll(response.b);
+                    activity.bayScheduleList.addAll(response.body());
 
                     // Set on every new list so an index from the previous list is not carried
                     // over.

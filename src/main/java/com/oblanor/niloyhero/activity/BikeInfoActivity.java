@@ -1,17 +1,17 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 /**
  * Static info screen: it only sets the toolbar title and closes on home.
  */
-public class BikeInfoActivity extends h.h_2 {
+public class BikeInfoActivity extends AppCompatActivity {
     private static final String TAG = "BikeInfoActivity";
 
     @Override
@@ -24,8 +24,8 @@ public class BikeInfoActivity extends h.h_2 {
 
     private void setupToolbar() {
         Log.i(TAG, "setupToolbar: ");
-        ((w_2) x()).e.setTitle(getResources().getString(R.string.menu_Bike_info));
-        x().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.menu_Bike_info));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

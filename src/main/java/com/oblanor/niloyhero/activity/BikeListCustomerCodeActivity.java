@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +26,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
-import api.ApiService;
+import app.api.ApiService;
 import app.listeners.BikeListAddCustomerClickListener;
 import app.listeners.BikeListNetworkCheckTask;
 import app.model.BikeItem;
@@ -40,7 +40,7 @@ import java.util.List;
  * Lists the bikes under the user's customer code. Pull to refresh calls m(), which reloads them
  * through searchBikes.
  */
-public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
+public class BikeListCustomerCodeActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = "BikeListCustomerCodeAct";
 
 
@@ -90,8 +90,8 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
 
     private void setupToolbar() {
         Log.i(TAG, "setupToolbar: ");
-        ((w_2) x()).e.setTitle(getResources().getString(R.string.menu_bike_list));
-        x().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.menu_bike_list));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void getParameters() {
@@ -128,7 +128,7 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
         // One column, which matches the decoration's span count of 1.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         bikeRecycler.setLayoutManager(mLayoutManager);
-        bikeRecycler.g(new SpacingItemDecoration(1, s0_2.i(getResources(), 1, 5), true));
+        bikeRecycler.addItemDecoration(new SpacingItemDecoration(1, s0_2.i(getResources(), 1, 5), true));
         r0_2.m(bikeRecycler);
         bikeRecycler.setAdapter(bikeAdapter);
 
@@ -140,11 +140,11 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
 
 
     @Override
-    public void m() {
+    public void onRefresh() {
         searchBikes(userModel.getUserName());
     }
 
-    public class SpacingItemDecoration extends RecyclerView.k_2 {
+    public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         public int spacing;
 
@@ -154,8 +154,8 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
         }
 
         @Override
-        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
-            int position = parent.J(view);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view);
             // Always 0 with a single column, so left and right both equal spacing.
             int column = position % 1;
 
@@ -188,7 +188,7 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
      * Holds the activity's bikeList reference; searchBikes clears and refills that same list
      * rather than replacing it.
      */
-    public class BikeListAdapter extends RecyclerView.d_2 {
+    public class BikeListAdapter extends RecyclerView.Adapter {
         public Context context;
         public List<BikeItem> bikes;
 
@@ -198,13 +198,13 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
         }
 
         @Override
-        public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = r0_2.e(parent, R.layout.layout_bikelist_customercode_row, parent, false);
             return new BikeListViewHolder(view);
         }
 
         @Override
-        public void d(RecyclerView.z_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             BikeListViewHolder holder = (BikeListViewHolder) viewHolder;
             final BikeItem item = bikes.get(position);
             holder.customerCodeText.setText(item.getCustCode());
@@ -222,11 +222,11 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return bikes.size();
         }
 
-        public class BikeListViewHolder extends RecyclerView.z_2 {
+        public class BikeListViewHolder extends RecyclerView.ViewHolder {
             public TextView modelNameText, variantNameText,
                     engineNoText, mobileNoText, customerCodeText,
                     frameNoText, showroomText;
@@ -260,15 +260,15 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
 
         progressDialog.setMessage("Searching Customer");
         ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
-        ea.b_2<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
-        call.w(new ea.d_2<List<BikeItem>>(){
+        Call<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
+        call.enqueue(new Callback<List<BikeItem>>(){
 
             @Override
-            public void c(ea.b_2<List<BikeItem>> call, ea.n_2<List<BikeItem>> response) {
-                if (response.a()) {
+            public void onResponse(Call<List<BikeItem>> call, Response<List<BikeItem>> response) {
+                if (response.isSuccessful()) {
                     try {
-                        Log.i(TAG, "onResponse: "+response.b);
-                        List<BikeItem> responseBodyList = response.b;
+                        Log.i(TAG, "onResponse: "+response.body());
+                        List<BikeItem> responseBodyList = response.body();
 
                         // Cleared before the size check, so an empty response leaves no stale
                         // rows.
@@ -282,7 +282,7 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
                         } else {
                             noDataText.setVisibility(View.VISIBLE);
                         }
-                        bikeAdapter.a.b();
+                        bikeAdapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     } catch (Exception e) {
                         progressDialog.dismiss();
@@ -304,7 +304,7 @@ public class BikeListCustomerCodeActivity extends h.h_2 implements SwipeRefreshL
             }
 
             @Override
-            public void b(ea.b_2<List<BikeItem>> call, Throwable t) {
+            public void onFailure(Call<List<BikeItem>> call, Throwable t) {
                 progressDialog.dismiss();
                 noDataText.setVisibility(View.VISIBLE);
                 Log.i(TAG, "Server Error. Customer Not found.");

@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -33,8 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.material.button.MaterialButton;
 import com.oblanor.niloyhero.R;
-import com.oblanor.niloyhero.app.api.ApiClient;
-import com.oblanor.niloyhero.app.api.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 import app.listeners.CustomerDashboardBikeListClickListener;
 import app.listeners.CustomerDashboardCallClickListener;
 import app.listeners.CustomerDashboardCallback;
@@ -68,7 +70,7 @@ import java.util.Locale;
  * the server and a banner slider, and it sends the stored notification token once at start. It
  * must be started with an extras bundle, because onCreate calls getExtras() without a null check.
  */
-public class CustomerDashboardActivity extends h.h_2 implements View.OnClickListener
+public class CustomerDashboardActivity extends AppCompatActivity implements View.OnClickListener
 {
     public static final int DEFAULT_STATE = 0;
     public MenuAdapter menuAdapter;
@@ -268,8 +270,8 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
         setContentView(R.layout.activity_customer_dashboard);
 
         Log.i("CustomerDashboardAct", "setupToolbar: ");
-        h.a_2 supportActionBar = x();
-        supportActionBar.c();
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.hide();
         toolbar = findViewById(R.id.toolbarMain);
         CircleImageView profileImage = toolbar
                 .findViewById(R.id.profile_image_toolbar);
@@ -373,9 +375,9 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
         // CustomerMenuResponseCallback handles the reply.
         ApiClient
                 .getClient()
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .getMenus()
-                .w(new CustomerMenuResponseCallback(this));
+                .enqueue(new CustomerMenuResponseCallback(this));
 
 
         Log.i("CustomerDashboardAct", "initWidget: ");
@@ -481,9 +483,9 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
                         .setUserId(userId);
                 ApiClient
                         .getClient()
-                        .b(ApiService.class)
+                        .create(ApiService.class)
                         .saveNotificationToken(session)
-                        .w(new CustomerDashboardCallback(this));
+                        .enqueue(new CustomerDashboardCallback(this));
             }
         }
         else
@@ -591,7 +593,7 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
         imageSlider.b();
     }
 
-    public class SpacingDecoration extends RecyclerView.k_2 {
+    public class SpacingDecoration extends RecyclerView.ItemDecoration {
         public int spacing;
 
         public SpacingDecoration(int spanCount, int spacingDp, boolean includeEdge)
@@ -600,9 +602,9 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
         }
 
         @Override
-        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
 
             int column = position % 2;
 
@@ -618,11 +620,11 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
         }
     }
 
-    public class MenuAdapter extends RecyclerView.d_2
+    public class MenuAdapter extends RecyclerView.Adapter
     {
         public List<CodeLabel> items;
 
-        public class MenuViewHolder extends RecyclerView.z_2
+        public class MenuViewHolder extends RecyclerView.ViewHolder
         {
             public TextView titleView;
             public ImageView thumbnailView;
@@ -648,7 +650,7 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
         }
 
         @Override
-        public RecyclerView.z_2 e(ViewGroup parent, int viewType)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             Log.i("CustomerDashboardAct", "onCreateViewHolder: ScreenSize: " + w2.d_2.e(CustomerDashboardActivity.this));
             // attachToRoot is false because the RecyclerView attaches the row itself.
@@ -659,7 +661,7 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
         }
 
         @Override
-        public void d(RecyclerView.z_2 holder, int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
         {
             // menu.code is shown as the title, and menu.label is loaded as the image address.
             MenuViewHolder menuHolder = (MenuViewHolder) holder;
@@ -687,7 +689,7 @@ public class CustomerDashboardActivity extends h.h_2 implements View.OnClickList
         }
 
         @Override
-        public int a()
+        public int getItemCount()
         {
             return items.size();
         }

@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
 
 import com.oblanor.niloyhero.R;
@@ -7,7 +8,7 @@ import com.oblanor.niloyhero.R;
 /**
  * Shows only the demo layout; nothing is wired up here.
  */
-public class DemoDashboardActivity extends h.h_2
+public class DemoDashboardActivity extends AppCompatActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState)

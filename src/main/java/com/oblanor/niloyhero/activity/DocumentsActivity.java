@@ -1,14 +1,15 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
-public class DocumentsActivity extends h.h_2
+public class DocumentsActivity extends AppCompatActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -16,8 +17,7 @@ public class DocumentsActivity extends h.h_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_documents);
         Log.i("DocumentsActivity", "setupToolbar: ");
-        // The cast assumes x() returns a w_2; any other type throws ClassCastException.
-        h.a_2 actionBar = x(); String str = getResources().getString(R.string.menu_document); w_2 windowActionBar = (w_2) actionBar; windowActionBar.e.setTitle(str); x().d(true);
+        ActionBar actionBar = getSupportActionBar(); String str = getResources().getString(R.string.menu_document); ActionBar windowActionBar = actionBar; windowActionBar.setTitle(str); getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 

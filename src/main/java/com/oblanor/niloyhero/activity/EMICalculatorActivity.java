@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -40,7 +41,6 @@ import app.model.ProductModel;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
         Log.i("EMICalculatorActivity", "setupToolbar: ");
 
         getSupportActionBar().setTitle(getResources().getString(R.string.menu_emi_calculator));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     void initWidget() {
@@ -125,7 +125,7 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
         btnDocument.setOnClickListener(new OpenDocumentsClickListener(this));
 
         saveButton = findViewById(R.id.btnSave);
-        saveButton.setBackgroundTintList(e0.a_2.c(getApplicationContext(), R.color.lightbtnwhite));
+        saveButton.setBackgroundTintList(ContextCompat.getColorStateList(getApplicationContext(), R.color.lightbtnwhite));
         // Stays disabled until calculateEmi succeeds.
         saveButton.setEnabled(false);
         saveButton.setOnClickListener(new EmiListClickListener(this));
@@ -178,7 +178,7 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
         if (dpStr.equalsIgnoreCase("")) {
             calculatorActivity.showMessage("Please input DP Amount");
             calculatorActivity.clearResults();
-            calculatorActivity.saveButton.setBackgroundTintList(e0.a_2.c(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
+            calculatorActivity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
             calculatorActivity.saveButton.setEnabled(false);
             return;
         }
@@ -186,13 +186,13 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
         if (Integer.valueOf(calculatorActivity.selectedModel.getCreditPrice()) <= 0) {
             calculatorActivity.showMessage("Please select Specific model first.");
             calculatorActivity.clearResults();
-            calculatorActivity.saveButton.setBackgroundTintList(e0.a_2.c(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
+            calculatorActivity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
             calculatorActivity.saveButton.setEnabled(false);
             return;
         }
 
         if (Integer.valueOf(noOfEmi) < 0) {
-            calculatorActivity.saveButton.setBackgroundTintList(e0.a_2.c(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
+            calculatorActivity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
             calculatorActivity.saveButton.setEnabled(false);
             calculatorActivity.showMessage("Please select term.");
             return;
@@ -200,7 +200,7 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
 
         if (!(Integer.valueOf(dpStr) >= calculatorActivity.minimumDp)) {
             calculatorActivity.showMessage("Minimum DP should be " + calculatorActivity.minimumDp);
-            calculatorActivity.saveButton.setBackgroundTintList(e0.a_2.c(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
+            calculatorActivity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
             calculatorActivity.saveButton.setEnabled(false);
             return;
         }
@@ -259,7 +259,7 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
                 calculatorActivity.loanAmountView.setText(modelPriceText);
             }
 
-            calculatorActivity.saveButton.setBackgroundTintList(e0.a_2.c(calculatorActivity.getApplicationContext(), R.color.app_theme_dark));
+            calculatorActivity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(calculatorActivity.getApplicationContext(), R.color.app_theme_dark));
             calculatorActivity.saveButton.setEnabled(true);
 
             // Rounding up turns any fraction into a whole unit, so 19983.33 becomes 19984 and the

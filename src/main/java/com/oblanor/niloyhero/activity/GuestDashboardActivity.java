@@ -121,7 +121,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
         Log.i("GuestDashboardActivity", "setupToolbar: ");
 
         getSupportActionBar().setTitle(getResources().getString(R.string.menu_guest_dashboard));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     void getParam() {
@@ -189,7 +189,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         menuRecyclerView.setLayoutManager(mLayoutManager);
-        menuRecyclerView.g(new GridSpacingItemDecoration(2, s0_2.i(getResources(), 1, 1), true));
+        menuRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, s0_2.i(getResources(), 1, 1), true));
         r0_2.m(menuRecyclerView);
         menuRecyclerView.setAdapter(menuAdapter);
 
@@ -223,7 +223,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
                 ));
             }
         }
-        activity.menuAdapter.a.b();
+        activity.menuAdapter.notifyDataSetChanged();
 
         SharedPreferences preferencesShowCase = activity.getSharedPreferences(activity.getString(R.string.my_preference_showcase), Context.MODE_PRIVATE);
 
@@ -433,7 +433,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
             // Columns are taken as position % 2. With spacing 4, column 0 gets left 4 and right 2,
             // and column 1 left 2 and right 4. With spacing 3, integer division gives 3/1 and 2/3.
             // Only the first two positions get top spacing; every item gets bottom spacing.
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
             int column = position % 2;
 
             rect.left = spacing - column * spacing / 2;

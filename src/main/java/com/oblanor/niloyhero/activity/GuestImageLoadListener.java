@@ -1,9 +1,14 @@
 package com.oblanor.niloyhero.activity;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * Closes the guest dashboard's progress dialog whether an image load fails or succeeds.
  */
-public class GuestImageLoadListener implements h2.f_2{
+public class GuestImageLoadListener implements RequestListener{
     public final GuestDashboardActivity.MenuAdapter owner;
 
     public GuestImageLoadListener(GuestDashboardActivity.MenuAdapter owner) {
@@ -11,14 +16,14 @@ public class GuestImageLoadListener implements h2.f_2{
     }
 
     @Override
-    public boolean a(s1.q_2 e, Object model, i2.g target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         owner.activity.progressDialog.dismiss();
         // Both callbacks return false; keep them in step when changing either one.
         return false;
     }
 
     @Override
-    public boolean b(Object resource, Object model, i2.g target, q1.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         owner.activity.progressDialog.dismiss();
         return false;
     }

@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +34,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -44,7 +45,7 @@ import app.model.Slide;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
+public class InterestedAreaActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public Animation bottomAnimation;
     public SwipeRefreshLayout swipeRefreshLayout;
 
@@ -96,10 +97,10 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
 
     private void setupToolbar() {
         Log.i("InterestedAreaActivity", "setupToolbar: ");
-        h.a_2 actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         String title = getResources().getString(R.string.menu_interest_area);
-        ((w_2) actionBar).e.setTitle(title);
-        x().d(true);
+        actionBar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void getParameters() {
@@ -155,7 +156,7 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
         int spanCount = 1;
         int spacing = 1;
         boolean includeEdge = true;
-        recyclerView.g(new AreaGridSpacingDecoration(spanCount, s0_2.i(getResources(), spacing, 0), includeEdge));
+        recyclerView.addItemDecoration(new AreaGridSpacingDecoration(spanCount, s0_2.i(getResources(), spacing, 0), includeEdge));
 
         r0_2.m(recyclerView);
 
@@ -172,19 +173,19 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
     }
 
     public final void loadModels() {
-        ApiClient.getClient().b(ApiService.class).getModels()
-                .w(new ea.d_2<List<Slide>>() {
+        ApiClient.getClient().create(ApiService.class).getModels()
+                .enqueue(new Callback<List<Slide>>() {
                     @Override
-                    public void c(ea.b_2<List<Slide>> call, ea.n_2<List<Slide>> mModelsResponse) {
-                        if (mModelsResponse.a()) {
+                    public void onResponse(Call<List<Slide>> call, Response<List<Slide>> mModelsResponse) {
+                        if (mModelsResponse.isSuccessful()) {
                             try {
-                                Log.i("InterestedAreaActivity", "onResponse: " + mModelsResponse.b);
-                                List<Slide> modelsTemp = mModelsResponse.b;
+                                Log.i("InterestedAreaActivity", "onResponse: " + mModelsResponse.body());
+                                List<Slide> modelsTemp = mModelsResponse.body();
                                 models.clear();
                                 if (modelsTemp != null && modelsTemp.size() > 0) {
                                     models.addAll(modelsTemp);
                                 }
-                                adapter.a.b();
+                                adapter.notifyDataSetChanged();
                             } catch (Exception mException) {
                                 progressDialog.dismiss();
                                 s0_2.s(mException, new StringBuilder().append("onResponse: Exception: "), "InterestedAreaActivity");
@@ -197,7 +198,7 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
                     }
 
                     @Override
-                    public void b(ea.b_2<List<Slide>> call, Throwable t) {
+                    public void onFailure(Call<List<Slide>> call, Throwable t) {
                         progressDialog.dismiss();
                         Log.i("InterestedAreaActivity", "onFailure: Server Error");
                     }
@@ -214,7 +215,7 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
         if (isNetworkAvailable()) {
             swipeRefreshLayout.setRefreshing(false);
             // show progress dialog
@@ -226,7 +227,7 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
         }
     }
 
-    public class AreaGridSpacingDecoration extends RecyclerView.k_2 {
+    public class AreaGridSpacingDecoration extends RecyclerView.ItemDecoration {
         public int spacing;
 
         public AreaGridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
@@ -234,8 +235,8 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
         }
 
         @Override
-        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
-            int position = parent.J(view); // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 1;
 
             outRect.left = spacing - column * spacing / 1;
@@ -248,10 +249,10 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
         }
     }
 
-    public class AreaAdapter extends RecyclerView.d_2<AreaAdapter.AreaViewHolder> {
+    public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder> {
         public List<Slide> items;
 
-        public class AreaViewHolder extends RecyclerView.z_2 {
+        public class AreaViewHolder extends RecyclerView.ViewHolder {
             public LinearLayout container;
             public TextView titleText;
             public CardView card;
@@ -271,20 +272,20 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
         }
 
         @Override
-        public AreaAdapter.AreaViewHolder e(ViewGroup parent, int viewType) {
+        public AreaAdapter.AreaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = r0_2.e(parent, R.layout.layout_interested_area_item, parent, false);
 
             return new AreaAdapter.AreaViewHolder(itemView);
         }
 
         @Override
-        public void d(AreaViewHolder holder, int position) {
+        public void onBindViewHolder(AreaViewHolder holder, int position) {
             Slide item = items.get(position);
 
             holder.titleText.setText(item.getName());
 
             // animate each card as it is bound
-            Animation animation = AnimationUtils.loadAnimation(holder.a.getContext(), R.anim.slide_down_animation);
+            Animation animation = AnimationUtils.loadAnimation(holder.itemView.getContext(), R.anim.slide_down_animation);
             holder.card.startAnimation(animation);
 
             holder.container.setOnClickListener(new InterestAreaToggleListener(AreaAdapter.this, item, holder));
@@ -295,7 +296,7 @@ public class InterestedAreaActivity extends h.h_2 implements SwipeRefreshLayout.
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     }

@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -22,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -35,7 +36,7 @@ import java.util.List;
 import app.model.IssueItem;
 import app.model.UserProfile;
 
-public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
+public class IssueListActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public UserProfile userModel;
     public List<IssueItem> issues;
 
@@ -59,10 +60,10 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
 
     private void setupToolbar() {
         Log.i("IssueListActivity", "setupToolbar: ");
-        h.a_2 actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         String title = getResources().getString(R.string.menu_issues);
-        ((w_2) actionBar).e.setTitle(title);
-        x().d(true);
+        actionBar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void getParameters() {
@@ -100,7 +101,7 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
         int spanCount = 1;
         int spacing = 1;
         boolean includeEdge = true;
-        issuesList.g(new IssueGridSpacingDecoration(spanCount, s0_2.i(getResources(), spacing, 1), includeEdge));
+        issuesList.addItemDecoration(new IssueGridSpacingDecoration(spanCount, s0_2.i(getResources(), spacing, 1), includeEdge));
 
         r0_2.m(issuesList);
 
@@ -110,7 +111,7 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
         swipeRefresh.post(new IssueListRefreshTask(IssueListActivity.this));
     }
 
-    public class IssueGridSpacingDecoration extends RecyclerView.k_2 {
+    public class IssueGridSpacingDecoration extends RecyclerView.ItemDecoration {
         public int spacing;
 
         public IssueGridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
@@ -118,8 +119,8 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
         }
 
         @Override
-        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state) {
-            int position = parent.J(view); // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 1;
 
             outRect.left = spacing - column * spacing / 1;
@@ -132,11 +133,11 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
         }
     }
 
-    public class IssueListAdapter extends RecyclerView.d_2<IssueListAdapter.IssueViewHolder> {
+    public class IssueListAdapter extends RecyclerView.Adapter<IssueListAdapter.IssueViewHolder> {
         public Context context;
         public List<IssueItem> issues;
 
-        public class IssueViewHolder extends RecyclerView.z_2 {
+        public class IssueViewHolder extends RecyclerView.ViewHolder {
             public CardView card;
             public TextView commentsText, dateText, typeText, statusText;
 
@@ -157,14 +158,14 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
         }
 
         @Override
-        public IssueViewHolder e(ViewGroup parent, int viewType) {
+        public IssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = r0_2.e(parent,R.layout.layout_issue_row, parent, false);
 
             return new IssueViewHolder(itemView);
         }
 
         @Override
-        public void d(IssueViewHolder holder, int position) {
+        public void onBindViewHolder(IssueViewHolder holder, int position) {
             IssueItem item = issues.get(position);
             String serial = String.valueOf(position + 1);
             holder.commentsText.setText(item.getComments());
@@ -176,7 +177,7 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return issues.size();
         }
     }
@@ -193,20 +194,20 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
             return;
         }
 
-        ApiClient.getClient().b(ApiService.class).getCmsComplainIssueByCustCode(userName).w(new ea.d_2<List<IssueItem>>() {
+        ApiClient.getClient().create(ApiService.class).getCmsComplainIssueByCustCode(userName).enqueue(new Callback<List<IssueItem>>() {
 
             @Override
-            public void b(ea.b_2<List<IssueItem>> call, Throwable t) {
+            public void onFailure(Call<List<IssueItem>> call, Throwable t) {
                 noDataText.setVisibility(View.VISIBLE);
                 Log.i("IssueListActivity", "onFailure: Server Error");
                 swipeRefresh.setRefreshing(false);
             }
 
             @Override
-            public void c(ea.b_2<List<IssueItem>> call, ea.n_2<List<IssueItem>> issuesResponse) {
-                if(issuesResponse.a()){
+            public void onResponse(Call<List<IssueItem>> call, Response<List<IssueItem>> issuesResponse) {
+                if(issuesResponse.isSuccessful()){
                     try {
-                        List<IssueItem> issuesList = issuesResponse.b;
+                        List<IssueItem> issuesList = issuesResponse.body();
                         issues.clear();
                         if (issuesList != null && issuesList.size() > 0) {
                             issues.addAll(issuesList);
@@ -214,7 +215,7 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
                         }else{
                             noDataText.setVisibility(View.VISIBLE);
                         }
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         swipeRefresh.setRefreshing(false);
                     }catch (Exception mException) {
                         noDataText.setVisibility(View.VISIBLE);
@@ -232,7 +233,7 @@ public class IssueListActivity extends h.h_2 implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
         swipeRefresh.setRefreshing(true);
 
         // load issues

@@ -3,14 +3,10 @@ package com.oblanor.niloyhero.activity;
 import java.util.List;
 
 import app.model.BikeModel;
-import x7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * The chat adapter argument is not stored; this class has no members of its own.
+ * The type of the chat reply's list of bike models; this class has no members of its own.
  */
-public class LiveChatListCallback extends a_2<List<BikeModel>> {
-
-
-    public LiveChatListCallback(LiveChatNewActivity.ChatAdapter chatAdapter) {
-    }
+public class LiveChatListCallback extends TypeToken<List<BikeModel>> {
 }

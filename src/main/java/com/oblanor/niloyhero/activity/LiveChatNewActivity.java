@@ -1,5 +1,13 @@
 package com.oblanor.niloyhero.activity;
 
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.VolleyLog;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,21 +27,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.TtsInitListener;
 import app.listeners.LiveChatTextWatcher;
 import app.listeners.LiveChatSendListener;
 import app.listeners.LiveChatRecordClickListener;
 
-import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import m1.u_2;
 
 import app.model.KeyValue;
 import app.model.BikeModel;
@@ -42,7 +47,7 @@ import app.emi.ChatAdapter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveChatNewActivity extends h.h_2 {
+public class LiveChatNewActivity extends AppCompatActivity {
     public String inputMode = "text";
     public TextToSpeech tts;
     public static final int defaultIndex = 0;
@@ -69,10 +74,10 @@ public class LiveChatNewActivity extends h.h_2 {
 
     private void setupToolbar() {
         Log.i("LiveChatActivity", "setupToolbar: ");
-        h.a_2 actionBar = x();
+        ActionBar actionBar = getSupportActionBar();
         String title = getResources().getString(R.string.menu_niloyhero_assistant);
-        ((w_2) actionBar).e.setTitle(title);
-        x().d(true);
+        actionBar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void init() {
@@ -83,18 +88,8 @@ public class LiveChatNewActivity extends h.h_2 {
         messageInput.addTextChangedListener(new LiveChatTextWatcher(LiveChatNewActivity.this));
 
         // clear the request cache
-        n1.c_2 cache = (n1.c_2) n1.k_2.a(LiveChatNewActivity.this).e;
-        synchronized (cache) {
-            File[] files = ((n1.j_2) cache.c).a().listFiles();
-            if (files != null) {
-                for (File file : files) {
-                    file.delete();
-                }
-            }
-            cache.a.clear();
-            cache.b = 0L;
-            u_2.b("Cache cleared.");
-        }
+        Volley.newRequestQueue(LiveChatNewActivity.this).getCache().clear();
+        VolleyLog.d("Cache cleared.");
 
         messages = new ArrayList<>();
         sendButton.setOnClickListener(new LiveChatSendListener(LiveChatNewActivity.this));
@@ -104,7 +99,7 @@ public class LiveChatNewActivity extends h.h_2 {
         recordButton.setOnClickListener(new LiveChatRecordClickListener(LiveChatNewActivity.this));
 
         chatAdapter = new ChatAdapter(messages, LiveChatNewActivity.this, dataList);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         chatList.setLayoutManager(mLayoutManager);
         chatList.setAdapter(chatAdapter);
     }
@@ -124,17 +119,17 @@ public class LiveChatNewActivity extends h.h_2 {
         messages.add(new KeyValue(message,"user"));
 
         // notify data set changed in adapter
-        chatAdapter.a.b();
+        chatAdapter.notifyDataSetChanged();
 
         // build the chat service url
-        String url = "http://203.0.113.10:5555/chat_service?text=" + Uri.encode(message);
+        String url = getString(R.string.chat_url) + Uri.encode(message);
 
         Log.i("LiveChatActivity", "sendMessage: "+ url);
 
         // GET request to the chat service
-        n1.i_2 request = new n1.i_2(0, url, new m1.p_2.b_2<String>() {
+        StringRequest request = new StringRequest(0, url, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 // log the raw response
                 Log.i("LiveChatActivity", "onResponse: "+ response);
                 // extracting data from response.
@@ -149,9 +144,9 @@ public class LiveChatNewActivity extends h.h_2 {
                         try {
                             if (jsonObject.get(key) instanceof JSONObject) {
                                 JSONObject jsonObj = jsonObject.getJSONObject(key);
-                                r7.j_2 gson = new r7.j_2();
-                                Type type = new LiveChatListCallback(this).b;
-                                List<BikeModel> parsedResponse = gson.c(jsonObj.getString("data"), type);
+                                Gson gson = new Gson();
+                                Type type = new LiveChatListCallback().getType();
+                                List<BikeModel> parsedResponse = gson.fromJson(jsonObj.getString("data"), type);
                                 dataList.clear();
                                 // concatenating our array list data to the model array list.
                                 dataList.addAll(parsedResponse);
@@ -168,8 +163,8 @@ public class LiveChatNewActivity extends h.h_2 {
                                 messages.add(new KeyValue(value,"bot"));
                             }
                             // notify data set changed in adapter
-                            chatAdapter.a.b();
-                            chatList.f0(messages.size() - 1);
+                            chatAdapter.notifyDataSetChanged();
+                            chatList.scrollToPosition(messages.size() - 1);
 
                         } catch (Exception e) {
                             Log.i("LiveChatActivity", "onResponse: "+ e.getMessage());
@@ -179,15 +174,15 @@ public class LiveChatNewActivity extends h.h_2 {
                     e.printStackTrace();
                 }
             }
-        }, new m1.p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(m1.t_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // log the error response
                 Log.d("error", error.toString());
             }
         });
 
-        n1.k_2.a(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     // send the recognized speech as a chat message

@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,15 @@ import android.widget.Toast;
 import androidx.appcompat.widget.r0_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.facebook.CallbackManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.niloyhero.R;
@@ -29,9 +38,9 @@ import app.listeners.ResetPasswordClickListener;
 
 import app.model.UserProfile;
 
-import app.session.SessionManager;
+import session.SessionManager;
 
-import app.network.ApiService;
+import app.api.ApiService;
 
 import java.util.Objects;
 
@@ -39,7 +48,7 @@ import java.util.Objects;
  * Login screen. Each button hands off to its own listener class, and the Google sign-in result
  * comes back through signInLauncher.
  */
-public class LoginActivity extends h.h_2
+public class LoginActivity extends AppCompatActivity
 {
     public static final int DEFAULT_STATE = 0;
     public MaterialButton loginButton, guestButton;
@@ -47,8 +56,8 @@ public class LoginActivity extends h.h_2
     public SessionManager userPreferences;
     public TextInputLayout loginInput, passwordInput;
     public ProgressDialog progressDialog;
-    public t2.m_2 presenter;
-    public m4.a_2 signInClient;
+    public CallbackManager callbackManager;
+    public GoogleSignInClient signInClient;
 
     /**
      * Writes the profile twice: first in full through saveUserProfile, then as a shorter session
@@ -108,7 +117,7 @@ public class LoginActivity extends h.h_2
         // progressDialog exists only after onCreate, so this must not be called earlier.
         loginActivity.progressDialog.setMessage("Searching bikes");
         ApiService apiService = (ApiService) r0_2.f(loginActivity.progressDialog, ApiService.class);
-        apiService.getBikeListByCustomerCode(loginActivity.userModel.getUserName()).w(new LoginCallback(loginActivity));
+        apiService.getBikeListByCustomerCode(loginActivity.userModel.getUserName()).enqueue(new LoginCallback(loginActivity));
     }
 
     @Override
@@ -118,7 +127,7 @@ public class LoginActivity extends h.h_2
         setContentView(R.layout.activity_login_new);
 
         Log.i("LoginActivity", "initWidget: ");
-        x().c();
+        getSupportActionBar().hide();
 
         TextView forgetPasswordText = findViewById(R.id.txt_forget_pass);
         forgetPasswordText.setOnClickListener(new ResetPasswordClickListener(this));
@@ -168,88 +177,49 @@ public class LoginActivity extends h.h_2
         startActivity(otpActivityIntent);
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The Facebook login's result goes back to the callback registered on the manager.
+        if (callbackManager != null)
+        {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /**
      * Created as a field initializer, so the launcher exists before the activity starts.
      */
-    public androidx.activity.result.c_2<Intent> signInLauncher = s(new f.c_2(), new androidx.activity.result.b_2()
+    public ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>()
     {
         @Override
-        public void c(Object response)
+        public void onActivityResult(ActivityResult result)
         {
-            androidx.activity.result.a_2 result = (androidx.activity.result.a_2) response;
             // -1 is the value of Activity.RESULT_OK. Any other code, including a cancel, only
             // shows "Login Error.".
-            if (result.d == -1)
+            if (result.getResultCode() == -1)
             {
-                Intent data = result.e;
-                GoogleSignInAccount acc;
-                v4.a_2 signInApi = n4.m_2.a;
-                m4.b_2 signInResult;
-                // A null result intent gives a result with no account, so the account check below
-                // takes the failing branch.
-                if (data == null)
-                {
-                    signInResult = new m4.b_2((GoogleSignInAccount) null, Status.k);
-                }
-                else
-                {
-                    Status status2 =
-                            (Status) data.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount googleSignInAccount =
-                            (GoogleSignInAccount) data.getParcelableExtra(
-                                    "googleSignInAccount");
-                    // If there is no account, a missing status extra falls back to Status.k. If an
-                    // account is present, the status extra is ignored and Status.i is used.
-                    if (googleSignInAccount == null)
-                    {
-                        if (status2 == null)
-                        {
-                            status2 = Status.k;
-                        }
-                        signInResult = new m4.b_2((GoogleSignInAccount) null, status2);
-                    }
-                    else
-                    {
-                        signInResult = new m4.b_2(googleSignInAccount, Status.i);
-                    }
-                }
-                s5.i_2 task;
-                acc = signInResult.e;
-                // A task carrying the account is built only when the status check passes and the
-                // account is non-null. Otherwise the task is built from the status.
-                if (signInResult.d.m() && acc != null)
-                {
-                    task = s5.l_2.e(acc);
-                }
-                else
-                {
-                    task = s5.l_2.d(i3.f_2.h(signInResult.d));
-                }
+                Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                 final LoginActivity loginActivity = LoginActivity.this;
                 Objects.requireNonNull(loginActivity);
                 Log.i("LoginActivity", "handleSignInResult: ");
                 try
                 {
-                    // A q4.b_2 thrown here or during the account lookup ends in the catch block,
-                    // which shows the exception message in a toast.
-                    task.i(q4.b_2.class);
-                    n4.n_2 signInAccount = n4.n_2.a(loginActivity);
-                    GoogleSignInAccount account;
-                    // The account shown to the user is read from n4.n_2 under its lock, not from
-                    // the task. If it is null, nothing happens: no toast and no navigation.
-                    synchronized (signInAccount)
-                    {
-                        account = signInAccount.b;
-                    }
+                    // An ApiException thrown here ends in the catch block, which shows the exception
+                    // message in a toast.
+                    task.getResult(ApiException.class);
+                    // The account shown to the user is the last signed-in one, not the task's. If
+                    // it is null, nothing happens: no toast and no navigation.
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(loginActivity);
                     if (account != null)
                     {
-                        Log.i("LoginActivity", "onActivityResult: " + account.g);
-                        // h is passed as the name and g as the email. g is also what gets logged.
-                        loginActivity.openOtpScreen(account.h, account.g);
-                        loginActivity.signInClient.d().b(new a3.d_2(loginActivity));
+                        Log.i("LoginActivity", "onActivityResult: " + account.getEmail());
+                        loginActivity.openOtpScreen(account.getDisplayName(), account.getEmail());
+                        loginActivity.signInClient.signOut();
                     }
                 }
-                catch (q4.b_2 e)
+                catch (ApiException e)
                 {
                     Toast.makeText(loginActivity, r0_2.k("Error. ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
                     Log.i("LoginActivity", "onActivityResult: " + e.getMessage());

@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Rect;
@@ -22,11 +23,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.NotificationIssueLoader;
 
-import app.network.ApiService;
+import app.api.ApiService;
 
 import app.model.Notification;
 import app.model.UserProfile;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the notifications for the user passed in the intent. Pulling down to refresh reloads them
  * through m().
  */
-public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_2
+public class NotificationActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener
 {
     public RecyclerView notificationList;
     public TextView noDataText;
@@ -55,8 +55,8 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
         setContentView(R.layout.activity_notification);
 
         Log.i("NotificationActivity", "setupToolbar: ");
-        ((w_2) x()).e.setTitle(getResources().getString(R.string.menu_notification));
-        x().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.menu_notification));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Log.i("NotificationActivity", "getParameters: ");
         // Requires intent extras holding "UserModel". Missing extras throw here, and a null
@@ -80,7 +80,7 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         notificationList.setLayoutManager(layoutManager);
         notificationList.setLayoutManager(layoutManager);
-        notificationList.g(new SpacingItemDecoration(1, s0_2.i(this.getResources(), 1, 1), true));
+        notificationList.addItemDecoration(new SpacingItemDecoration(1, s0_2.i(this.getResources(), 1, 1), true));
 
         r0_2.m(notificationList);
         notificationList.setAdapter(adapter);
@@ -97,7 +97,7 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
     }
 
     @Override
-    public void m()
+    public void onRefresh()
     {
         Log.i("NotificationActivity", "onRefresh: ");
         swipeRefresh.setRefreshing(false);
@@ -118,7 +118,7 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
      * items is the activity's notifications list, not a copy, so changes made by loadNotifications
      * show up here.
      */
-    public class NotificationAdapter extends RecyclerView.d_2
+    public class NotificationAdapter extends RecyclerView.Adapter
     {
         public List<Notification> items;
         public Context context;
@@ -130,14 +130,14 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
         }
 
         @Override
-        public RecyclerView.z_2 e(ViewGroup parent, int viewType)
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view = r0_2.e(parent, R.layout.layout_notification_row, parent, false);
             return new NotificationViewHolder(view);
         }
 
         @Override
-        public void d(RecyclerView.z_2 viewHolder, int position)
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
         {
             NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
             Notification model = items.get(position);
@@ -172,12 +172,12 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
 
 
         @Override
-        public int a()
+        public int getItemCount()
         {
             return items.size();
         }
 
-        public class NotificationViewHolder extends RecyclerView.z_2
+        public class NotificationViewHolder extends RecyclerView.ViewHolder
         {
             public TextView titleText, detailsText, timeText;
             public CardView rowCard;
@@ -206,17 +206,17 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
         Log.i("NotificationActivity", "getAllNotificationsNew: ");
         progressDialog.setMessage("Searching notification.");
         ApiService appService = (ApiService) r0_2.f(progressDialog, ApiService.class);
-        appService.getNotifications(userModel.getUserName()).w(new ea.d_2<List<Notification>>()
+        appService.getNotifications(userModel.getUserName()).enqueue(new Callback<List<Notification>>()
         {
             @Override
-            public void c(ea.b_2<List<Notification>> call, ea.n_2<List<Notification>> response)
+            public void onResponse(Call<List<Notification>> call, Response<List<Notification>> response)
             {
-                if (response.a())
+                if (response.isSuccessful())
                 {
                     try
                     {
-                        Log.i("NotificationActivity", "onResponse: " + response.b);
-                        List<Notification> notifications = response.b;
+                        Log.i("NotificationActivity", "onResponse: " + response.body());
+                        List<Notification> notifications = response.body();
                         // The list is cleared before the size check, so a null or empty body
                         // empties the screen and shows the no-data text.
                         NotificationActivity.this.notifications.clear();
@@ -229,7 +229,7 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
                         {
                             noDataText.setVisibility(View.VISIBLE);
                         }
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                     catch (Exception e)
                     {
@@ -253,7 +253,7 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
             }
 
             @Override
-            public void b(ea.b_2<List<Notification>> call, Throwable t)
+            public void onFailure(Call<List<Notification>> call, Throwable t)
             {
                 // A transport failure shows no toast. It only logs and shows the no-data text.
                 progressDialog.dismiss();
@@ -268,7 +268,7 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
      * Only spacing is kept; spanCount and includeEdge are ignored. With one column, column is
      * always 0, so left and right both equal spacing.
      */
-    public class SpacingItemDecoration extends RecyclerView.k_2
+    public class SpacingItemDecoration extends RecyclerView.ItemDecoration
     {
         public int spacing;
 
@@ -278,10 +278,10 @@ public class NotificationActivity extends h.h_2 implements SwipeRefreshLayout.h_
         }
 
         @Override
-        public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w_2 state)
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
         {
 
-            int position = parent.J(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column = position % 1; // item column
 
             outRect.left = spacing - column * spacing / 1;

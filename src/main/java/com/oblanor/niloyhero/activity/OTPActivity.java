@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +22,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.OtpActionListener;
 import app.listeners.OtpCancelListener;
@@ -33,8 +35,8 @@ import app.listeners.OtpLoginClickListener;
 import app.listeners.OtpSubmitListener;
 import app.listeners.OtpVerifyClickListener;
 
-import app.network.ApiClient;
-import app.network.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 import app.receiver.SmsReceiver;
 
@@ -48,7 +50,7 @@ import app.model.OtpVerification;
  * Sign-up screen with two modes chosen by the "come" extra. Mobile OTP is the default; "google" or
  * "facebook" shows the name, email and password form instead.
  */
-public class OTPActivity extends h.h_2
+public class OTPActivity extends AppCompatActivity
 {
     public TextInputLayout mobileInput, otpInput, nameInput, emailInput, passwordInput;
     public MaterialButton sendOtpButton, verifyOtpButton;
@@ -58,7 +60,7 @@ public class OTPActivity extends h.h_2
     public String comeFrom = "", customerName = "", customerEmail = "";
     public MaterialButton saveButton;
     public AppCompatCheckBox privacyCheckBox;
-    public h.a_2 actionBar;
+    public ActionBar actionBar;
     public ProgressDialog progressDialog;
     public SmsReceiver smsReceiver;
 
@@ -114,7 +116,7 @@ public class OTPActivity extends h.h_2
         userModel.setMobileNumber(otpActivity.mobileInput.getEditText().getText().toString().trim());
         userModel.setPassword(otpActivity.passwordInput.getEditText().getText().toString().trim());
 
-        ApiClient.getInstance().b(ApiService.class).addCustomer(userModel).w(new OtpLoginCallback(otpActivity));
+        ApiClient.getInstance().create(ApiService.class).addCustomer(userModel).enqueue(new OtpLoginCallback(otpActivity));
     }
 
     @Override
@@ -153,17 +155,17 @@ public class OTPActivity extends h.h_2
         setContentView(R.layout.activity_otp_new);
 
         Log.i("OTPActivity", "setupToolbar: ");
-        actionBar = x();
-        ((w_2) actionBar).e.setTitle(getResources().getString(R.string.menu_otp));
-        actionBar.c();
-        x().d(false);
+        actionBar = getSupportActionBar();
+        actionBar.setTitle(getResources().getString(R.string.menu_otp));
+        actionBar.hide();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         Log.i("OTPActivity", "getParam: ");
         Bundle bundle = getIntent().getExtras();
         // The caller must supply "come"; without it this line throws. With "facebook", name and
         // email keep their "" defaults.
         comeFrom = bundle.getString("come");
-        if (comeFrom.equalsIgnoreCase("google"))
+        if (comeFrom.equalsIgnoreCase("google") || comeFrom.equalsIgnoreCase("facebook"))
         {
             customerName = bundle.getString("name");
             customerEmail = bundle.getString("email");
@@ -224,12 +226,7 @@ public class OTPActivity extends h.h_2
         }
 
         // Request SMS retrieval so the OTP message can be read automatically
-        d5.b_2 smsClient = new d5.b_2(this);
-        r4.q_2.a_2 callBuilder = new r4.q_2.a_2<>();
-        callBuilder.a = new d5.i_2(smsClient, null);
-        callBuilder.c = new p4.c_2[]{d5.c_2.a};
-        callBuilder.d = 1568;
-        smsClient.c(1, callBuilder.a());
+        SmsRetriever.getClient(this).startSmsUserConsent(null);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Rect;
@@ -23,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.AddOnlineBookingClickListener;
 import app.listeners.OnlineBookingRefresher;
@@ -32,14 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BikeBooking;
-import network.ApiClient;
-import network.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 /**
  * Screen listing a customer's online bike bookings. The launching intent must carry extras with an
  * "ID" key. That value is sent as the customer id on every load.
  */
-public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h_2
+public class OnlineBookingActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener
 {
     public static final int DEFAULT_VALUE = 0;
 
@@ -65,8 +65,8 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
         setContentView(R.layout.activity_online_booking);
 
         Log.i("OnlineBookingActivity", "setupToolbar: ");
-        ((w_2) x()).e.setTitle(getResources().getString(R.string.menu_online_booking));
-        x().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.menu_online_booking));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Log.i("OnlineBookingActivity", "getParam: ");
         Bundle extras = getIntent().getExtras();
@@ -108,7 +108,7 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
         bookingRecycler.setLayoutManager(layoutManager);
         // Only the spacing argument is kept by GridSpacingDecoration. The layout is a single
         // column.
-        bookingRecycler.g(new GridSpacingDecoration(1, s0_2.i(getResources(), 1, 5), true));
+        bookingRecycler.addItemDecoration(new GridSpacingDecoration(1, s0_2.i(getResources(), 1, 5), true));
         r0_2.m(bookingRecycler);
         bookingRecycler.setAdapter(adapter);
 
@@ -133,7 +133,7 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
      * keeps its current rows.
      */
     @Override
-    public void m() {
+    public void onRefresh() {
         if (isNetworkAvailable()) {
             refreshLayout.setRefreshing(true);
             loadOnlineBookings();
@@ -150,7 +150,7 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public class BookingAdapter extends RecyclerView.d_2 {
+    public class BookingAdapter extends RecyclerView.Adapter {
 
         public List<BikeBooking> bookings;
 
@@ -163,18 +163,18 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return bookings.size();
         }
 
         @Override
-        public RecyclerView.z_2 e(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = r0_2.e(viewGroup, R.layout.layout_online_booking, viewGroup, false);
             return new BookingViewHolder(view);
         }
 
         @Override
-        public void d(RecyclerView.z_2 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             BookingViewHolder orderInfoViewHolder = (BookingViewHolder) holder;
 
             BikeBooking bikeBooking = bookings.get(position);
@@ -196,7 +196,7 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
             orderInfoViewHolder.statusText.setText("In Progress");
         }
 
-        public class BookingViewHolder extends RecyclerView.z_2 {
+        public class BookingViewHolder extends RecyclerView.ViewHolder {
 
             public TextView nameText;
             public TextView mobileText;
@@ -231,7 +231,7 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
      * Spacing for a one-column list. spanCount and includeEdge are not stored, and the offsets
      * assume a single column.
      */
-    public class GridSpacingDecoration extends RecyclerView.k_2 {
+    public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         public int spacing;
 
         public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
@@ -243,8 +243,8 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
          * gets 10 on top, so the gap between rows is 10, not 20.
          */
         @Override
-        public void d(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.w_2 recyclerViewState) {
-            int position = recyclerView.J(view); // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
+            int position = recyclerView.getChildAdapterPosition(view); // item position
             int column = position % 1; // item column
             outRect.left = spacing - column * spacing / 1;
             outRect.right = (column + 1) * spacing / 1;
@@ -260,22 +260,22 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
      */
     public void loadOnlineBookings() {
         Log.i("OnlineBookingActivity", "getOnlineBookingList: ");
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        ea.b_2<List<BikeBooking>> call = apiService.getOnlineBookingList(customerId);
+        Call<List<BikeBooking>> call = apiService.getOnlineBookingList(customerId);
 
-        call.w(new ea.d_2<List<BikeBooking>>() {
+        call.enqueue(new Callback<List<BikeBooking>>() {
             @Override
-            public void c(ea.b_2<List<BikeBooking>> call, ea.n_2<List<BikeBooking>> response) {
-                if (response.a()) {
+            public void onResponse(Call<List<BikeBooking>> call, Response<List<BikeBooking>> response) {
+                if (response.isSuccessful()) {
                     try {
-                        String json = String.valueOf(response.b);
+                        String json = String.valueOf(response.body());
                         Log.i("OnlineBookingActivity", "onResponse: " + json);
 
                         // Cleared before the null/empty check. A null or empty body then leaves no
                         // stale rows and shows the empty-state text.
                         bookings.clear();
-                        List<BikeBooking> loadedItems = response.b;
+                        List<BikeBooking> loadedItems = response.body();
 
                         if (loadedItems != null && loadedItems.size() > 0) {
                             bookings.addAll(loadedItems);
@@ -284,7 +284,7 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
                             noDataText.setVisibility(View.VISIBLE);
                         }
 
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         refreshLayout.setRefreshing(false);
                     } catch (Exception ex) {
                         noDataText.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class OnlineBookingActivity extends h.h_2 implements SwipeRefreshLayout.h
             }
 
             @Override
-            public void b(ea.b_2<List<BikeBooking>> call, Throwable t) {
+            public void onFailure(Call<List<BikeBooking>> call, Throwable t) {
                 // On a transport failure, rows are kept and the empty-state text is shown.
                 noDataText.setVisibility(View.VISIBLE);
                 Log.i("OnlineBookingActivity", "onFailure: Server Error");

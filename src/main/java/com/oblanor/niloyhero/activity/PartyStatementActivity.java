@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -26,7 +27,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.listeners.PartyStatementItemClickListener;
 import app.listeners.PartyStatementCallback;
@@ -40,14 +40,14 @@ import app.model.BikeItem;
 import app.model.UserProfile;
 import app.model.LoanOrder;
 import app.model.EmiReceipt;
-import network.ApiClient;
-import network.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 /**
  * Shows a customer's orders and payment receipts for a bike picked from a suggestion list, split
  * into Order and Transaction tabs. The extras must carry a UserProfile under "UserModel".
  */
-public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.h_2, View.OnClickListener {
+public class PartyStatementActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     public UserProfile userModel;
     public AppCompatAutoCompleteTextView bikeSpinner;
@@ -97,8 +97,8 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
         setContentView(R.layout.activity_party_statement);
 
         Log.i("PartyStatementActivity", "setupToolbar: ");
-        ((w_2) this.x()).e.setTitle(this.getResources().getString(R.string.menu_party_statement));
-        this.x().d(true);
+        this.getSupportActionBar().setTitle(this.getResources().getString(R.string.menu_party_statement));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Log.i("PartyStatementActivity", "getParameters: ");
         Bundle extras = this.getIntent().getExtras();
@@ -142,7 +142,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
         GridLayoutManager layoutManager = new GridLayoutManager(this.getApplicationContext(), 1);
         this.transactionRecycler.setLayoutManager(layoutManager);
         this.transactionRecycler.setLayoutManager(layoutManager);
-        this.transactionRecycler.g(new GridSpacingDecoration(1, this.dpToPixels(5), true));
+        this.transactionRecycler.addItemDecoration(new GridSpacingDecoration(1, this.dpToPixels(5), true));
         r0_2.m(this.transactionRecycler);
         this.transactionRecycler.setAdapter(this.transactionAdapter);
 
@@ -159,7 +159,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
         GridLayoutManager layoutManagerOrders = new GridLayoutManager(this.getApplicationContext(), 1);
         this.orderInfoRecycler.setLayoutManager(layoutManagerOrders);
         this.orderInfoRecycler.setLayoutManager(layoutManagerOrders);
-        this.orderInfoRecycler.g(new GridSpacingDecoration(1, this.dpToPixels(5), true));
+        this.orderInfoRecycler.addItemDecoration(new GridSpacingDecoration(1, this.dpToPixels(5), true));
         r0_2.m(this.orderInfoRecycler);
         this.orderInfoRecycler.setAdapter(this.orderInfoAdapter);
 
@@ -214,10 +214,10 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
 
         Log.i("PartyStatementActivity", "getAllBikeListCustomerCode: ");
 
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        ea.b_2<List<BikeItem>> call = apiService.getAllBikeListByCustomerCode(customerCode);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<List<BikeItem>> call = apiService.getAllBikeListByCustomerCode(customerCode);
         // The response is handled by PartyStatementCallback, and onCreate does not wait for it.
-        call.w(new PartyStatementCallback(this));
+        call.enqueue(new PartyStatementCallback(this));
 
     }
 
@@ -249,15 +249,15 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
             return;
         }
 
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        ea.b_2<List<LoanOrder>> call = apiService.getOrderInfo(customerCode);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<List<LoanOrder>> call = apiService.getOrderInfo(customerCode);
 
-        call.w(new ea.d_2<List<LoanOrder>>() {
+        call.enqueue(new Callback<List<LoanOrder>>() {
             @Override
-            public void c(ea.b_2<List<LoanOrder>> call, ea.n_2<List<LoanOrder>> response) {
-                if (response.a()) {
+            public void onResponse(Call<List<LoanOrder>> call, Response<List<LoanOrder>> response) {
+                if (response.isSuccessful()) {
                     try {
-                        List<LoanOrder> loadedItems = response.b;
+                        List<LoanOrder> loadedItems = response.body();
 
                         // Cleared before the check so a null or empty body shows no stale orders.
                         // Only this successful-but-empty case shows the empty-state text, while
@@ -270,7 +270,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
                             orderNoDataText.setVisibility(View.VISIBLE);
                         }
 
-                        orderInfoAdapter.a.b();
+                        orderInfoAdapter.notifyDataSetChanged();
                     } catch (Exception ex) {
                         s0_2.s(ex, r0_2.k("onResponse: Exception: "), "PartyStatementActivity");
                         orderNoDataText.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
             }
 
             @Override
-            public void b(ea.b_2<List<LoanOrder>> call, Throwable t) {
+            public void onFailure(Call<List<LoanOrder>> call, Throwable t) {
                 orderNoDataText.setVisibility(View.GONE);
                 Log.i("PartyStatementActivity", "onFailure: Server Error");
                 orderInfoRefresh.setRefreshing(false);
@@ -305,15 +305,15 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
             return;
         }
 
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
-        ea.b_2<List<EmiReceipt>> call = apiService.getPartyStatement(customerCode);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        Call<List<EmiReceipt>> call = apiService.getPartyStatement(customerCode);
 
-        call.w(new ea.d_2<List<EmiReceipt>>() {
+        call.enqueue(new Callback<List<EmiReceipt>>() {
             @Override
-            public void c(ea.b_2<List<EmiReceipt>> call, ea.n_2<List<EmiReceipt>> response) {
-                if (response.a()) {
+            public void onResponse(Call<List<EmiReceipt>> call, Response<List<EmiReceipt>> response) {
+                if (response.isSuccessful()) {
                     try {
-                        List<EmiReceipt> loadedItems = response.b;
+                        List<EmiReceipt> loadedItems = response.body();
 
                         // Cleared first so a null or empty body leaves no stale receipts. Only a
                         // successful empty body shows the empty-state text.
@@ -325,7 +325,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
                             transactionNoDataText.setVisibility(View.VISIBLE);
                         }
 
-                        transactionAdapter.a.b();
+                        transactionAdapter.notifyDataSetChanged();
                     } catch (Exception ex) {
                         transactionNoDataText.setVisibility(View.GONE);
                         s0_2.s(ex, new StringBuilder().append("onResponse: Exception: "), "PartyStatementActivity");
@@ -340,7 +340,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
             }
 
             @Override
-            public void b(ea.b_2<List<EmiReceipt>> call, Throwable t) {
+            public void onFailure(Call<List<EmiReceipt>> call, Throwable t) {
                 transactionNoDataText.setVisibility(View.GONE);
                 Log.i("PartyStatementActivity", "onFailure: Server Error");
                 transactionRefresh.setRefreshing(false);
@@ -359,9 +359,9 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
-    // From SwipeRefreshLayout.h_2, called when a refresh is triggered
+    // From SwipeRefreshLayout.OnRefreshListener, called when a refresh is triggered
     @Override
-    public void m() {
+    public void onRefresh() {
 
         // Without a chosen bike there is no code to query, so a pull does nothing here.
         if (null == selectedBike) {
@@ -415,7 +415,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
     }
 
     // RecyclerView Adapter for Transaction details
-    public class TransactionAdapter extends RecyclerView.d_2 {
+    public class TransactionAdapter extends RecyclerView.Adapter {
 
         public List<EmiReceipt> transactions;
 
@@ -427,18 +427,18 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return transactions.size();
         }
 
         @Override
-        public RecyclerView.z_2 e(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = r0_2.e(viewGroup, R.layout.layout_listitem_transactiondetail, viewGroup, false);
             return new TransactionViewHolder(view);
         }
 
         @Override
-        public void d(final RecyclerView.z_2 holder, final int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
 
             EmiReceipt transactionItem = this.transactions.get(position);
@@ -451,7 +451,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
             transactionViewHolder.amountText.setText(transactionItem.getAmount() + " Tk");
         }
 
-        public class TransactionViewHolder extends RecyclerView.z_2 {
+        public class TransactionViewHolder extends RecyclerView.ViewHolder {
             public TextView miNoText;
             public TextView transDateText;
             public TextView insNoText;
@@ -468,7 +468,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
     }
 
     // GridSpacingDecoration (for RecyclerView item spacing)
-    public class GridSpacingDecoration extends RecyclerView.k_2 {
+    public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         public int spacing;
 
         public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
@@ -481,8 +481,8 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
          * gets 10 on top. Each gap between rows is therefore 10, never 20.
          */
         @Override
-        public void d(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.w_2 recyclerViewState) {
-            int position = recyclerView.J(view); // item position
+        public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
+            int position = recyclerView.getChildAdapterPosition(view); // item position
             int column = position % 1; // item column. Since span count is 1, this is always 0.
             outRect.left = spacing - column * spacing / 1;
             outRect.right = (column + 1) * spacing / 1;
@@ -493,7 +493,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
     }
 
     // RecyclerView Adapter for Order Information details
-    public class OrderInfoAdapter extends RecyclerView.d_2 {
+    public class OrderInfoAdapter extends RecyclerView.Adapter {
 
         public List<LoanOrder> orderInfos;
 
@@ -505,18 +505,18 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return orderInfos.size();
         }
 
         @Override
-        public RecyclerView.z_2 e(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = r0_2.e(viewGroup, R.layout.layout_order_info_row, viewGroup, false);
             return new OrderInfoViewHolder(view);
         }
 
         @Override
-        public void d(final RecyclerView.z_2 holder, final int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             OrderInfoViewHolder orderInfoViewHolder = (OrderInfoViewHolder) holder;
 
             LoanOrder orderInfoItem = this.orderInfos.get(position);
@@ -537,7 +537,7 @@ public class PartyStatementActivity extends h.h_2 implements SwipeRefreshLayout.
             orderInfoViewHolder.totalMiText.setText(String.valueOf(orderInfoItem.getTotalMi()));
         }
 
-        public class OrderInfoViewHolder extends RecyclerView.z_2 {
+        public class OrderInfoViewHolder extends RecyclerView.ViewHolder {
             public TextView slNoText;
             public TextView orderNoText;
             public TextView modelNoText;

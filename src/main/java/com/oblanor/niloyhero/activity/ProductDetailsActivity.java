@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -29,9 +31,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblanor.niloyhero.R;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
-import compat.DecorActionBar;
 
 import app.emi.ExpandableGroupAdapter;
 import app.listeners.BuyerInfoRunnable;
@@ -44,8 +43,8 @@ import app.listeners.ProductImageLoadListener;
 import app.model.GalleryItem;
 import app.model.ProductModel;
 
-import api.ApiClient;
-import api.ApiInterface;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +55,7 @@ import java.util.List;
  * extras "ProductModel", "ID", "Name" and "Mobile". The last three are only passed on to
  * AddOnlineBookingActivity.
  */
-public class ProductDetailsActivity extends CompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public class ProductDetailsActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public String productId = "", productName = "", productMobile = "";
     public ProductModel productModel;
@@ -94,9 +93,9 @@ public class ProductDetailsActivity extends CompatActivity implements View.OnCli
         setContentView(R.layout.activity_product_details);
 
         Log.i("ProductDetailsActivity", "setupToolbar: ");
-        CompatActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         String title = getResources().getString(R.string.menu_product_details);
-        ((DecorActionBar) actionBar).decorToolbar.setTitle(title);
+        actionBar.setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Log.i("ProductDetailsActivity", "getParameterData: ");
@@ -152,7 +151,7 @@ public class ProductDetailsActivity extends CompatActivity implements View.OnCli
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), spanCount);
         rvGallery.setLayoutManager(layoutManager);
         rvGallery.setLayoutManager(layoutManager);
-        rvGallery.g(new ProductDetailsSpacingDecoration(spanCount, s0_2.i(getResources(), 1, 5), true));
+        rvGallery.addItemDecoration(new ProductDetailsSpacingDecoration(spanCount, s0_2.i(getResources(), 1, 5), true));
         r0_2.m(rvGallery);
         rvGallery.setAdapter(galleryAdapter);
         // View.post delays the runnable until the layout is attached, instead of running it inside
@@ -165,7 +164,7 @@ public class ProductDetailsActivity extends CompatActivity implements View.OnCli
         // and nothing is retried here.
         if (netInfo != null && netInfo.isConnected()) {
             int productID = productModel.getProductId();
-            ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             apiService.getProductDetails(productID).enqueue(new ProductDetailsCallback(this));
         } else {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
@@ -277,7 +276,7 @@ public class ProductDetailsActivity extends CompatActivity implements View.OnCli
         @Override
         public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // two-column grid
             int column = position % 2;

@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -20,21 +22,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblanor.niloyhero.R;
 
-import compat.CompatActionBar;
-import compat.CompatActivity;
-import compat.DecorActionBar;
 
 import app.emi.ProductAdapter;
 import app.listeners.ProductsRefreshTask;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.model.ProductModel;
 
-import api.ApiClient;
-import api.ApiInterface;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +42,7 @@ import java.util.List;
  * Lists all products in a two-column grid with pull-to-refresh. The "ID", "Name" and "Mobile"
  * extras are only handed on to ProductAdapter.
  */
-public class ProductsActivity extends CompatActivity implements SwipeRefreshLayout.OnRefreshListener {
+public class ProductsActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     public String productId = "", productName = "", productMobile = "";
 
@@ -62,9 +61,9 @@ public class ProductsActivity extends CompatActivity implements SwipeRefreshLayo
         setContentView(R.layout.activity_products);
 
         Log.i("ProductsActivity", "setupToolbar: ");
-        CompatActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         String title = getResources().getString(R.string.menu_products);
-        ((DecorActionBar) actionBar).decorToolbar.setTitle(title);
+        actionBar.setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Log.i("ProductsActivity", "getParam: ");
@@ -91,7 +90,7 @@ public class ProductsActivity extends CompatActivity implements SwipeRefreshLayo
         productsRecycler.setLayoutManager(layoutManager);
         // Uses the same two-column offset scheme as the product details gallery, but with a larger
         // spacing.
-        productsRecycler.g(new ProductsSpacingDecoration(spanCount, s0_2.i(getResources(), 1, 25), true));
+        productsRecycler.addItemDecoration(new ProductsSpacingDecoration(spanCount, s0_2.i(getResources(), 1, 25), true));
         r0_2.m(productsRecycler);
         productsRecycler.setAdapter(productsAdapter);
         // Posted so the runnable runs once the refresh layout is attached, rather than during
@@ -127,13 +126,13 @@ public class ProductsActivity extends CompatActivity implements SwipeRefreshLayo
 
     public final void loadProducts() {
 
-        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        ApiCall<List<ProductModel>> responseCall = apiService.getProducts();
+        Call<List<ProductModel>> responseCall = apiService.getProducts();
 
-        responseCall.enqueue(new ApiCallback<List<ProductModel>>() {
+        responseCall.enqueue(new Callback<List<ProductModel>>() {
             @Override
-            public void onResponse(@NonNull ApiCall<List<ProductModel>> call, @NonNull ApiResponse<List<ProductModel>> response) {
+            public void onResponse(@NonNull Call<List<ProductModel>> call, @NonNull Response<List<ProductModel>> response) {
 
                 if (response.isSuccessful()) {
                     try {
@@ -142,7 +141,7 @@ public class ProductsActivity extends CompatActivity implements SwipeRefreshLayo
                         // notified afterwards.
                         productList.clear();
 
-                        List<ProductModel> productModels = response.body;
+                        List<ProductModel> productModels = response.body();
                         // A null or empty body is treated the same as no data, so the empty text
                         // is shown.
                         if (productModels != null && productModels.size() > 0) {
@@ -170,7 +169,7 @@ public class ProductsActivity extends CompatActivity implements SwipeRefreshLayo
             }
 
             @Override
-            public void onFailure(@NonNull ApiCall<List<ProductModel>> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<List<ProductModel>> call, @NonNull Throwable t) {
                 // A transport failure only logs. The list and the empty view stay as they were.
                 Log.i("ProductsActivity", "onFailure: Server Error");
             }
@@ -187,7 +186,7 @@ public class ProductsActivity extends CompatActivity implements SwipeRefreshLayo
         @Override
         public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
-            int position = parent.J(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // two-column grid
             int column = position % 2;

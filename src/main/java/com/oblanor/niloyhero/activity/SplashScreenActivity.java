@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -31,7 +33,7 @@ import session.SessionManager;
  * Splash screen. It shows the installed version name and compares it with the Play Store version
  * when online. It then auto-logs in, opens login, or stops on an update notice.
  */
-public class SplashScreenActivity extends h.h_2 {
+public class SplashScreenActivity extends AppCompatActivity {
     private static final String TAG = "SplashScreenActivity";
     public static final int initialStep = 0;
 
@@ -247,8 +249,8 @@ public class SplashScreenActivity extends h.h_2 {
 
     private void setupToolbar() {
         Log.i(TAG, "setupToolbar: ");
-        h.a_2 f = x();
-        f.c();
+        ActionBar f = getSupportActionBar();
+        f.hide();
     }
 
 

@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.os.Bundle;
 
 import com.oblanor.niloyhero.R;
@@ -7,13 +9,13 @@ import com.oblanor.niloyhero.R;
 /**
  * Only shows activity_test. It has no extras or other setup.
  */
-public class TestActivity extends h.h_2 {
+public class TestActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        h.a_2 f = x();
-        f.c();
+        ActionBar f = getSupportActionBar();
+        f.hide();
     }
 }

@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -25,13 +27,20 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.oblanor.niloyhero.R;
 
@@ -40,8 +49,6 @@ import app.emi.DistrictSuggestAdapter;
 
 import connectivity.ConnectivityHelper;
 
-import h.s_2;
-import h.w_2;
 
 import app.listeners.DismissDialogListener;
 import app.listeners.JsonStringRequest;
@@ -61,11 +68,11 @@ import java.util.List;
 import java.util.Locale;
 
 import app.model.BikeItem;
-import model.PositionResponse;
+import app.model.TrackingResponse;
 import app.model.UserProfile;
 
-import network.ApiClient;
-import network.ApiService;
+import app.api.ApiClient;
+import app.api.ApiService;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,14 +80,14 @@ import org.json.JSONObject;
 
 import retry.TrackingRetryPolicy;
 
-import util.CommonMethods;
+import app.dialog.DialogHelper;
 
 /**
  * Map screen for one user. A bike picked from the list is located through its last reported
  * position, which is shown as a marker with address, time and speed.
  */
-public class TrackingActivity extends h.h_2
-        implements m5.c_2 {
+public class TrackingActivity extends AppCompatActivity
+        implements OnMapReadyCallback {
     private static final String TAG = "TrackingActivity";
 
     /**
@@ -88,14 +95,14 @@ public class TrackingActivity extends h.h_2
      * geocoding.
      */
     public ConnectivityHelper connectivityHelper = new ConnectivityHelper(15);
-    public CommonMethods trackingHelper = new CommonMethods();
+    public DialogHelper trackingHelper = new DialogHelper();
     public ConnectivityHelper networkHelper = new ConnectivityHelper(15);
 
     //Search Dialog
     public ProgressDialog searchDialog;
 
     // Object
-    public m5.a_2 map;
+    public GoogleMap map;
 
     public UserProfile user;
 
@@ -142,11 +149,11 @@ public class TrackingActivity extends h.h_2
 
     private void setupToolbar() {
         Log.i(TAG, "setupToolbar: ");
-        h.a_2 f = x();
+        ActionBar f = getSupportActionBar();
 Resources res=getResources();
 String s= res.getString(R.string.menu_tracking);
-        ((w_2) f).e.setTitle(s);
-        f.d(true);
+        f.setTitle(s);
+        f.setDisplayHomeAsUpEnabled(true);
     }
 
     private void initWidget() {
@@ -214,11 +221,11 @@ String s= res.getString(R.string.menu_tracking);
         Log.i(TAG, "initMap: ");
 
         // Get Reference Of Google Map
-        SupportMapFragment supportMapFragment = (SupportMapFragment) t()
-                .H(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
 
         // Set Async Map Ready Callback
-        supportMapFragment.r0(TrackingActivity.this);
+        supportMapFragment.getMapAsync(TrackingActivity.this);
 
     }
 
@@ -260,7 +267,7 @@ String s= res.getString(R.string.menu_tracking);
                     // below then only logs, and the map setup is skipped.
                     try {
                             //Make Marker on selected map position
-                            map.e(new TrackingPermissionCallback(TrackingActivity.this));
+                            map.setOnMyLocationButtonClickListener(new TrackingPermissionCallback(TrackingActivity.this));
 
                         // Either fine or coarse location is enough to turn on the location layer.
                         if (ContextCompat.checkSelfPermission(TrackingActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
@@ -268,31 +275,19 @@ String s= res.getString(R.string.menu_tracking);
 
                             // Enable Current Position
 
-                            try {
-                                map.a.C(true);
-                            } catch (RemoteException e) {
-                                throw new o5.j_2(e);
-                            }
+                            map.setMyLocationEnabled(true);
 
                             //Initializing and Adding settings to GoogleMap
-                             s_2 getUISetting = map.c();
+                             UiSettings getUISetting = map.getUiSettings();
 
                             // Set Zoom control , Zoom gesture enable or disable here
 
-                            try {
-                                ((n5.d_2) getUISetting.d).z(true);
-                            } catch (RemoteException e) {
-                                throw new o5.j_2(e);
-                            }
+                            getUISetting.setZoomControlsEnabled(true);
 
 
                             //Enabling my-location layer (option in settings)
 
-                            try {
-                                map.a.V(true);
-                            } catch (RemoteException e) {
-                                throw new o5.j_2(e);
-                            }
+                            getUISetting.setMyLocationButtonEnabled(true);
 
 
                         }
@@ -373,7 +368,7 @@ String s= res.getString(R.string.menu_tracking);
      * when Google Map is ready for Load
      */
     @Override
-    public void b(m5.a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
 
         // Until this callback runs, map is null.
@@ -457,7 +452,7 @@ String s= res.getString(R.string.menu_tracking);
 
 
 
-    public static void mapZoomToLocation(TrackingActivity activity,PositionResponse response){
+    public static void mapZoomToLocation(TrackingActivity activity,TrackingResponse response){
 
         Log.i(TAG, "mapZoomToLocation: ");
 
@@ -470,30 +465,25 @@ String s= res.getString(R.string.menu_tracking);
         address+="\n\nTime: "+getDateFromTime(response.getVehicleStatuses().get(0).getDeviceTime());
         address+="\n\nSpeed: "+response.getVehicleStatuses().get(0).getSpeed();
 
-        o5.f_2 options = new o5.f_2();
+        MarkerOptions options = new MarkerOptions();
 
 // below line is use to set position
-        options.d = new LatLng(response.getVehicleStatuses().get(0).getCallAt(),response.getVehicleStatuses().get(0).getCallOn());
-        options.e = "DeviceID: "+response.getVehicleStatuses().get(0).getDeviceId();
-        options.f = address;
+        options.position(new LatLng(response.getVehicleStatuses().get(0).getCallAt(),response.getVehicleStatuses().get(0).getCallOn()));
+        options.title("DeviceID: "+response.getVehicleStatuses().get(0).getDeviceId());
+        options.snippet(address);
         // The tracking icon is scaled to 100 x 100 pixels for the marker.
-        options.g = i3.f_2.g(Bitmap.createScaledBitmap(((BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_menu_tracking)).getBitmap(), 100, 100, false));
-        activity.map.a((options));
+        options.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_menu_tracking)).getBitmap(), 100, 100, false)));
 
         //info
-        activity.map.d(new CustomInfoWindowView(activity));
+        activity.map.setInfoWindowAdapter(new CustomInfoWindowView(activity));
         // The returned marker is used to open its info window right away.
-        o5.e_2 marker = activity.map.a((options));
+        Marker marker = activity.map.addMarker((options));
         // Show the info window of the marker
-        try {
-            marker.a.t();
-        } catch (RemoteException e) {
-            throw new o5.j_2(e);
-        }
+        marker.showInfoWindow();
 
         //Zoom Map
-        q7.c_2 cu = q3.b_2.l(p, 14.0F);
-        activity.map.b(cu);
+        CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(p, 14.0F);
+        activity.map.animateCamera(cu);
 
     }
 
@@ -512,7 +502,7 @@ String s= res.getString(R.string.menu_tracking);
                 address = "Location name not found";
             } else {
                 geocoder = new Geocoder(activity, Locale.getDefault());
-                List<Address> addresses = geocoder.getFromLocation(location.d, location.e, 1); // Here 1 represent max location result to returned
+                List<Address> addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1); // Here 1 represent max location result to returned
                 if (addresses == null || addresses.isEmpty()) {
                     address = "Location name not found";
                 } else {
@@ -546,9 +536,9 @@ String s= res.getString(R.string.menu_tracking);
         // Initialize Retrofit Service Class
         Log.i(TAG, "getAllBikeListCustomerCode: ");
         ApiClient.getInstance()
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .getAllBikeListByCustomerCode(userName)
-                .w(new TrackingCallback(activity));
+                .enqueue(new TrackingCallback(activity));
     }
 
     private static String getDateFromTime(long timestamp) {

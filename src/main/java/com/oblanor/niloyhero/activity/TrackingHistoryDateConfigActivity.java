@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,7 +21,7 @@ import java.util.Calendar;
 /**
  * Screen for picking the start and end of a tracking history range before opening it on the map.
  */
-public class TrackingHistoryDateConfigActivity extends h.h_2{
+public class TrackingHistoryDateConfigActivity extends AppCompatActivity{
 
     private static final String TAG = "TrackingHistoryDateConf";
 

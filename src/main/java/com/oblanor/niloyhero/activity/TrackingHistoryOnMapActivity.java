@@ -1,5 +1,11 @@
 package com.oblanor.niloyhero.activity;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
@@ -21,13 +27,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CustomCap;
+import com.google.android.gms.maps.model.JointType;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RoundCap;
 import com.google.android.material.button.MaterialButton;
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -41,6 +56,7 @@ import app.listeners.TrackingEndClickListener;
 import app.listeners.TrackingHistoryCallback;
 import app.listeners.TrackingHistoryErrorListener;
 import app.listeners.TrackingHistoryRequest2;
+import retry.TrackingRetryPolicy;
 import app.listeners.TrackingHistoryResponseListener2;
 import app.listeners.TrackingStartClickListener;
 import app.listeners.TrackingTimeClickListener;
@@ -63,13 +79,13 @@ import org.json.JSONObject;
  * Screen that shows a tracker's recorded positions on a map as markers joined by a route. b stores
  * the map it is given.
  */
-public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
+public class TrackingHistoryOnMapActivity extends AppCompatActivity implements OnMapReadyCallback {
 
     /**
-     * Null until b runs. drawHistoryRoute dereferences it, so drawing the route must wait for that
+     * Null until onMapReady runs. drawHistoryRoute dereferences it, so drawing the route must wait for that
      * callback.
      */
-    public m5.a_2 map;
+    public GoogleMap map;
 
     public UserProfile userModel;
 
@@ -105,11 +121,11 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
     private void setupToolbar() {
         Log.i("TrackingHistoryActivity", "setupToolbar: ");
 
-        h.a_2 toolBar = x();
+        ActionBar toolBar = getSupportActionBar();
 
         String titleText = getResources().getString(R.string.menu_tracking_history);
-        ((w_2) toolBar).e.setTitle(titleText);
-        toolBar.d(true);
+        toolBar.setTitle(titleText);
+        toolBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private void initWidget() {
@@ -160,8 +176,8 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
         progressDialog.setMessage("");
         progressDialog.setCancelable(false);
 
-        ((SupportMapFragment) t().H(R.id.map_trip))
-                .r0(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_trip))
+                .getMapAsync(this);
     }
 
     /**
@@ -204,11 +220,11 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
     private void getAllBikeListCustomerCode(String customerCode) {
         Log.i("TrackingHistoryActivity", "getAllBikeListCustomerCode: ");
 
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         apiService.getBikeListByCustomerCode(
                 customerCode
-        ).w(new TrackingHistoryCallback(this));
+        ).enqueue(new TrackingHistoryCallback(this));
     }
 
 
@@ -223,7 +239,7 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
 
 
     @Override
-    public void b(m5.a_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
     }
 
@@ -244,7 +260,7 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
                 "yyyy-MM-dd HH:mm:ss"
         );
 
-        m1.o_2 queue = n1.k_2.a(context);
+        RequestQueue queue = Volley.newRequestQueue(context);
 
         // The token is appended directly, so the URL resource must end exactly where the token
         // belongs.
@@ -260,8 +276,8 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
             jsonObject.put("deviceid", context.selectedDevice.getDeviceId());
 
 
-            jsonObject.put("begintime", "2022-08-21 13:00:01");
-            jsonObject.put("endtime", "2022-08-21 13:14:03");
+            jsonObject.put("begintime", context.fromTimeText.getText().toString());
+            jsonObject.put("endtime", context.toTimeText.getText().toString());
 
 
             jsonObject.put("timezone", 1);
@@ -283,9 +299,9 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
                             mRequestBody
                     );
 
-            queue.a(request);
+            queue.add(request);
 
-            request.n = new d3.f_2(context);
+            request.setRetryPolicy(new TrackingRetryPolicy(context));
 
         } catch (JSONException e) {
             // Only put can throw here. On failure nothing is queued and neither listener is
@@ -314,23 +330,23 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
 
             // This marker is never added to the map; only its position is read for the bounds
             // below.
-            o5.f_2 markerOptions1 = new o5.f_2();
-            markerOptions1.m(new LatLng(latLng1.d, latLng1.e));
-            markerOptions1.e = "Marker : latLng1";
-            markerOptions1.f = "Snippet";
+            MarkerOptions markerOptions1 = new MarkerOptions();
+            markerOptions1.position(new LatLng(latLng1.latitude, latLng1.longitude));
+            markerOptions1.title("Marker : latLng1");
+            markerOptions1.snippet("Snippet");
 
             //region add marker to new position
 
-            o5.f_2 markerOptions = new o5.f_2();
+            MarkerOptions markerOptions = new MarkerOptions();
 
-            markerOptions.m(new LatLng(
-                    latLng1.d,
-                    latLng1.e
+            markerOptions.position(new LatLng(
+                    latLng1.latitude,
+                    latLng1.longitude
             ));
 
-            markerOptions.e = "Tracker LatLng1";
+            markerOptions.title("Tracker LatLng1");
 
-            markerOptions.f = "latLng1 Snippet";
+            markerOptions.snippet("latLng1 Snippet");
 
 
             // The icon is reloaded for each record and scaled to 25 x 25 pixels without filtering.
@@ -340,15 +356,15 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
             Bitmap smallMarker = Bitmap.createScaledBitmap(arrowMarker, pixels, pixels, false);
 
 
-            markerOptions.g =
-                    i3.f_2.g(
+            markerOptions.icon(
+                    BitmapDescriptorFactory.fromBitmap(
                             smallMarker
-                    );
+                    ));
 
 
-            context.map.a(markerOptions);
+            context.map.addMarker(markerOptions);
 
-            context.map.d(
+            context.map.setInfoWindowAdapter(
                     new CustomInfoWindowView(context)
             );
 
@@ -356,11 +372,11 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
 
             //region extend route bounds
 
-            LatLng point = markerOptions1.d;
-            s4.p_2.i(point, "point must not be null");
-            minimumLatitude = Math.min(minimumLatitude, point.d);
-            maximumLatitude = Math.max(maximumLatitude, point.d);
-            double rightLongitude = point.e;
+            LatLng point = markerOptions1.getPosition();
+            Objects.requireNonNull(point, "point must not be null");
+            minimumLatitude = Math.min(minimumLatitude, point.latitude);
+            maximumLatitude = Math.max(maximumLatitude, point.latitude);
+            double rightLongitude = point.longitude;
             if (Double.isNaN(minimumLongitude)) {
                 minimumLongitude = rightLongitude;
                 maximumLongitude = rightLongitude;
@@ -411,7 +427,7 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
             // into a bitmap of its intrinsic size. That size must be positive, or
             // Bitmap.createBitmap throws.
             Drawable arrowDrawable =
-                    e0.a_2.c_2.b(context, R.drawable.test11);
+                    ContextCompat.getDrawable(context, R.drawable.test11);
             arrowDrawable.setBounds(
                     0,
                     0,
@@ -437,41 +453,35 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
 
 
 
-            o5.h_2 polylineOptions = new o5.h_2();
+            PolylineOptions polylineOptions = new PolylineOptions();
 
-            polylineOptions.i = true;
-            polylineOptions.f = Color.BLACK;
+            polylineOptions.geodesic(true);
+            polylineOptions.color(Color.BLACK);
 
-            polylineOptions.e = 8.0F;
-            polylineOptions.k = new o5.i_2();
-            polylineOptions.l = new o5.d_2(
-                    i3.f_2.g(
+            polylineOptions.width(8.0F);
+            polylineOptions.startCap(new RoundCap());
+            polylineOptions.endCap(new CustomCap(
+                    BitmapDescriptorFactory.fromBitmap(
                             arrowBitmap
                     ),
                     12
-            );
-            polylineOptions.m = 2;
+            ));
+            polylineOptions.jointType(JointType.ROUND);
 
             LatLng[] points = {
                     latLng1,
                     latLng2
             };
 
-            polylineOptions.d.addAll(Arrays.asList(points));
+            polylineOptions.add(points);
 
-            m5.a_2 googleMap = context.map;
-            try {
-                // The RemoteException is rethrown unchecked, so one failed segment stops the rest
-                // of the route and the camera move.
-                Objects.requireNonNull(googleMap.a.u(polylineOptions), "null reference");
-            } catch (RemoteException e) {
-                throw new o5.j_2(e);
-            }
+            GoogleMap googleMap = context.map;
+            Objects.requireNonNull(googleMap.addPolyline(polylineOptions), "null reference");
 
         }
         //endregion
 
-        s4.p_2.k(!Double.isNaN(minimumLongitude), "no included points");
+        if (Double.isNaN(minimumLongitude)) throw new IllegalStateException("no included points");
 
         // When the span crosses the 180° meridian, minimumLongitude is greater than
         // maximumLongitude, and LatLngBounds reads that as a box that wraps. An empty list leaves
@@ -480,23 +490,14 @@ public class TrackingHistoryOnMapActivity extends h.h_2 implements m5.c_2 {
         LatLng northeast = new LatLng(maximumLatitude, maximumLongitude);
         LatLngBounds bounds = new LatLngBounds(southwest, northeast);
 
-        q7.c_2 cameraUpdate;
+        CameraUpdate cameraUpdate;
 
         // Padding kept around the route when the camera fits it.
         int padding = 100;
 
-        try {
-            n5.a_2 v =
-                    q3.b_2.b;
-            s4.p_2.i(v, "CameraUpdateFactory is not initialized");
-            a5.b_2 b =
-                    v.j(bounds, padding);
-            cameraUpdate = new q7.c_2(b);
-        } catch (RemoteException e) {
-            throw new o5.j_2(e);
-        }
+        cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding);
 
-        context.map.b(cameraUpdate);
+        context.map.animateCamera(cameraUpdate);
     }
 
     /**

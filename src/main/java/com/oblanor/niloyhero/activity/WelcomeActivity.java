@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +25,7 @@ import java.util.ArrayList;
  * Intro pager. Leaving by Start or Skip stores a flag, so later launches go straight to the splash
  * screen.
  */
-public class WelcomeActivity extends h.h_2 implements View.OnClickListener {
+public class WelcomeActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int initialPage = 0;
     /**
      * Array order is page order. The dot count and the last-page check both follow its length.
@@ -49,7 +51,7 @@ public class WelcomeActivity extends h.h_2 implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x().c();
+        getSupportActionBar().hide();
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.my_preference), Context.MODE_PRIVATE);
         String userId = prefs.getString(getString(R.string.my_preference__key), "null");
@@ -116,11 +118,11 @@ public class WelcomeActivity extends h.h_2 implements View.OnClickListener {
             for (int i = 0; i < layouts.length; i++) {
                 dots[i] = new ImageView(this);
                 if (i == current) {
-                    dots[i].setImageDrawable(e0.a_2.c_2.b(this, R.drawable.active_dots));
+                    dots[i].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.active_dots));
 
                 } else {
                     dots[i].setImageDrawable(
-                            e0.a_2.c_2.b(this, R.drawable.default_dots));
+                            ContextCompat.getDrawable(this, R.drawable.default_dots));
 
                 }
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

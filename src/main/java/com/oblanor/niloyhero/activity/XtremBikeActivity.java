@@ -1,5 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -26,7 +28,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblanor.niloyhero.R;
 
-import h.w_2;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -47,7 +48,7 @@ import java.util.List;
  * Product details screen with specification and gallery tabs. m runs on pull-to-refresh because
  * this activity is registered with setOnRefreshListener.
  */
-public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, SwipeRefreshLayout.h_2 {
+public class XtremBikeActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     public String productId = "";
     public String productName = "";
@@ -118,11 +119,11 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
 
         Log.i("XtremBikeActivity", "setupToolbar: ");
 
-        h.a_2 toolBar = x();
+        ActionBar toolBar = getSupportActionBar();
 
         String titleText = getResources().getString(R.string.menu_product_details);
-        ((w_2) toolBar).e.setTitle(titleText);
-        toolBar.d(true);
+        toolBar.setTitle(titleText);
+        toolBar.setDisplayHomeAsUpEnabled(true);
 
     }
 
@@ -241,7 +242,7 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
 
         swipeRefresh.setRefreshing(true);
         loadGallery();
@@ -261,15 +262,15 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
         }
 
 
-        galleryAdapter.a.b();
+        galleryAdapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(false);
     }
 
-    public class GalleryAdapter extends RecyclerView.d_2 {
+    public class GalleryAdapter extends RecyclerView.Adapter {
 
         public List<GalleryItem> items;
 
-        public class GalleryViewHolder extends RecyclerView.z_2 {
+        public class GalleryViewHolder extends RecyclerView.ViewHolder {
 
             public ImageView productImage;
 
@@ -291,7 +292,7 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
         }
 
         @Override
-        public RecyclerView.z_2 e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = r0_2.e(parent, R.layout.layout_product_details_gallery, parent, false);
 
@@ -300,7 +301,7 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
         }
 
         @Override
-        public void d(RecyclerView.z_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
 
@@ -324,7 +325,7 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
 
             return items.size();
 
@@ -332,7 +333,7 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
 
     }
 
-    public class GridSpacingDecoration extends RecyclerView.k_2 {
+    public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
         public int spacing;
 
@@ -343,16 +344,16 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
         }
 
         @Override
-        public void d(
+        public void getItemOffsets(
                 Rect outRect, View view, RecyclerView parent,
-                RecyclerView.w_2 state
+                RecyclerView.State state
         ) {
 
             // Column is position % 2, so this decoration only fits two columns. Spacing s splits
             // as: column 0 gets left s, right s/2; column 1 gets left s - s/2, right s. With s = 5
             // that gives 5, 2 and 3, 5, so the middle gap is 2 + 3 = 5, matching the edges even
             // when s is odd.
-            int column = parent.J(view) % 2; // item column
+            int column = parent.getChildAdapterPosition(view) % 2; // item column
 
             int spacing = this.spacing;
 
@@ -361,7 +362,7 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
 
             // Only the first row (positions 0 and 1) gets top spacing. Every item gets bottom
             // spacing, so rows end up s apart.
-            if (parent.J(view) < 2) {
+            if (parent.getChildAdapterPosition(view) < 2) {
                 outRect.top = spacing;
             }
 
@@ -372,11 +373,11 @@ public class XtremBikeActivity extends h.h_2 implements View.OnClickListener, Sw
     }
 
     private void getBikeDetails() {
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         apiService.getProductDetails(
                 200
-        ).w(new XtremBikeSpecCallback(this));
+        ).enqueue(new XtremBikeSpecCallback(this));
     }
 
     public static void setupExpandableList(XtremBikeActivity context, HashMap<String, List<String>> map) {

@@ -1,0 +1,29 @@
+package app.api;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The one Retrofit of the app. Its base URL points at the server on this machine; a test may point
+ * it at its own server before the first call.
+ */
+public class ApiClient {
+    public static String baseUrl = "http://127.0.0.1:8080/api/";
+    private static Retrofit retrofit;
+
+    public static Retrofit getClient() {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
+            retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create()).build();
+        }
+        return retrofit;
+    }
+
+    public static Retrofit getInstance() {
+        return getClient();
+    }
+
+    public static Retrofit getRetrofit() {
+        return getClient();
+    }
+}

@@ -1,0 +1,14 @@
+package retry;
+
+import android.content.Context;
+
+import com.android.volley.DefaultRetryPolicy;
+
+/**
+ * The retry policy of the tracker requests: a longer wait than Volley's default, one retry.
+ */
+public class TrackingRetryPolicy extends DefaultRetryPolicy {
+    public TrackingRetryPolicy(Context context) {
+        super(30000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Maps SDK (play-services-maps), written for this app.
+// Here: remembers the map's UI switches; the text map shows the zoom-controls state.
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private final GoogleMap map;
+    private boolean zoomControlsEnabled;
+
+    UiSettings(GoogleMap map) {
+        this.map = map;
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+        map.render();
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
+    }
+}
