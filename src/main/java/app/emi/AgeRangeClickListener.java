@@ -3,6 +3,8 @@ package app.emi;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.model.AgeRange;
+
 public class AgeRangeClickListener implements AdapterView.OnItemClickListener {
     public final EmiInquirySheet sheet;
     public AgeRangeClickListener(EmiInquirySheet sheet){
@@ -10,7 +12,7 @@ public class AgeRangeClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes sheet.ageRanges, where 0 is the placeholder whose id is "0".
-        sheet.ageRange = sheet.ageRanges.get(position);
+        // The entry picked from the drop-down's list, filtered by the typed text or not.
+        sheet.ageRange = (AgeRange) parent.getItemAtPosition(position);
     }
 }

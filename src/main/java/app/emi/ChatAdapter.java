@@ -94,11 +94,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         KeyValue message = messages.get(position);
         switch (message.value) {
-            // modelSpinner is assigned in the ModelHolder constructor, so a ModelHolder must
-            // already exist before a "ddl" row binds.
+            // The models go into the drop-down of the row being bound.
             case "ddl":
                 ChatBikeSuggestAdapter chatBikeSuggestAdapter = new ChatBikeSuggestAdapter(context, models);
-                modelSpinner.setAdapter(chatBikeSuggestAdapter);
+                ((AppCompatAutoCompleteTextView) holder.itemView.findViewById(R.id.autoCompleteModelSpinner)).setAdapter(chatBikeSuggestAdapter);
                 break;
             // User text is set as plain text, so any markup in it shows literally.
             case "user":
@@ -170,6 +169,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
             modelSpinner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    // The drop-down reports the position in its filtered list; this is the model's.
+                    position = models.indexOf(adapterView.getItemAtPosition(position));
                     Log.i("MessageRVAdapter", "onItemClick: " + models.get(position).getModelName());
                     detailsSection.setVisibility(View.VISIBLE);
                     modelName.setText(models.get(position).getModelName());

@@ -6,10 +6,14 @@ import android.view.View;
 
 import com.oblanor.niloyhero.R;
 
-import maps.MapController;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 // Holds the inflated view used for a map marker's info window
-public class CustomInfoWindowView implements MapController.InfoWindowAdapter {
+public class CustomInfoWindowView implements GoogleMap.InfoWindowAdapter {
 
     public final View infoView;
 
@@ -19,5 +23,25 @@ public class CustomInfoWindowView implements MapController.InfoWindowAdapter {
     public CustomInfoWindowView(Context context) {
         this.infoView = LayoutInflater.from(context)
                         .inflate(R.layout.custom_info_window, null);
+    }
+
+    /** The marker's title and snippet, in the inflated view. */
+    @Override
+    public View getInfoWindow(Marker marker) {
+        ViewGroup group = (ViewGroup) infoView;
+        while (group.getChildCount() > 1) {
+            group.removeViewAt(1);
+        }
+        for (String line : new String[]{marker.getTitle(), marker.getSnippet()}) {
+            TextView text = new TextView(infoView.getContext());
+            text.setText(line);
+            group.addView(text);
+        }
+        return infoView;
+    }
+
+    @Override
+    public View getInfoContents(Marker marker) {
+        return null;
     }
 }

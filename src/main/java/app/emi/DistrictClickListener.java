@@ -4,6 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.model.District;
+
 import app.api.ApiClient;
 import app.api.ApiService;
 
@@ -14,8 +16,8 @@ public class DistrictClickListener implements AdapterView.OnItemClickListener{
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes sheet.districts, the same list given to the district adapter.
-        sheet.district = sheet.districts.get(position);
+        // The entry picked from the drop-down's list, filtered by the typed text or not.
+        sheet.district = (District) parent.getItemAtPosition(position);
         String divisionId = sheet.district.getDistId();
         Log.i("EMIInquirySaveAdapter", "divisionID: " + divisionId);
         // Passes the district id to getThanas. Each pick starts a new request, and

@@ -82,7 +82,7 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
                 // into expectedDate.
                 final Calendar c = Calendar.getInstance();
                 DateSetListener dateSetListener = new DateSetListener(EmiInquirySheet.this, c);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(n(), dateSetListener, c.get(c.YEAR), c.get(c.MONTH), c.get(c.DAY_OF_MONTH));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), dateSetListener, c.get(c.YEAR), c.get(c.MONTH), c.get(c.DAY_OF_MONTH));
                 // Set one second before now, so the current day the picker opens on stays
                 // selectable while earlier days are blocked.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
@@ -105,42 +105,42 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
                 // Checks run in this order and stop at the first failure, so one tap shows at most
                 // one toast. Email and details are optional.
                 if(district == null) {
-                    Toast.makeText(n(), "Select District", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Select District", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if(thana == null) {
-                    Toast.makeText(n(), "Select Thana", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Select Thana", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if(etName.getEditText().getText().toString().trim().equalsIgnoreCase("")) {
-                    Toast.makeText(n(), "Enter Name", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Enter Name", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if(gender == null) {
-                    Toast.makeText(n(), "Select Gender", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Select Gender", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if(occupation == null) {
-                    Toast.makeText(n(), "Select Occupation", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Select Occupation", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if(ageRange == null) {
-                    Toast.makeText(n(), "Select Age", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Select Age", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if(etPhone.getEditText().getText().toString().trim().equalsIgnoreCase("")) {
-                    Toast.makeText(n(), "Enter phone number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Enter phone number", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if(expectedDate.getText().toString().trim().equalsIgnoreCase("")) {
-                    Toast.makeText(n(), "Select expected date", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Select expected date", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -160,7 +160,7 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
                 // Sent exactly as the field shows it, without being parsed again.
                 enquiry.setExpPurchaseDate(String.valueOf(expectedDate.getText()));
                 listener.save(enquiry);
-                w0();
+                dismiss();
             }
         });
 
@@ -168,7 +168,7 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                w0();
+                dismiss();
             }
         });
 
@@ -177,7 +177,7 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
         // Picking a district stores it and requests its thanas. The thana list stays empty until
         // that request succeeds.
         districtSpinner.setOnItemClickListener(new DistrictClickListener(this));
-        AreaSuggestAdapter areaSuggestAdapter = new AreaSuggestAdapter(n(), districts);
+        AreaSuggestAdapter areaSuggestAdapter = new AreaSuggestAdapter(requireContext(), districts);
         districtSpinner.setAdapter(areaSuggestAdapter);
 
         thanaSpinner = v.findViewById(R.id.autoCompleteThanaSpinner);
@@ -187,8 +187,8 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
         thanaSpinner.setOnItemClickListener(new ThanaClickListener(this));
 
         genders = new ArrayList<>();
-        String[] genderArr = A().getStringArray(R.array.gender);
-        String[] genderCode = A().getStringArray(R.array.gender_code);
+        String[] genderArr = getResources().getStringArray(R.array.gender);
+        String[] genderCode = getResources().getStringArray(R.array.gender_code);
         // Position 0 is a placeholder with id "0", and resource entry i gets id i+1. For example,
         // the first gender is "1" at position 1.
         genders.add(new NameValue(String.valueOf(0), "Select Gender", "None"));
@@ -199,11 +199,11 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
 
         genderSpinner = v.findViewById(R.id.autoCompleteGenderSpinner);
         genderSpinner.setOnItemClickListener(new GenderClickListener(this));
-        DesignationSuggestAdapter adapter = new DesignationSuggestAdapter(n(), genders);
+        DesignationSuggestAdapter adapter = new DesignationSuggestAdapter(requireContext(), genders);
         genderSpinner.setAdapter(adapter);
 
         occupations = new ArrayList<>();
-        String[] occupationArr = A().getStringArray(R.array.occupation);
+        String[] occupationArr = getResources().getStringArray(R.array.occupation);
         // Same layout as genders: a placeholder at 0, then resource entry i with id i+1.
         occupations.add(new ItemPair(String.valueOf(0), "Select Occupation"));
         for(int i = 0; i < occupationArr.length; i++)
@@ -211,11 +211,11 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
 
         occupationSpinner = v.findViewById(R.id.autoCompleteOccupationSpinner);
         occupationSpinner.setOnItemClickListener(new OccupationClickListener(this));
-        OccupationAdapter occupationAdapter = new OccupationAdapter(n(), occupations);
+        OccupationAdapter occupationAdapter = new OccupationAdapter(requireContext(), occupations);
         occupationSpinner.setAdapter(occupationAdapter);
 
         ageRanges = new ArrayList<>();
-        String[] ageRangeArr = A().getStringArray(R.array.age_range);
+        String[] ageRangeArr = getResources().getStringArray(R.array.age_range);
         // Same layout again. These ids become the integer passed to setAgeRange.
         ageRanges.add(new AgeRange(String.valueOf(0), "Select Age"));
         for(int i = 0; i < ageRangeArr.length; i++)
@@ -223,7 +223,7 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
 
         ageRangeSpinner = v.findViewById(R.id.autoCompleteAgeRangeSpinner);
         ageRangeSpinner.setOnItemClickListener(new AgeRangeClickListener(this));
-        AgeRangeAdapter ageRangeAdapter = new AgeRangeAdapter(n(), ageRanges);
+        AgeRangeAdapter ageRangeAdapter = new AgeRangeAdapter(requireContext(), ageRanges);
         ageRangeSpinner.setAdapter(ageRangeAdapter);
 
         return v;

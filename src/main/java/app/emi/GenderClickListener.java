@@ -3,6 +3,8 @@ package app.emi;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.model.NameValue;
+
 public class GenderClickListener implements AdapterView.OnItemClickListener {
     public final EmiInquirySheet sheet;
     public GenderClickListener(EmiInquirySheet sheet){
@@ -10,7 +12,7 @@ public class GenderClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes sheet.genders, where 0 is the placeholder entry with value "None".
-        sheet.gender = sheet.genders.get(position);
+        // The entry picked from the drop-down's list, filtered by the typed text or not.
+        sheet.gender = (NameValue) parent.getItemAtPosition(position);
     }
 }

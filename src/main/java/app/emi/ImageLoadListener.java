@@ -1,25 +1,25 @@
 package app.emi;
 
-import app.datasource.GlideDataSource;
-import app.engine.GlideLoadException;
-import app.request.GlideRequestListener;
-import app.target.GlideTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false. Under Glide's listener contract, this lets the request go on to
  * update the target itself.
  */
-public class ImageLoadListener implements GlideRequestListener {
+public class ImageLoadListener implements RequestListener {
     public ImageLoadListener(ProductAdapter adapter) {
     }
 
     @Override
-    public boolean onLoadFailed(GlideLoadException e, Object model, GlideTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, GlideTarget gl, GlideDataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target gl, DataSource dataSource, boolean isFirstResource) {
         android.graphics.drawable.Drawable drawable = (android.graphics.drawable.Drawable) resource;
         return false;
     }

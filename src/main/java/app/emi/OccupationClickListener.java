@@ -3,6 +3,8 @@ package app.emi;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.model.ItemPair;
+
 public class OccupationClickListener implements AdapterView.OnItemClickListener{
     public final EmiInquirySheet sheet;
     public OccupationClickListener(EmiInquirySheet sheet){
@@ -10,7 +12,7 @@ public class OccupationClickListener implements AdapterView.OnItemClickListener{
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes sheet.occupations, where 0 is the placeholder whose id is "0".
-        sheet.occupation = sheet.occupations.get(position);
+        // The entry picked from the drop-down's list, filtered by the typed text or not.
+        sheet.occupation = (ItemPair) parent.getItemAtPosition(position);
     }
 }

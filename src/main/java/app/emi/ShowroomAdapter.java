@@ -79,6 +79,7 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.Showro
         }
         // Each bind makes new listeners that capture this row's dealer, so a recycled view never
         // acts on the row it showed before.
+        holder.itemView.setOnClickListener(new ShowroomClickListener(this, showroom));
         holder.showMapButton.setOnClickListener(new ShowMapListener(showroom));
         holder.callDealerButton.setOnClickListener(new CallDealerListener(showroom));
         holder.galleryButton.setOnClickListener(new OpenGalleryListener());
@@ -126,12 +127,12 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.Showro
         }
         @Override
         public void onClick(View view) {
-            // The query is latitude and longitude joined by ":", then the full address in
+            // The query is latitude and longitude joined by ",", then the full address in
             // parentheses, with the state always "West Bengal".
             String addrsDealrFull = showroom.getPostOffice() +","
                    + showroom.getPoliceStation() + ","
                    + showroom.getDistrictName()+",West Bengal";
-            String dealerLoc = showroom.getLatitude()+":"+showroom.getLongtitude() + "("+ addrsDealrFull +")";
+            String dealerLoc = showroom.getLatitude()+","+showroom.getLongitude() + "("+ addrsDealrFull +")";
             showLocationOnMap(context,dealerLoc);
         }
     }

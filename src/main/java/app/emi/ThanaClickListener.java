@@ -3,6 +3,8 @@ package app.emi;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.model.Thana;
+
 public class ThanaClickListener implements AdapterView.OnItemClickListener {
     public final EmiInquirySheet sheet;
     public ThanaClickListener(EmiInquirySheet sheet){
@@ -11,8 +13,8 @@ public class ThanaClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // position indexes sheet.thanas, which ThanaLoadCallback refills for the chosen district.
-        sheet.thana = sheet.thanas.get(position);
+        // The entry picked from the drop-down's list, filtered by the typed text or not.
+        sheet.thana = (Thana) parent.getItemAtPosition(position);
 
     }
 }

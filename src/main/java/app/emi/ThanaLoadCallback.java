@@ -29,13 +29,13 @@ public class ThanaLoadCallback implements Callback<List<Thana>> {
                 sheet.thanas.addAll(thanas);
                 // A new adapter is set on each load. Any exception in this block is only logged,
                 // not shown.
-                sheet.thanaAdapter = new ThanaAdapter(sheet.n(), sheet.thanas);
+                sheet.thanaAdapter = new ThanaAdapter(sheet.requireContext(), sheet.thanas);
                 sheet.thanaSpinner.setAdapter(sheet.thanaAdapter);
             } catch (Exception e) {
                 Log.i("EMIInquirySaveAdapter", "onResponse: Exception: "+e.getMessage());
             }
         }else
-            Toast.makeText(sheet.n(), "Thana load failed: Service Error.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(sheet.requireContext(), "Thana load failed: Service Error.", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AddBikeCallback implements Callback<AddCustomerResponse> {
                 if(customerResponse.getStatus().equalsIgnoreCase("Success")){
                     //Save the customer args
                     Toast.makeText(activity,"Bike added successful.",Toast.LENGTH_LONG).show();
-                    activity.saveUserAndOpenDashboard();
+                    AddCustomerCheckActivity.saveUserAndOpenDashboard(activity);
                 }
                 else {
                     String msg = customerResponse.getMessage();

@@ -26,11 +26,11 @@ public class AddCustomerCheckCallback implements Callback<CustomerInfo> {
                 CustomerInfo customerInfo = response.body();
                 if (customerInfo.getStatus().equalsIgnoreCase("Success")){
                     //Fill Customer data
-                    activity.fillFields(customerInfo);
+                    AddCustomerCheckActivity.fillFields(activity, customerInfo);
                     ActivityHelper.hideKeyboard(activity);
                 }
                 else {
-                    activity.clearAllFields();
+                    AddCustomerCheckActivity.clearAllFields(activity);
                     Toast.makeText(activity,"No Valid Customer Found.",Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {

@@ -24,8 +24,8 @@ public class AddCustomerSearchListener implements View.OnClickListener{
         String code = activity.customerCodeInput.getText().toString().trim();
         activity.progressDialog.setMessage("Searching Customer");
         activity.progressDialog.show();
-        // The trimmed code is sent, and CustomerInfoCallback handles the response.
+        // The trimmed code is sent, and CustomerSearchCallback handles the response.
         ApiClient.getClient().create(ApiService.class).getCustomerInfo(code)
-                .enqueue(new CustomerInfoCallback(activity));
+                .enqueue(new CustomerSearchCallback(activity));
     }
 }

@@ -26,7 +26,7 @@ public class AddOnlineBookingSaveCallback implements Callback<BikeBooking> {
 
                 BikeBooking tracking = response.body();
                 if (tracking.getId() > 0) {
-                    activity.dialogHelper.showMessage(activity, "Save successfully.", "OnlyShow");
+                    activity.dialogHelper.show(activity, "Save successfully.", "OnlyShow");
                 } else {
                     Toast.makeText(activity, "Save failed.", Toast.LENGTH_LONG).show();
                 }

@@ -40,20 +40,20 @@ public class AddServiceBookingClickListener implements View.OnClickListener {
 
             request.setName(activity.userModel.getName());
             request.setMobileNumber(activity.userModel.getMobileNumber());
-            request.setCustCode(activity.expectedTimeText.getText().toString().trim());
+            request.setCustCode(activity.selectedBike.getCustCode());
 
             request.setServiceType(activity.radioButton.getText().toString());
             request.setEntryDate(strDate);
             request.setModelId(activity.selectedBike.getId());
-            request.setExpectedServiceDate(activity.selectedBike.getDealerName());
+            request.setExpectedServiceDate(activity.expectedTimeText.getText().toString().trim());
             request.setUserId(activity.userModel.getId());
-            if (activity.selectedSchedule == null)
+            if (activity.selectedSlot == null)
             {
                 Toast.makeText(activity, "Select Schedule", Toast.LENGTH_LONG).show();
             }
             else{
 
-                request.setScheduleId(activity.selectedSchedule.getId());
+                request.setScheduleId(activity.selectedSlot.getId());
                 activity.addServiceBooking(request);
             }
         }

@@ -29,14 +29,14 @@ public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemCl
         activity.selectedServiceCenter = activity.serviceCenterList.get(i);
 
         Log.i("AddServiceBookingAct", "addServiceBooking: ");
-        if (!activity.isNetworkAvailable()) {
+        if (!activity.isNetworkConnected()) {
             Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
         } else {
             // The message is set before the request goes out. AddServiceBookingScheduleCallback
             // handles the schedule reply.
             activity.progressDialog.setMessage("Loading Bay schedule...");
             ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
-                    .getBaySchedule("1090", "2022-10-10")
+                    .getBaySchedule(String.valueOf(activity.selectedServiceCenter.getId()), activity.expectedTimeText.getText().toString().trim())
                     .enqueue(new AddServiceBookingScheduleCallback(activity));
         }
 

@@ -23,6 +23,6 @@ public class BikeListAddCustomerClickListener implements View.OnClickListener {
         intent.putExtras(bundle);
         // Launched through resultLauncher so AddCustomerActivity's result returns to this screen.
         // The user travels under the "UserModel" key.
-        activity.resultLauncher.a(intent,null);
+        activity.resultLauncher.launch(intent,null);
     }
 }

@@ -24,7 +24,7 @@ public class BikeListNetworkCheckTask implements Runnable {
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
         if (isConnected) {
             // userModel must be set before this runs.
-            activity.searchBikes(activity.userModel.getCustomerCode());
+            activity.searchBikes(activity.userModel.getUserName());
         } else {
             Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
         }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.model.BookingPrice;
+import app.model.BikeBooking;
 
 import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
 
@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class BookingSummaryResponseCallback implements Callback<BookingPrice> {
+public class BookingSummaryResponseCallback implements Callback<BikeBooking> {
 
     public final AddOnlineBookingActivity activity;
 
@@ -20,15 +20,15 @@ public class BookingSummaryResponseCallback implements Callback<BookingPrice> {
     }
 
     @Override
-    public void onFailure(Call<BookingPrice> call, Throwable t) {
+    public void onFailure(Call<BikeBooking> call, Throwable t) {
         Log.i("AddOnlineBookActivity", "onFailure: Server Error");
     }
 
     @Override
-    public void onResponse(Call<BookingPrice> call, Response<BookingPrice> response) {
+    public void onResponse(Call<BikeBooking> call, Response<BikeBooking> response) {
         if (response.isSuccessful()) {
             try {
-                BookingPrice amount = response.body();
+                BikeBooking amount = response.body();
                 // A null body leaves all three price fields as they were. Errors in b and
                 // exceptions here are only logged; only the else branch shows a toast.
                 if (amount != null) {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.helper.SessionManager;
+import session.SessionManager;
 
 import com.oblanor.niloyhero.activity.CustomerDashboardActivity;
 import com.oblanor.niloyhero.activity.LoginActivity;
@@ -22,7 +22,7 @@ public class CustomerDashboardLogoutClickListener implements View.OnClickListene
         sessionManager.editor.commit();
         activity.finish();
         Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
-        activity.imageSlider.stop();
+        activity.imageSlider.stopSliding();
         activity.startActivity(intent);
     }
 }

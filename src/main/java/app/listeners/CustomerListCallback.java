@@ -29,8 +29,8 @@ public class CustomerListCallback implements Callback<List<BikeItem>> {
                 if (models.size() > 0) {
                     activity.bikeList.addAll(models);
                 }
-                activity.apiService = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
-                activity.bikeSpinner.setAdapter(activity.apiService);
+                activity.districtHelper = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
+                activity.bikeSpinner.setAdapter(activity.districtHelper);
             } catch (Exception e) {
                 activity.progressDialog.dismiss();
                 Toast.makeText(activity, "Server Error. Failed.", Toast.LENGTH_LONG).show();

@@ -24,7 +24,7 @@ public class EmiInquiryCallback implements Callback<List<District>>{
                 List<District> districtList = response.body();
                 activity.searchResults.addAll(districtList);
                 Log.i("EMICalculatorActivity","showInquirySaveView: ");
-                new EmiInquirySheet(activity.searchResults).v0(activity.t(), "EMIInquirySaveAdapter");
+                new EmiInquirySheet(activity.searchResults).show(activity.getSupportFragmentManager(), "EMIInquirySaveAdapter");
             } catch (Exception e) {
                 Log.i("EMICalculatorActivity","onResponse: Exception: "+e.getMessage());
             }

@@ -20,7 +20,7 @@ public class EmiListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.searchResults = new ArrayList<>();
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        apiService.getModels().enqueue(new EmiInquiryCallback(activity));
+        apiService.getDistrictList().enqueue(new EmiInquiryCallback(activity));
     }
 
 }

@@ -19,10 +19,10 @@ public class GuestDashboardBikeSearchClickListener implements View.OnClickListen
     public void onClick(View v) {
         Log.i("GuestDashboardActivity", "getAllBikeListCustomerCode: ");
         // No connectivity check runs first. customerCode is read at click time, and results go to
-        // GuestDashboardBikeListCallback.
+        // GuestMenuResponseCallback.
         activity.progressDialog.setMessage("Searching bikes");
         ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
-                .getAllBikeListCustomerCode(activity.customerCode)
-                .enqueue(new GuestDashboardBikeListCallback(activity));
+                .getAllBikeListCustomerCode(activity.userLoginName)
+                .enqueue(new GuestMenuResponseCallback(activity));
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -10,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import java.util.List;
 
-public class GuestMenuCallback implements Callback, ia.a_2 {
+public class GuestMenuCallback implements Callback, GuideListener {
     public final GuestDashboardActivity activity;
 
     public GuestMenuCallback(GuestDashboardActivity activity) {
@@ -18,13 +19,13 @@ public class GuestMenuCallback implements Callback, ia.a_2 {
     }
 
     @Override
-    public void c(Call call, Response response) {
-        if (response.a()){
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful()){
             try {
-                Log.i("GuestDashboardActivity","onResponse: "+response.b);
-                List appMenus = (List) response.b;
+                Log.i("GuestDashboardActivity","onResponse: "+response.body());
+                List appMenus = (List) response.body();
                 Log.i("GuestDashboardActivity","onResponse: Menu Size ==>> "+appMenus.size());
-                activity.loadMenus(appMenus);
+                GuestDashboardActivity.loadMenus(activity, appMenus);
             } catch (Exception e) {
                 Toast.makeText(activity,"Server Error. Failed.", Toast.LENGTH_LONG).show();
             }
@@ -36,18 +37,18 @@ public class GuestMenuCallback implements Callback, ia.a_2 {
     }
 
     @Override
-    public void b(Call call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         Toast.makeText(activity,"Server Error. Failed.",Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(View v) {
+    public void onDismiss(View v) {
         if ((activity.lastSlidePosition+1) < activity.menuCards.size()){
             activity.lastSlidePosition++;
             String toShow = activity.menuNames.get(activity.lastSlidePosition);
             String menuId = activity.menuIds.get(activity.lastSlidePosition);
-            int imgRes = activity.menuCards.get(activity.lastSlidePosition);
-            activity.showTipAndSpeak(toShow,menuId,imgRes);
+            View card = activity.menuCards.get(activity.lastSlidePosition);
+            GuestDashboardActivity.showTipAndSpeak(activity,toShow,menuId,card);
         }
     }
 }

@@ -43,7 +43,7 @@ public class GuestModeClickListener implements View.OnClickListener {
         i.putExtras(bundle);
         // The slider is stopped before finish so it does not keep running while the activity shuts
         // down.
-        activity.imageSlider.stop();
+        activity.imageSlider.stopSliding();
         // Finishing before the start keeps the customer dashboard off the back stack.
         activity.finish();
         activity.startActivity(i);

@@ -3,7 +3,6 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.callback.ResultListener;
 import com.oblanor.niloyhero.activity.LoginActivity;
 
 import java.util.List;
@@ -15,7 +14,7 @@ import retrofit2.Response;
 /**
  * Raw Callback: the body is cast to List without checking element types.
  */
-public class LoginCallback implements ResultListener, Callback {
+public class LoginCallback implements Callback {
     public final LoginActivity activity;
 
     public LoginCallback(LoginActivity activity) {

@@ -24,7 +24,7 @@ public class LoginCallback3 implements Callback<UserProfile> {
                 activity.userModel=response.body();
                 if (activity.userModel != null){
                     if (activity.userModel.getId() > 0) {
-                        activity.loadBikeList();
+                        LoginActivity.loadBikeList(activity);
                     }
                     else {
                         Toast.makeText(activity.getApplicationContext(),

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.session.SessionManager;
+import session.SessionManager;
 import com.oblanor.niloyhero.activity.GuestDashboardActivity;
 import com.oblanor.niloyhero.activity.LoginActivity;
 import com.oblanor.niloyhero.activity.OTPActivity;

@@ -1,10 +1,11 @@
 package app.listeners;
 
+import com.google.android.material.slider.Slider;
 import androidx.core.content.ContextCompat;
 import com.oblanor.niloyhero.R;
 import com.oblanor.niloyhero.activity.EMICalculatorActivity;
 
-public class MonthSliderListener implements q6.a_2 {
+public class MonthSliderListener implements Slider.OnChangeListener {
 
     public final EMICalculatorActivity activity;
 
@@ -12,12 +13,12 @@ public class MonthSliderListener implements q6.a_2 {
         this.activity = activity;
     }
     @Override
-    public void a(Object slider, float value, boolean fromUser) {
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
 
         activity.selectedTerm = String.valueOf(Math.round(value));
 
         if(activity.selectedModel != null){
-            if(activity.monthSlider.getValue() >= 18)
+            if(activity.monthSlider.getValue() > 18)
             {
                 activity.showMessage("No of months should be maximum 18");
             }

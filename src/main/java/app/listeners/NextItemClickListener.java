@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.oblanor.niloyhero.activity.CustomerDashboardActivity;
 
-import ia.a_2;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
-public class NextItemClickListener implements a_2 {
+public class NextItemClickListener implements GuideListener {
 
     public final CustomerDashboardActivity activity;
 
@@ -15,7 +15,7 @@ public class NextItemClickListener implements a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onDismiss(View view) {
         // Stops at the last card without wrapping: with 3 cards, index 2 stays 2. menuTitles and
         // menuTypes are read at the same index, so each needs at least as many items.
         if (activity.selectedIndex + 1 < activity.menuCards.size()) {

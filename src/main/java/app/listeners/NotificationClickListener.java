@@ -21,7 +21,7 @@ public class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.imageSlider.stop();
+        activity.imageSlider.stopSliding();
         Intent i = new Intent(activity, NotificationActivity.class);
         Bundle bundle = new Bundle();
         // Passes the whole user model as a Serializable extra under "UserModel".

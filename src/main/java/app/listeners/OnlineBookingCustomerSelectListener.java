@@ -18,8 +18,8 @@ public class OnlineBookingCustomerSelectListener implements AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // position indexes districts, so that list must match what the dropdown shows.
         activity.selectedDistrict = activity.districts.get(position);
-        activity.districtSpinner.setText(activity.selectedDistrict.getName(), false);
-        String districtId = activity.selectedDistrict.getId();
+        activity.districtSpinner.setText(activity.selectedDistrict.getDistName(), false);
+        String districtId = activity.selectedDistrict.getDistId();
         // Choosing a district fetches its model list, which ModelListCallback handles.
         ApiClient.getClient().create(ApiService.class).getModelList(districtId)
                 .enqueue(new ModelListCallback(activity));

@@ -22,8 +22,8 @@ public class OnlineBookingItemClickListener implements AdapterView.OnItemClickLi
         activity.modelSpinner.setText(activity.selectedModelInfo.getModelName() + "-" + activity.selectedModelInfo.getModelCode(), false);
         int modelId = activity.selectedModelInfo.getModelId();
         int variantId = activity.selectedModelInfo.getVariantId();
-        // The summary loads asynchronously. BookingSummaryCallback receives the result.
+        // The summary loads asynchronously. BookingSummaryResponseCallback receives the result.
         ApiClient.getClient().create(ApiService.class).getBookingSummary(modelId, variantId)
-                .enqueue(new BookingSummaryCallback(activity));
+                .enqueue(new BookingSummaryResponseCallback(activity));
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.dialog.OtpDialogFragment;
+import app.dialog.OtpDialog;
 import app.model.OtpVerification;
 import com.oblanor.niloyhero.activity.AddCustomerActivity;
 import retrofit2.Call;
@@ -25,7 +25,7 @@ public class OtpRequestCallback implements Callback<OtpVerification> {
                 Log.i("AddCustomerActivity", "onResponse: " + response.body());
                 activity.otpModel = response.body();
                 if (activity.otpModel != null) {
-                    new OtpDialogFragment(activity.otpModel.getOtp()).show(activity.getSupportFragmentManager(), "register");
+                    new OtpDialog(activity.otpModel.getOtp()).show(activity.getSupportFragmentManager(), "register");
                 } else {
                     Toast.makeText(activity, "Otp sent Failed", Toast.LENGTH_LONG).show();
                 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.dialog.OtpVerifyDialog;
+import app.dialog.OtpDialog;
 import app.model.OtpVerification;
 import com.oblanor.niloyhero.activity.AddCustomerCheckActivity;
 import retrofit2.Call;
@@ -24,8 +24,8 @@ public class OtpSendCallback implements Callback<OtpVerification> {
                 Log.i("AddCustomerCheckAc","onResponse: "+response.body());
                 activity.otpModel = response.body();
                 if(activity.otpModel !=null){
-                    OtpVerifyDialog otpVerifyFragment = new OtpVerifyDialog(activity.otpModel.getOtp());
-                    otpVerifyFragment.v0(activity.t(), "register");
+                    OtpDialog otpVerifyFragment = new OtpDialog(activity.otpModel.getOtp());
+                    otpVerifyFragment.show(activity.getSupportFragmentManager(), "register");
                 }
                 else {
                     Toast.makeText(activity,"Otp sent Failed",Toast.LENGTH_LONG).show();

@@ -43,7 +43,7 @@ public class OtpSubmitListener implements View.OnClickListener {
                 user.setEmail(activity.emailInput.getEditText().getText().toString().trim());
                 user.setUsername(activity.emailInput.getEditText().getText().toString().trim());
                 user.setPassword(activity.passwordInput.getEditText().getText().toString().trim());
-                ApiClient.getClient().create(ApiService.class).insertUser(user).enqueue(new InsertUserCallback(activity));
+                ApiClient.getClient().create(ApiService.class).insertUser(user).enqueue(new OtpResponseCallback(activity));
             } else {
                 Toast.makeText(activity, "Please agree Acme Motor's terms of Use and Privacy Policy", Toast.LENGTH_LONG).show();
             }

@@ -24,7 +24,7 @@ public class PartyStatementItemClickListener implements AdapterView.OnItemClickL
         if (activity.selectedBike.getId() > 0) {
             BikeItem bike = activity.selectedBike;
             Log.i("PartyStatementActivity", "setPartyLedger: ");
-            activity.partyLedgerText.setText("CustCode: " + bike.getCustCode()
+            activity.customerInfoText.setText("CustCode: " + bike.getCustCode()
                     + "\nName: " + bike.getName()
                     + "\nMobile: " + bike.getMobile()
                     + "\nModel: " + bike.getModel()

@@ -20,7 +20,7 @@ public class ProfileNewPermissionClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestCameraPermissions();
         } else {
-            activity.showImageSourceDialog();
+            activity.showPhotoSourceSelectionDialog();
         }
     }
 }

@@ -25,7 +25,7 @@ public class ProfileOpenListener implements View.OnClickListener {
         bundle.putSerializable("UserModel", activity.userModel);
         i.putExtras(bundle);
         // The slider is stopped before leaving, as in the other dashboard navigation listeners.
-        activity.imageSlider.stop();
+        activity.imageSlider.stopSliding();
         activity.startActivity(i);
     }
 }

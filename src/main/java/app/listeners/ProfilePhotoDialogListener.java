@@ -46,8 +46,8 @@ public class ProfilePhotoDialogListener implements DialogInterface.OnClickListen
                 }
                 // Continue only if the File was successfully created
                 if (photoFile != null) {
-                    Uri photoURI = FileProvider.a(activity,
-                            "com.sanat.oblanor.niloyhero.fileprovider").b(photoFile);
+                    Uri photoURI = FileProvider.getUriForFile(activity,
+                            "com.sanat.oblanor.niloyhero.fileprovider", photoFile);
 
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     // Request code 10 marks a camera result; the result handler must check the

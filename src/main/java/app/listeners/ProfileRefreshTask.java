@@ -1,17 +1,17 @@
 package app.listeners;
 
-import com.oblanor.niloyhero.activity.ProfileActivity;
+import com.oblanor.niloyhero.activity.ProfileNewActivity;
 
 public class ProfileRefreshTask implements Runnable{
-    public final ProfileActivity activity;
-    public ProfileRefreshTask(ProfileActivity activity) {
+    public final ProfileNewActivity activity;
+    public ProfileRefreshTask(ProfileNewActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.rows.clear();
+        activity.profileItems.clear();
         activity.swipeRefresh.setRefreshing(true);
-        activity.loadProfile(activity.user.getUserName());
+        activity.loadProfile(activity.userModel.getUserName());
     }
 }

@@ -15,7 +15,7 @@ public class ProfileRefreshTask2 implements Runnable {
         // Clearing first keeps the reload from appending to old items. userModel must be non-null.
         activity.profileItems.clear();
         activity.swipeRefresh.setRefreshing(true);
-        activity.loadProfile(activity.userModel.getCustomerCode());
+        activity.loadProfile(activity.userModel.getUserName());
     }
 
 }

@@ -36,7 +36,7 @@ public class ResetPasswordClickListener2 implements View.OnClickListener {
                 Log.i("PasswordResetActivity", "sendOtpRequest: ");
                 activity.progressDialog.setMessage("Sending OTP");
                 activity.progressDialog.show();
-                ApiClient.getClient().create(ApiService.class).sendPasswordResetOtp(mobile).enqueue(new PasswordResetOtpCallback(activity));
+                ApiClient.getClient().create(ApiService.class).sendPasswordResetOtp(mobile).enqueue(new ResetPasswordSendOtpCallback(activity));
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Enter valid mobile number", Toast.LENGTH_LONG).show();
 

@@ -32,7 +32,7 @@ public class ResetPasswordSubmitClickListener implements View.OnClickListener {
                 Log.i("PasswordResetActivity", "sendOtpRequest: ");
                 activity.progressDialog.setMessage("Verifying OTP");
                 ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
-                        .resetPassword(mobileNumber, newPassword).enqueue(new ResetPasswordSubmitCallback(activity));
+                        .resetPassword(mobileNumber, newPassword).enqueue(new PasswordResetCallback(activity));
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
             }

@@ -51,7 +51,7 @@ public class SaveOnlineBookingClickListener implements View.OnClickListener {
             // The district id and the three price fields must hold whole numbers. Integer.parseInt
             // throws NumberFormatException on empty or non-numeric text, and nothing in this
             // method catches it.
-            booking.setDistrictId(Integer.parseInt(activity.selectedDistrict.getId()));
+            booking.setDistrictId(Integer.parseInt(activity.selectedDistrict.getDistId()));
             booking.setBeforeDiscountPrice(Integer.parseInt(activity.beforeDiscountPrice.getText().toString().trim()));
             booking.setDiscountPrice(Integer.parseInt(activity.discountPrice.getText().toString().trim()));
             booking.setOfferPrice(Integer.parseInt(activity.offerPrice.getText().toString().trim()));

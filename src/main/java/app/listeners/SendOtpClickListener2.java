@@ -31,6 +31,6 @@ public class SendOtpClickListener2 implements View.OnClickListener {
         Log.i("AddCustomerCheckAc", "sendOtpRequest: ");
         activity.progressDialog.setMessage("Sending OTP");
         activity.progressDialog.show();
-        ApiClient.getClient().create(ApiService.class).sendOtp(mobile, name).enqueue(new SendOtpCallback(activity));
+        ApiClient.getClient().create(ApiService.class).sendOtp(mobile, name).enqueue(new OtpSendCallback(activity));
     }
 }

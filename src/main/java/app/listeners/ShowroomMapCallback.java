@@ -1,8 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.oblanor.niloyhero.activity.ShowroomOnMapActivity;
 
-public class ShowroomMapCallback implements m5.a_2.b_2 {
+public class ShowroomMapCallback implements GoogleMap.OnMyLocationButtonClickListener {
     public final ShowroomOnMapActivity activity;
 
     public ShowroomMapCallback(ShowroomOnMapActivity activity) {
@@ -10,7 +11,7 @@ public class ShowroomMapCallback implements m5.a_2.b_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean onMyLocationButtonClick() {
         activity.dialogHelper.show(activity);
 
         return false;

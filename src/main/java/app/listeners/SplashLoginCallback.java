@@ -37,7 +37,7 @@ public class SplashLoginCallback implements Callback<UserProfile> {
 
                 if (userModel != null) {
                     if (userModel.getId() > 0) {
-                        SplashScreenActivity.saveSessionAndOpenDashboard(activity, userModel);
+                        SplashScreenActivity.openDashboard(activity, userModel);
                     } else {
                         Toast.makeText(activity.getApplicationContext(), "Login Failed.", Toast.LENGTH_SHORT).show();
                         activity.navigateToLogin();

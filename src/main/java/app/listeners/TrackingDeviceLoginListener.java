@@ -22,9 +22,9 @@ public class TrackingDeviceLoginListener implements Response.Listener {
         try {
             DeviceLoginResponse deviceLoginResponse = new GsonBuilder().create().fromJson(json, DeviceLoginResponse.class);
             // Status 0 means success. deviceName is stored on the activity before tracking starts.
-            if (deviceLoginResponse.getStatusCode() == 0) {
+            if (deviceLoginResponse.getCode() == 0) {
                 activity.deviceName = deviceLoginResponse.getDeviceName();
-                TrackingActivity.startTracking(activity, deviceLoginResponse.getDeviceName());
+                TrackingActivity.lastPositionDevice(activity, deviceLoginResponse.getDeviceName());
             } else{
                 activity.searchDialog.dismiss();
                 Toast.makeText(activity, "Device login failed", Toast.LENGTH_LONG).show();

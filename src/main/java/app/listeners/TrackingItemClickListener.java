@@ -24,7 +24,7 @@ public class TrackingItemClickListener implements AdapterView.OnItemClickListene
             Toast.makeText(activity,"Device not found for this bike.",Toast.LENGTH_SHORT).show();
         }
         else {
-            activity.trackDevice(activity.trackingToken);
+            TrackingActivity.lastPositionDevice(activity, activity.deviceName);
         }
 
     }

@@ -29,7 +29,7 @@ public class TrackingResponseCallback implements Response.Listener {
             // Only status 0 shows the device; any other status gives a toast. The search dialog is
             // dismissed on every path, parse failures included.
             if (gpsDevice.getStatus() == 0) {
-                TrackingActivity.showDeviceOnMap(activity, gpsDevice);
+                TrackingActivity.mapZoomToLocation(activity, gpsDevice);
             } else {
                 Toast.makeText(activity, "Device location not found.", Toast.LENGTH_LONG).show();
             }

@@ -26,12 +26,12 @@ public class XtremBikeClickListener implements View.OnClickListener {
         Intent i = new Intent(activity.getApplicationContext(), XtremBikeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("ProductModel", pm);
-        bundle.putString("ID", activity.userModel.getUserId());
+        bundle.putString("ID", String.valueOf(activity.userModel.getId()));
         bundle.putString("Name", activity.userModel.getName());
         bundle.putString("Mobile", activity.userModel.getMobile());
         i.putExtras(bundle);
         // Stops the dashboard slider before the dashboard goes into the background.
-        activity.imageSlider.stop();
+        activity.imageSlider.stopSliding();
         activity.startActivity(i);
     }
 }

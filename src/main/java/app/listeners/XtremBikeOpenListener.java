@@ -27,7 +27,7 @@ public class XtremBikeOpenListener implements View.OnClickListener{
         arg.putString("Name",activity.userName);
         arg.putString("Mobile", activity.userMobile);
         intent.putExtras(arg);
-        activity.bannerSlider.stop();
+        activity.bannerSlider.stopSliding();
         activity.startActivity(intent);
     }
 }

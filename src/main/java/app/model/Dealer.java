@@ -22,8 +22,26 @@ public class Dealer implements Serializable {
     private String latitude;
     @SerializedName("Longitude")
     private String longitude;
+    @SerializedName("PostOffice")
+    private String postOffice;
+    @SerializedName("PoliceStation")
+    private String policeStation;
+    @SerializedName("DistrictName")
+    private String districtName;
     @SerializedName("Distance")
     private String distance;
+
+    public String getPostOffice() {
+        return postOffice;
+    }
+
+    public String getPoliceStation() {
+        return policeStation;
+    }
+
+    public String getDistrictName() {
+        return districtName;
+    }
 
     public String getAddress() {
         return address;

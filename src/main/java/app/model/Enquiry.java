@@ -7,6 +7,12 @@ import java.io.Serializable;
  * The class is write-mostly: getName is its only getter.
  */
 public class Enquiry implements Serializable {
+    /** The inquiry's main fields, for the log. */
+    public String describe() {
+        return "Enquiry{Name=" + name + ", PhoneNumber=" + phoneNumber + ", ModelId=" + modelId + ", DistrictId="
+                + districtId + ", ThanaId=" + thanaId + ", DownPayment=" + downPayment + ", NoOfMonth=" + noOfMonth + "}";
+    }
+
     @SerializedName("Id")
     private Integer recordId;
     @SerializedName("Name")

@@ -164,13 +164,16 @@ public final class GoogleMap {
         if (uiSettings.isZoomControlsEnabled()) {
             sb.append("Zoom controls: on\n");
         }
+        if (uiSettings.isMyLocationButtonEnabled()) {
+            sb.append("My-location button: on\n");
+        }
         for (Marker m : markers) {
             LatLng p = m.getPosition();
             sb.append("Marker: ").append(m.getTitle()).append(" \u2014 ").append(m.getSnippet())
                     .append(" at ").append(p == null ? "?" : p.latitude + ", " + p.longitude).append('\n');
         }
         if (infoWindowText != null) {
-            sb.append("Info window: ").append(infoWindowText).append('\n');
+            sb.append("Info window: ").append(infoWindowText.replace("\n", "\n  ")).append('\n');
         }
         for (Polyline l : polylines) {
             List<LatLng> pts = l.getPoints();

@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import app.listeners.OtpRequestCallback;
 import app.util.ActivityHelper;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,7 +32,7 @@ import app.listeners.SendOtpClickListener;
 
 import java.util.ArrayList;
 
-import k8.OtpDialog;
+import app.dialog.OtpDialog;
 
 import app.model.CustomerInfo;
 import app.model.OtpVerification;
@@ -137,6 +138,15 @@ public class AddCustomerActivity extends AppCompatActivity implements View.OnCli
         initWidget();
     }
 
+    /**
+     * Sends the OTP to the customer's mobile; OtpRequestCallback opens the OTP dialog.
+     */
+    public final void sendOtpRequest(String phone, String name) {
+        progressDialog.setMessage("Sending OTP");
+        ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
+        apiService.sendOtp(phone, name).enqueue(new OtpRequestCallback(this));
+    }
+
     @Override
     public void onOtpEntered(String otp) {
         ActivityHelper.hideKeyboard(this);
@@ -157,7 +167,7 @@ public class AddCustomerActivity extends AppCompatActivity implements View.OnCli
         returnIntent.putExtra("1", "1");
         setResult(Activity.RESULT_OK, returnIntent);
         finish();
-        i.b();
+        super.onBackPressed();
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.listeners.SendOtpClickListener2;
 
 import java.util.ArrayList;
 
-import k8.OtpDialog;
+import app.dialog.OtpDialog;
 
 import app.model.CustomerInfo;
 import app.model.OtpVerification;
@@ -173,7 +173,7 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
         returnIntent.putExtra("1", "1");
         setResult(Activity.RESULT_OK, returnIntent);
         finish();
-        i.b();
+        super.onBackPressed();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.oblanor.niloyhero.activity;
 
+import app.model.BikeBooking;
+import app.listeners.AddOnlineBookingSaveCallback;
+import androidx.appcompat.widget.r0_2;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
@@ -39,7 +42,7 @@ import app.emi.ShowroomSuggestAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k8.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.model.Dealer;
 import app.model.District;
@@ -135,9 +138,9 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
         districts = new ArrayList<>();
         districtSpinner.setOnItemClickListener(new OnlineBookingCustomerSelectListener(AddOnlineBookingActivity.this));
         if (isNetworkAvailable()) {
-            ApiClient.getClient().create(ApiService.class).getDistrictList()
-                    .enqueue(new AddOnlineBookingCallback(AddOnlineBookingActivity.this));
             ApiClient.getClient().create(ApiService.class).getModelList()
+                    .enqueue(new AddOnlineBookingCallback(AddOnlineBookingActivity.this));
+            ApiClient.getClient().create(ApiService.class).getDistrictList()
                     .enqueue(new BookingModelResponseCallback(AddOnlineBookingActivity.this));
         } else {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
@@ -154,6 +157,15 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Sends the booking; AddOnlineBookingSaveCallback shows the result and closes the dialog.
+     */
+    public final void saveOnlineBooking(BikeBooking booking) {
+        progressDialog.setMessage("Saving booking. Please wait...");
+        ApiService apiService = r0_2.f(progressDialog, ApiService.class);
+        apiService.saveOnlineBooking(booking).enqueue(new AddOnlineBookingSaveCallback(AddOnlineBookingActivity.this));
     }
 
     public final boolean isNetworkAvailable() {

@@ -1,5 +1,9 @@
 package com.oblanor.niloyhero.activity;
 
+import retrofit2.Call;
+import app.model.ServiceRequest;
+import app.listeners.ServiceBookingCallback;
+import androidx.appcompat.widget.r0_2;
 import androidx.appcompat.app.AppCompatActivity;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
@@ -37,20 +41,20 @@ import app.emi.DistrictSuggestAdapter;
 import app.emi.ShowroomSuggestAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
-import display.ScreenUtils;
+import app.util.ScreenUtils;
 import app.listeners.AddServiceBookingClickListener;
 import app.listeners.AddServiceBookingItemClickListener;
 import app.listeners.CustomerListCallback;
 import app.listeners.DatePickerClickListener;
 import app.listeners.ServiceBookingItemClickListener;
 import app.listeners.ServiceBookingListClickListener;
-import listeners.ServiceCenterItemClickListener;
+import app.listeners.AddServiceBookingItemClickListener2;
 import app.model.BayScheduleSlot;
 import app.model.BikeItem;
 import app.model.Dealer;
 import app.model.District;
 import app.model.UserProfile;
-import util.DialogHelper;
+import app.dialog.DialogHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -192,7 +196,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         serviceCenterSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteServiceCenterSpinner);
         serviceCenterList = new ArrayList<>();
 
-        serviceCenterSpinner.setOnItemClickListener(new ServiceCenterItemClickListener(this));
+        serviceCenterSpinner.setOnItemClickListener(new AddServiceBookingItemClickListener2(this));
 
 
 
@@ -267,6 +271,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
      */
     public class BayScheduleAdapter extends RecyclerView.Adapter {
         public List<BayScheduleSlot> scheduleList;
+        public AddServiceBookingActivity activity = AddServiceBookingActivity.this;
 
         public BayScheduleAdapter(Context mcontext, List<BayScheduleSlot> scheduleList) {
             this.scheduleList = scheduleList;
@@ -327,6 +332,15 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
     /**
      * False when there is no active network or it is not connected.
      */
+    /**
+     * Books the chosen slot; ServiceBookingCallback shows the result and closes the dialog.
+     */
+    public final void addServiceBooking(ServiceRequest request) {
+        progressDialog.setMessage("Booking service. Please wait...");
+        ApiService apiService = r0_2.f(progressDialog, ApiService.class);
+        apiService.addServiceBooking(request).enqueue(new ServiceBookingCallback(this));
+    }
+
     public final boolean isNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo nInfo = connectivityManager.getActiveNetworkInfo();

@@ -1,5 +1,8 @@
 package com.oblanor.niloyhero.activity;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;

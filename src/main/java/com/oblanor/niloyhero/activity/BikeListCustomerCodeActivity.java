@@ -1,5 +1,12 @@
 package com.oblanor.niloyhero.activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -57,14 +64,13 @@ public class BikeListCustomerCodeActivity extends AppCompatActivity implements S
      * A returned result refetches the list only when the result code is -1, which equals
      * Activity.RESULT_OK, and the intent carries extra "1" equal to "1", ignoring case.
      */
-    public androidx.activity.result.c_2<Intent> resultLauncher = s(
-            new f.c_2(),
-            new androidx.activity.result.b_2() {
+    public ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void c(Object o) {
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
-                    if (result.d == -1) {
-                        Intent data = result.e;
+                public void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
 
                         if (data != null && data.getStringExtra("1").equalsIgnoreCase("1")) {
                             //make api call to refresh customercode list

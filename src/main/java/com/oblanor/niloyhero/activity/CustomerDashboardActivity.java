@@ -1,5 +1,16 @@
 package com.oblanor.niloyhero.activity;
 
+import app.util.ScreenUtils;
+import app.slider.SlideChangeListener;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
+import smartdevelop.ir.eram.showcaseviewlib.config.PointerType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
@@ -54,7 +65,7 @@ import app.model.CodeLabel;
 import app.model.DeviceSession;
 import app.model.Notice;
 import app.model.UserProfile;
-import com.oblanor.niloyhero.app.utils.SessionManager;
+import session.SessionManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -104,7 +115,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
         Bundle bundle = new Bundle();
         bundle.putSerializable("UserModel", customerDashboardActivity.userModel);
         intent.putExtras(bundle);
-        customerDashboardActivity.imageSlider.b();
+        customerDashboardActivity.imageSlider.stopSliding();
         customerDashboardActivity.startActivity(intent);
     }
 
@@ -123,7 +134,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
         bundle.putString("Mobile", customerDashboardActivity.userModel.getMobileNumber());
 
         intent.putExtras(bundle);
-        customerDashboardActivity.imageSlider.b();
+        customerDashboardActivity.imageSlider.stopSliding();
         customerDashboardActivity.startActivity(intent);
     }
 
@@ -168,8 +179,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
         }
         customerDashboardActivity
                 .menuAdapter
-                .a
-                .b();
+                .notifyDataSetChanged();
 
         customerDashboardActivity
                 .getSharedPreferences(customerDashboardActivity
@@ -201,13 +211,19 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
      * Shows a tooltip on the given view and reads its content aloud. textToSpeech is created in
      * onResume, so this must run after that.
      */
+    public final void saveUserDetailsToPreference(String id, String name, String userName, String pass,
+                                                  String email, String mobile, String address, String custCode)
+    {
+        new SessionManager(this).saveUserSession(id, name, userName, pass, email, mobile, address, custCode);
+    }
+
     public static void showTooltipAndSpeak(CustomerDashboardActivity customerDashboardActivity, String tooltipTitle, String tooltipContent, View view)
     {
         NextItemClickListener nextItemClickListener = new NextItemClickListener(customerDashboardActivity);
-        ha.f_2 tooltipView = new ha.f_2(customerDashboardActivity, view, null);
-        tooltipView.C = 1;
-        tooltipView.D = 2;
-        tooltipView.E = 1;
+        GuideView.Builder tooltipView = new GuideView.Builder(customerDashboardActivity).setTargetView(view);
+        tooltipView.setGravity(Gravity.auto);
+        tooltipView.setDismissType(DismissType.anywhere);
+        tooltipView.setPointerType(PointerType.circle);
         float scale = customerDashboardActivity
                 .getResources()
                 .getDisplayMetrics().density;
@@ -221,8 +237,8 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
 
         tooltipView.setTitleTextSize(14);
         tooltipView.setContentTextSize(12);
-        tooltipView.B = nextItemClickListener;
-        tooltipView.d();
+        tooltipView.setGuideListener(nextItemClickListener);
+        tooltipView.build().show();
         customerDashboardActivity
                 .textToSpeech
                 .setLanguage(Locale.UK);
@@ -246,7 +262,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
         // warns first and the flag is cleared after the delay.
         if (backPressedOnce)
         {
-            i.b();
+            super.onBackPressed();
             return;
         }
         backPressedOnce = true;
@@ -364,7 +380,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), MENU_COLUMN_COUNT);
         recyclerView.setLayoutManager(layoutManager);
         SpacingDecoration itemDecoration = new SpacingDecoration(2, androidx.appcompat.widget.s0_2.i(getResources(), 1, 1), true);
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         r0_2.m(this.recyclerView);
         this.recyclerView.setAdapter(menuAdapter);
         this.recyclerView.setNestedScrollingEnabled(false);
@@ -382,16 +398,16 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
 
         Log.i("CustomerDashboardAct", "initWidget: ");
         imageSlider = (ImageSlider) findViewById(R.id.image_slider_banner);
-        ArrayList<r2.a_2> imageList = new ArrayList<>();
-        imageList.add(new r2.a_2("http://www.showroom.example/SiteTheme/asset/img/Hunk150R.jpg", 3));
-        imageList.add(new r2.a_2("http://www.showroom.example/SiteTheme/asset/img/thriller.png", 3));
-        imageList.add(new r2.a_2("http://www.showroom.example/SiteTheme/asset/img/hunk.png", 3));
-        imageList.add(new r2.a_2("http://www.showroom.example/SiteTheme/asset/img/glamour.png", 3));
+        ArrayList<SlideModel> imageList = new ArrayList<>();
+        imageList.add(new SlideModel("http://www.showroom.example/SiteTheme/asset/img/Hunk150R.jpg", ScaleTypes.CENTER_INSIDE));
+        imageList.add(new SlideModel("http://www.showroom.example/SiteTheme/asset/img/thriller.png", ScaleTypes.CENTER_INSIDE));
+        imageList.add(new SlideModel("http://www.showroom.example/SiteTheme/asset/img/hunk.png", ScaleTypes.CENTER_INSIDE));
+        imageList.add(new SlideModel("http://www.showroom.example/SiteTheme/asset/img/glamour.png", ScaleTypes.CENTER_INSIDE));
         imageSlider.setImageList(imageList);
         // onResume passes the same 1000 again; change both together.
         int SLIDER_PERIOD = 1000;
-        imageSlider.a(SLIDER_PERIOD);
-        imageSlider.setItemChangeListener(new a3.j_2(this));
+        imageSlider.startSliding(SLIDER_PERIOD);
+        imageSlider.setItemChangeListener(new SlideChangeListener(this));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(1);
@@ -502,7 +518,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
     {
         super.onResume();
         updateNavSelection();
-        imageSlider.a(1000);
+        imageSlider.startSliding(1000);
         // A new engine is made on every resume because onPause shuts the previous one down, and a
         // shut-down instance cannot speak again.
         textToSpeech = new TextToSpeech(this, new CustomerTtsInitListener(this));
@@ -546,7 +562,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
             case R.id.btn2:
                 updateNavSelection();
                 Intent mBikeInfoActivity = new Intent(this, BikeInfoActivity.class);
-                imageSlider.b();
+                imageSlider.stopSliding();
                 startActivity(mBikeInfoActivity);
                 break;
             case R.id.btn3:
@@ -555,7 +571,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
                 break;
             case R.id.btn4:
                 Intent intent = new Intent(this, TestActivity.class);
-                imageSlider.b();
+                imageSlider.stopSliding();
                 startActivity(intent);
                 break;
         }
@@ -577,7 +593,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
     public void onPause()
     {
         super.onPause();
-        imageSlider.b();
+        imageSlider.stopSliding();
 
         if (textToSpeech != null)
         {
@@ -590,7 +606,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
     public void onStop()
     {
         super.onStop();
-        imageSlider.b();
+        imageSlider.stopSliding();
     }
 
     public class SpacingDecoration extends RecyclerView.ItemDecoration {
@@ -623,6 +639,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
     public class MenuAdapter extends RecyclerView.Adapter
     {
         public List<CodeLabel> items;
+        public CustomerDashboardActivity activity = CustomerDashboardActivity.this;
 
         public class MenuViewHolder extends RecyclerView.ViewHolder
         {
@@ -652,7 +669,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            Log.i("CustomerDashboardAct", "onCreateViewHolder: ScreenSize: " + w2.d_2.e(CustomerDashboardActivity.this));
+            Log.i("CustomerDashboardAct", "onCreateViewHolder: ScreenSize: " + ScreenUtils.getScreenSize(CustomerDashboardActivity.this));
             // attachToRoot is false because the RecyclerView attaches the row itself.
             View view = LayoutInflater
                     .from(parent.getContext())
@@ -669,18 +686,16 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
             menuHolder.titleView
                     .setText(menu.code);
 
-            h2.g options = new h2.g()
-                    .j(R.drawable.ic_menu_bike)
-                    .o(true);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_menu_bike).skipMemoryCache(true);
 
-            h2.g requestOptions;
-            requestOptions = h2.g
-                    .s(s1.k_2.a);
+            RequestOptions requestOptions;
+            requestOptions = RequestOptions
+                    .diskCacheStrategyOf(DiskCacheStrategy.ALL);
 
-            com.bumptech.glide.b_2.e(CustomerDashboardActivity.this).m(menu.label)
-                    .B(new DashboardImageLoadListener(this))
-                    .b(requestOptions)
-                    .A(menuHolder.thumbnailView);
+            Glide.with(CustomerDashboardActivity.this).load(menu.label)
+                    .listener(new DashboardImageLoadListener(this))
+                    .apply(requestOptions)
+                    .into(menuHolder.thumbnailView);
             // A card is added on every bind, so a recycled card can appear in this list more than
             // once.
             menuCards

@@ -119,7 +119,7 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
         dpEditText.addTextChangedListener(new DownPaymentWatcher(this));
 
         monthSlider = findViewById(R.id.sliderNoOfMonth);
-        monthSlider.o.add(new MonthSliderListener(this));
+        monthSlider.addOnChangeListener(new MonthSliderListener(this));
 
         ImageView btnDocument = findViewById(R.id.btnDocument);
         btnDocument.setOnClickListener(new OpenDocumentsClickListener(this));

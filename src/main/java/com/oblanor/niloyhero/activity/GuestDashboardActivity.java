@@ -1,5 +1,13 @@
 package com.oblanor.niloyhero.activity;
 
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
+import smartdevelop.ir.eram.showcaseviewlib.config.PointerType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -101,7 +109,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        bannerSlider.a(1000);
+        bannerSlider.startSliding(1000);
 
         // A new engine is built on every resume because onPause shuts the previous one down.
         tts = new TextToSpeech(this, new GuestTtsInitListener(this));
@@ -171,13 +179,13 @@ public class GuestDashboardActivity extends AppCompatActivity {
         //Banner
         bannerSlider = (ImageSlider) findViewById(R.id.image_slider_banner);
 
-        ArrayList<r2.a_2> sliderImageList = new ArrayList<>();
-        sliderImageList.add(new r2.a_2("http://www.bike-dealer.example/SiteTheme/asset/img/Hunk150R.jpg", 3));
-        sliderImageList.add(new r2.a_2("http://www.bike-dealer.example/SiteTheme/asset/img/thriller.png", 3));
-        sliderImageList.add(new r2.a_2("http://www.bike-dealer.example/SiteTheme/asset/img/hunk.png", 3));
-        sliderImageList.add(new r2.a_2("http://www.bike-dealer.example/SiteTheme/asset/img/glamour.png", 3));
+        ArrayList<SlideModel> sliderImageList = new ArrayList<>();
+        sliderImageList.add(new SlideModel("http://www.bike-dealer.example/SiteTheme/asset/img/Hunk150R.jpg", ScaleTypes.CENTER_INSIDE));
+        sliderImageList.add(new SlideModel("http://www.bike-dealer.example/SiteTheme/asset/img/thriller.png", ScaleTypes.CENTER_INSIDE));
+        sliderImageList.add(new SlideModel("http://www.bike-dealer.example/SiteTheme/asset/img/hunk.png", ScaleTypes.CENTER_INSIDE));
+        sliderImageList.add(new SlideModel("http://www.bike-dealer.example/SiteTheme/asset/img/glamour.png", ScaleTypes.CENTER_INSIDE));
         bannerSlider.setImageList(sliderImageList);
-        bannerSlider.a(1000);
+        bannerSlider.startSliding(1000);
         bannerSlider.setItemChangeListener(new SlideChangeListener(this));
 
 
@@ -252,7 +260,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
         bundle.putString("Mobile", activity.userMobile);
         intent.putExtras(bundle);
 
-        activity.bannerSlider.b();
+        activity.bannerSlider.stopSliding();
 
         activity.startActivity(intent);
     }
@@ -332,10 +340,10 @@ public class GuestDashboardActivity extends AppCompatActivity {
         GuestMenuCallback targetPromptListener =
                 new GuestMenuCallback(activity);
 
-        ha.f_2 prompt = new ha.f_2(activity, cardView, null);
-        prompt.C = 1;
-        prompt.D = 2;
-        prompt.E = 1;
+        GuideView.Builder prompt = new GuideView.Builder(activity).setTargetView(cardView);
+        prompt.setGravity(Gravity.auto);
+        prompt.setDismissType(DismissType.anywhere);
+        prompt.setPointerType(PointerType.circle);
 
         float density = activity.getResources().getDisplayMetrics().density;
 
@@ -347,8 +355,8 @@ public class GuestDashboardActivity extends AppCompatActivity {
 
         prompt.setTitleTextSize(14);
         prompt.setContentTextSize(12);
-        prompt.B = targetPromptListener;
-        prompt.d();
+        prompt.setGuideListener(targetPromptListener);
+        prompt.build().show();
 
         activity.tts.setLanguage(Locale.UK);
         activity.tts.setSpeechRate(1.0f);
@@ -362,6 +370,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
     public class MenuAdapter extends RecyclerView.Adapter {
 
         public List<CodeLabel> items;
+        public GuestDashboardActivity activity = GuestDashboardActivity.this;
 
         /**
          * Keeps the same list object as the activity's menuItems, not a copy, so entries added in
@@ -407,13 +416,13 @@ public class GuestDashboardActivity extends AppCompatActivity {
             // code holds the notice title and label its image URL, as set in loadMenus.
             menuHolder.titleView.setText(label.code);
 
-            h2.g placeholderOption = new h2.g().j(R.drawable.ic_menu_bike).o(true);
-            h2.g diskCacheStrategy = h2.g.s(s1.k_2.a);
+            RequestOptions placeholderOption = new RequestOptions().placeholder(R.drawable.ic_menu_bike).skipMemoryCache(true);
+            RequestOptions diskCacheStrategy = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
             Glide.with(GuestDashboardActivity.this)
-                    .m(label.label)
-                    .B(new GuestImageLoadListener(this))
-                    .b(diskCacheStrategy)
-                    .A(menuHolder.thumbnailView);
+                    .load(label.label)
+                    .listener(new GuestImageLoadListener(this))
+                    .apply(diskCacheStrategy)
+                    .into(menuHolder.thumbnailView);
 
             menuCards.add(menuHolder.cardView);
             menuHolder.cardView.setOnClickListener(new GuestDashboardMenuClickListener(this, label));
@@ -452,7 +461,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        bannerSlider.b();
+        bannerSlider.stopSliding();
 
         // Shutting down here pairs with the rebuild in onResume.
         if (tts != null) {
@@ -464,7 +473,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        bannerSlider.b();
+        bannerSlider.stopSliding();
     }
 
     @Override

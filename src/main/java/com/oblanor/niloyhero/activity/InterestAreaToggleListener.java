@@ -7,7 +7,7 @@ import android.view.View;
 import com.oblanor.niloyhero.R;
 
 import app.model.Slide;
-import n0.u_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Flips an area's selected flag and recolours its toggle to match the new state.
@@ -15,9 +15,9 @@ import n0.u_2;
 public class InterestAreaToggleListener implements View.OnClickListener{
     public final InterestedAreaActivity.AreaAdapter owner;
     public final Slide interestArea;
-    public final InterestedAreaActivity.AreaAdapter.ViewHolder holder;
+    public final InterestedAreaActivity.AreaAdapter.AreaViewHolder holder;
 
-    public InterestAreaToggleListener(InterestedAreaActivity.AreaAdapter owner, Slide interestArea, InterestedAreaActivity.AreaAdapter.ViewHolder holder) {
+    public InterestAreaToggleListener(InterestedAreaActivity.AreaAdapter owner, Slide interestArea, InterestedAreaActivity.AreaAdapter.AreaViewHolder holder) {
         this.owner = owner;
         this.interestArea = interestArea;
         this.holder = holder;
@@ -30,20 +30,20 @@ public class InterestAreaToggleListener implements View.OnClickListener{
         if (interestArea.isSelected()) {
             interestArea.setSelected(false);
             // Only API level 21 exactly uses the direct setter; every other level goes through
-            // u_2.w.
+            // ViewCompat.setBackgroundTintList.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
-                holder.toggleLayout.setBackgroundTintList(owner.activity.getResources().getColorStateList(R.color.color_interest_area_inactive));
+                holder.container.setBackgroundTintList(owner.activity.getResources().getColorStateList(R.color.color_interest_area_inactive));
             } else {
                 // This path passes a single colour, while the API 21 path passes the resource's
                 // colour state list.
-                u_2.w(holder.toggleLayout, ColorStateList.valueOf(owner.activity.getResources().getColor(R.color.color_interest_area_inactive)));
+                ViewCompat.setBackgroundTintList(holder.container, ColorStateList.valueOf(owner.activity.getResources().getColor(R.color.color_interest_area_inactive)));
             }
         } else {
             interestArea.setSelected(true);
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
-                holder.toggleLayout.setBackgroundTintList(owner.activity.getResources().getColorStateList(R.color.color_interest_area_active));
+                holder.container.setBackgroundTintList(owner.activity.getResources().getColorStateList(R.color.color_interest_area_active));
             } else {
-                u_2.w(holder.toggleLayout, ColorStateList.valueOf(owner.activity.getResources().getColor(R.color.color_interest_area_active)));
+                ViewCompat.setBackgroundTintList(holder.container, ColorStateList.valueOf(owner.activity.getResources().getColor(R.color.color_interest_area_active)));
             }
         }
     }

@@ -1,5 +1,11 @@
 package com.oblanor.niloyhero.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
@@ -173,7 +179,7 @@ public class InterestedAreaActivity extends AppCompatActivity implements SwipeRe
     }
 
     public final void loadModels() {
-        ApiClient.getClient().create(ApiService.class).getModels()
+        ApiClient.getClient().create(ApiService.class).getInterestAreas()
                 .enqueue(new Callback<List<Slide>>() {
                     @Override
                     public void onResponse(Call<List<Slide>> call, Response<List<Slide>> mModelsResponse) {
@@ -251,6 +257,7 @@ public class InterestedAreaActivity extends AppCompatActivity implements SwipeRe
 
     public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.AreaViewHolder> {
         public List<Slide> items;
+        public InterestedAreaActivity activity = InterestedAreaActivity.this;
 
         public class AreaViewHolder extends RecyclerView.ViewHolder {
             public LinearLayout container;
@@ -290,9 +297,9 @@ public class InterestedAreaActivity extends AppCompatActivity implements SwipeRe
 
             holder.container.setOnClickListener(new InterestAreaToggleListener(AreaAdapter.this, item, holder));
 
-            h2.g loadingOptions = new h2.g().j(R.drawable.ic_loading).o(true);
-            h2.g cacheOptions = h2.g.s(s1.k_2.a);
-            com.bumptech.glide.b_2.e(InterestedAreaActivity.this).m(item.getImageUrl()).B(new InterestAreaImageLoadListener(AreaAdapter.this)).b(cacheOptions).A(holder.icon);
+            RequestOptions loadingOptions = new RequestOptions().placeholder(R.drawable.ic_loading).skipMemoryCache(true);
+            RequestOptions cacheOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
+            Glide.with(InterestedAreaActivity.this).load(item.getImageUrl()).listener(new InterestAreaImageLoadListener(AreaAdapter.this)).apply(cacheOptions).into(holder.icon);
         }
 
         @Override

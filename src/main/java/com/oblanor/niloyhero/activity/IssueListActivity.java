@@ -1,5 +1,8 @@
 package com.oblanor.niloyhero.activity;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;

@@ -1,5 +1,8 @@
 package com.oblanor.niloyhero.activity;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -179,17 +182,17 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
 
             BikeBooking bikeBooking = bookings.get(position);
 
-            orderInfoViewHolder.nameText.setText(bikeBooking.getName());
-            orderInfoViewHolder.mobileText.setText(bikeBooking.getMobile());
+            orderInfoViewHolder.nameText.setText(bikeBooking.getCustomerName());
+            orderInfoViewHolder.mobileText.setText(bikeBooking.getMobileNumber());
             // String.valueOf prints a null field as the text "null" instead of throwing.
-            orderInfoViewHolder.modelText.setText(String.valueOf(bikeBooking.getModel()));
-            orderInfoViewHolder.variantText.setText(String.valueOf(bikeBooking.getVariant()));
-            orderInfoViewHolder.showroomText.setText(String.valueOf(bikeBooking.getShowroom()));
-            orderInfoViewHolder.districtText.setText(String.valueOf(bikeBooking.getDistrict()));
+            orderInfoViewHolder.modelText.setText(String.valueOf(bikeBooking.getModelName()));
+            orderInfoViewHolder.variantText.setText(String.valueOf(bikeBooking.getVariantId()));
+            orderInfoViewHolder.showroomText.setText(String.valueOf(bikeBooking.getShowroomName()));
+            orderInfoViewHolder.districtText.setText(String.valueOf(bikeBooking.getDistrictName()));
             // Amounts are printed as-is with a " TK" suffix. For example, 150000 gives "150000
             // TK", with no grouping or decimals added.
-            orderInfoViewHolder.priceBeforeDiscountText.setText(bikeBooking.getBeforeDiscount() + " TK");
-            orderInfoViewHolder.discountText.setText(bikeBooking.getDiscount() + " TK");
+            orderInfoViewHolder.priceBeforeDiscountText.setText(bikeBooking.getBeforeDiscountPrice() + " TK");
+            orderInfoViewHolder.discountText.setText(bikeBooking.getDiscountPrice() + " TK");
             orderInfoViewHolder.offerPriceText.setText(bikeBooking.getOfferPrice() + " TK");
             orderInfoViewHolder.bookingDateText.setText(String.valueOf(bikeBooking.getBookingDate()));
             // Status is fixed text, and no BikeBooking field is read for it.

@@ -1,5 +1,8 @@
 package com.oblanor.niloyhero.activity;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -124,8 +127,8 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
         // --- Material Toggle Group Initialization and Listener ---
         tabToggleGroup = this.findViewById(R.id.toggleButtonGroup);
         // Check the first tab button initially
-        tabToggleGroup.b(R.id.btntab1, true);
-        tabToggleGroup.f.add(new ButtonToggleListener(this));
+        tabToggleGroup.check(R.id.btntab1);
+        tabToggleGroup.addOnButtonCheckedListener(new ButtonToggleListener(this));
 
 
         transactionRecycler = this.findViewById(R.id.rvTransDetails);
@@ -445,10 +448,10 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
 
             // The serial number is 1-based, so position 0 shows "1".
             transactionViewHolder.miNoText.setText(String.valueOf(position + 1));
-            transactionViewHolder.transDateText.setText(transactionItem.getTransDate());
+            transactionViewHolder.transDateText.setText(transactionItem.getTransactionDate());
             transactionViewHolder.insNoText.setText(transactionItem.getInsNo());
             // For example, an amount of 2500 shows "2500 Tk".
-            transactionViewHolder.amountText.setText(transactionItem.getAmount() + " Tk");
+            transactionViewHolder.amountText.setText(transactionItem.getEmiRcvAmount() + " Tk");
         }
 
         public class TransactionViewHolder extends RecyclerView.ViewHolder {
@@ -525,16 +528,16 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
             orderInfoViewHolder.slNoText.setText(String.valueOf(position + 1));
             // String.valueOf turns a null field into the text "null" rather than throwing.
             orderInfoViewHolder.orderNoText.setText(String.valueOf(orderInfoItem.getOrderNo()));
-            orderInfoViewHolder.modelNoText.setText(orderInfoItem.getModelNo());
-            orderInfoViewHolder.variantText.setText(orderInfoItem.getVariant());
+            orderInfoViewHolder.modelNoText.setText(orderInfoItem.getModelName());
+            orderInfoViewHolder.variantText.setText(orderInfoItem.getVariantName());
             orderInfoViewHolder.unitPriceText.setText(String.valueOf(orderInfoItem.getUnitPrice()));
             orderInfoViewHolder.downPaymentText.setText(String.valueOf(orderInfoItem.getDownPayment()));
             orderInfoViewHolder.loanAmountText.setText(String.valueOf(orderInfoItem.getLoanAmount()));
-            orderInfoViewHolder.miAmountText.setText(String.valueOf(orderInfoItem.getMiAmount()));
-            orderInfoViewHolder.totalReceiveAmountText.setText(String.valueOf(orderInfoItem.getTotalReceiveAmount()));
-            orderInfoViewHolder.quantityText.setText(String.valueOf(orderInfoItem.getQuantity()));
-            orderInfoViewHolder.outstandingAmountText.setText(String.valueOf(orderInfoItem.getOutstandingAmount()));
-            orderInfoViewHolder.totalMiText.setText(String.valueOf(orderInfoItem.getTotalMi()));
+            orderInfoViewHolder.miAmountText.setText(String.valueOf(orderInfoItem.getEmi()));
+            orderInfoViewHolder.totalReceiveAmountText.setText(String.valueOf(orderInfoItem.getEmiCollection()));
+            orderInfoViewHolder.quantityText.setText(String.valueOf(orderInfoItem.getOrderQty()));
+            orderInfoViewHolder.outstandingAmountText.setText(String.valueOf(orderInfoItem.getOutStanding()));
+            orderInfoViewHolder.totalMiText.setText(String.valueOf(orderInfoItem.getNoOfEmi()));
         }
 
         public class OrderInfoViewHolder extends RecyclerView.ViewHolder {

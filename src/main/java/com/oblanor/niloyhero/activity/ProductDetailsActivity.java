@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import com.bumptech.glide.Glide;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import android.annotation.SuppressLint;
@@ -79,7 +80,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public List<String> spareStringList5 = new ArrayList<>();
     public List<String> spareStringList6 = new ArrayList<>();
     public List<String> spareStringList7 = new ArrayList<>();
-    public List<String> spareStringList8 = new ArrayList<>();
+    public List<String> otherSpecList = new ArrayList<>();
 
     public RecyclerView rvGallery;
     public List<GalleryItem> galleryItems;
@@ -134,9 +135,9 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         Log.i("ProductDetailsActivity", "setParamsValue: ");
         if (productModel != null) {
             productNameText.setText(productModel.getName() + " " + productModel.getModel());
-            com.bumptech.glide.b_2.e(this).m(productModel.getImageUrl())
-                    .B(new ProductImageLoadListener(this))
-                    .A(imageBike);
+            Glide.with(this).load(productModel.getImageUrl())
+                    .listener(new ProductImageLoadListener(this))
+                    .into(imageBike);
         }
 
         rvGallery = findViewById(R.id.rvProductsGallery);

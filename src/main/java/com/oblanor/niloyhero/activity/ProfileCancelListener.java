@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class ProfileCancelListener implements DialogInterface.OnClickListener{
 
-    public ProfileCancelListener(ProfileActivity.ProfileAdapter owner) {
+    public ProfileCancelListener(ProfileNewActivity.ProfileAdapter owner) {
     }
 
     @Override

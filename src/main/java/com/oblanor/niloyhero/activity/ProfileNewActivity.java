@@ -492,6 +492,7 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
      */
     public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileViewHolder> {
         public List<ProfileItem> items;
+        public ProfileNewActivity activity = ProfileNewActivity.this;
         public Context context;
 
         public class ProfileViewHolder extends RecyclerView.ViewHolder{

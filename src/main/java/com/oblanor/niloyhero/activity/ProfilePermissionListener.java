@@ -6,9 +6,9 @@ import android.os.Build;
 
 public class ProfilePermissionListener implements DialogInterface.OnClickListener{
 
-    public final ProfileActivity.ProfileAdapter owner;
+    public final ProfileNewActivity.ProfileAdapter owner;
 
-    public ProfilePermissionListener(ProfileActivity.ProfileAdapter owner) {
+    public ProfilePermissionListener(ProfileNewActivity.ProfileAdapter owner) {
         this.owner = owner;
     }
 

@@ -13,10 +13,10 @@ import java.io.IOException;
 
 public class ProfilePhotoOptionListener implements DialogInterface.OnClickListener{
 
-    public final ProfileActivity.ProfileAdapter owner;
+    public final ProfileNewActivity.ProfileAdapter owner;
     public final CharSequence[] options;
 
-    public ProfilePhotoOptionListener(ProfileActivity.ProfileAdapter owner, CharSequence[] options) {
+    public ProfilePhotoOptionListener(ProfileNewActivity.ProfileAdapter owner, CharSequence[] options) {
         this.owner = owner;
         this.options = options;
     }
@@ -35,7 +35,7 @@ public class ProfilePhotoOptionListener implements DialogInterface.OnClickListen
                 // If the file cannot be created, photoFile stays null and the camera is not
                 // launched; only a log line records it.
                 try {
-                    photoFile = owner.createImageFile();
+                    photoFile = owner.activity.createImageFile();
                 } catch (IOException ex) {
                     // Error occurred while creating the File
                     Log.i("ProfieAdapterNew", "Error");
@@ -45,9 +45,9 @@ public class ProfilePhotoOptionListener implements DialogInterface.OnClickListen
                 if (photoFile != null) {
                     // The authority must match the file provider declared for the app, or no
                     // shareable URI can be made.
-                    Uri photoURI = FileProvider.a(owner.activity.getApplicationContext(),
-                            "com.example.oblanor.niloyhero.profile")
-                            .b(photoFile);
+                    Uri photoURI = FileProvider.getUriForFile(owner.activity.getApplicationContext(),
+                            "com.example.oblanor.niloyhero.profile",
+                            photoFile);
                     // With EXTRA_OUTPUT the camera writes the full image to this URI instead of
                     // returning it in the result.
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);

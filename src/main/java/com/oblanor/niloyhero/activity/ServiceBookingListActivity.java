@@ -265,14 +265,14 @@ public class ServiceBookingListActivity extends AppCompatActivity implements Swi
             String serial = String.valueOf(position + 1);
             holder.serialText.setText(serial);
             // Shown as "<date> (<from> to <to>)", using the booking's own strings.
-            String date = item.getServiceDate() + " (" + item.getFromTime() + " to " + item.getToTime() + ")";
+            String date = item.getExpectedServiceDate() + " (" + item.getStartTime() + " to " + item.getEndTime() + ")";
             holder.dateText.setText(date);
-            holder.centerText.setText(item.getCenterName());
-            holder.serviceText.setText(item.getServiceName());
+            holder.centerText.setText(item.getShowroomName());
+            holder.serviceText.setText(item.getServiceType());
 
             // A new listener is set on every bind, so a recycled card always carries the item now
             // bound to it.
-            holder.cardView.setOnClickListener(new BookingLogClickListener(this, item));
+            holder.cardView.setOnClickListener(new ServiceBookingLogClickListener(this, item));
 
         }
 

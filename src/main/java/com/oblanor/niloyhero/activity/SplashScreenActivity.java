@@ -1,5 +1,8 @@
 package com.oblanor.niloyhero.activity;
 
+import app.listeners.SplashLoginCallback;
+import app.api.ApiService;
+import app.api.ApiClient;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
@@ -64,14 +67,22 @@ public class SplashScreenActivity extends AppCompatActivity {
         // The session is saved before the dashboard opens. The user goes into the extras under
         // "UserModel", the key TrackingActivity reads back.
         activity.session = new SessionManager(activity);
-        activity.session.createLoginSession(String.valueOf(user.getId()), user.getUserName(), user.getFullName(),
-                user.getMobileNumber(), user.getEmail(), user.getAddress(), user.getCustomerCode(), user.getCompanyName());
+        activity.session.createLoginSession(String.valueOf(user.getId()), user.getUserName(), user.getName(),
+                user.getMobileNumber(), user.getEmail(), user.getAddress(), user.getCustCode(), "");
         Intent intent = new Intent(activity, CustomerDashboardActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("UserModel", user);
         intent.putExtras(bundle);
         activity.finish();
         activity.startActivity(intent);
+    }
+
+    /*
+     * Log in again with the saved user name and password; SplashLoginCallback opens the dashboard
+     * or the login screen.
+     * */
+    public final void automaticLogin(String userName, String password) {
+        ApiClient.getClient().create(ApiService.class).login(userName, password).enqueue(new SplashLoginCallback(this));
     }
 
     /*
@@ -85,7 +96,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         activity.session = new SessionManager(activity.getApplicationContext());
 
         // If user is already logged in then it will auto login
-        if (activity.session.pref.getBoolean("IsLoggedIn", false)) {
+        if (activity.session.preferences.getBoolean("IsLoggedIn", false)) {
 
             // Auto-login waits 1000 ms. A missing "IsLoggedIn" preference counts as false and
             // leads to login.

@@ -65,16 +65,16 @@ public class XtremBikeActivity extends AppCompatActivity implements View.OnClick
     public ExpandableListView expandableList;
     public HashMap<String, List<String>> childMap;
     public List<String> groupNames;
-    public List<String> specValue = new ArrayList<>();
+    public List<String> performanceList = new ArrayList<>();
 
-    public List<String> specValue1 = new ArrayList<>();
+    public List<String> brakesList = new ArrayList<>();
 
-    public List<String> specValue2 = new ArrayList<>();
-    public List<String> specValue3 = new ArrayList<>();
-    public List<String> specValue4 = new ArrayList<>();
-    public List<String> specValue5 = new ArrayList<>();
-    public List<String> specValue6 = new ArrayList<>();
-    public List<String> specValue7 = new ArrayList<>();
+    public List<String> dimensionsList = new ArrayList<>();
+    public List<String> transmissionList = new ArrayList<>();
+    public List<String> wheelsList = new ArrayList<>();
+    public List<String> suspensionList = new ArrayList<>();
+    public List<String> warrantyList = new ArrayList<>();
+    public List<String> othersList = new ArrayList<>();
 
     // Image
     public ImageView bikeImage;
@@ -224,7 +224,7 @@ public class XtremBikeActivity extends AppCompatActivity implements View.OnClick
 
         // The decoration hard-codes two columns with its % 2 and < 2 checks. The 2 here and the
         // one in GridLayoutManager must change together with those checks.
-        galleryView.g(
+        galleryView.addItemDecoration(
                 new GridSpacingDecoration(
                         2,
                         s0_2.i(getResources(), 1, 5),

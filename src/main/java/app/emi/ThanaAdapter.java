@@ -1,0 +1,102 @@
+package app.emi;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.model.Thana;
+
+import com.oblanor.niloyhero.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dropdown adapter for the thanas of a district. items is a private copy of the full list, because publishResults
+ * clears and refills the list passed to the superclass.
+ */
+public class ThanaAdapter extends ArrayAdapter<Thana> {
+    public List<Thana> items;
+
+    public ThanaAdapter(@NonNull Context context, @NonNull List<Thana> objects) {
+        super(context, R.layout.layout_dropdown_row, objects);
+        items = new ArrayList<>(objects);
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        // Rows are recycled, and a new row is inflated only when none is offered.
+        if (convertView == null){
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dropdown_row,parent,false);
+        }
+        TextView txtBuyer = (TextView) convertView.findViewById(R.id.txtEmpName);
+        ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
+        // Positions index the filtered list that is currently shown. A null entry leaves the
+        // recycled row's old text in place.
+        Thana ec = getItem(position);
+        if (ec!=null){
+            txtBuyer.setText(ec.getThanaName());
+        }
+
+        return convertView;
+    }
+    @Override
+    public Filter getFilter() {
+        return filter;
+    }
+
+    public Filter filter = new Filter() {
+        // The thana name is what the text field receives when a suggestion is picked.
+        @Override
+        public CharSequence convertResultToString(Object resultValue) {
+            String str = ((Thana) resultValue).getThanaName();
+            return str;
+        }
+        // Runs off the UI thread and reads only items, never the shown list. Null or empty input
+        // returns every item.
+        @Override
+        public FilterResults performFiltering(CharSequence constraint) {
+            Log.d("AutoThanaAdapter", "performFiltering: "+constraint);
+            FilterResults filterResults = new FilterResults();
+            List<Thana> suggestion = new ArrayList<>();
+            if(constraint == null || constraint.length()==0){
+                suggestion.addAll(items);
+            }else {
+                String filterPatern = constraint.toString().toLowerCase().trim();
+                // Only the text after the last comma is matched, as a substring and ignoring case,
+                // so "a,b" matches on "b". With no comma, -1 + 1 = 0 and the whole text is used.
+                // Input of only spaces matches everything.
+                String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1);
+                Log.i("AutoThanaAdapter", "performFiltering:last:  "+lastWord.trim());
+                for (int i=0; i < items.size();i++){
+                    Thana item = items.get(i);
+                    if(item.getThanaName().toLowerCase().contains(lastWord)){
+                        suggestion.add(item);
+                    }
+                }
+            }
+            filterResults.values=suggestion;
+            filterResults.count = suggestion.size();
+            return filterResults;
+
+        }
+        // Replaces the shown list with the matches, while items keeps the full set.
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            clear();
+            addAll((List)results.values);
+            notifyDataSetChanged();
+        }
+    };
+
+}
