@@ -32,7 +32,7 @@ KEYS = {k: v.split() for k, v in {
     "ProductModel": "ProductId ModelId VariantId Name Code Model Brand ImageUrl Price RegistrationFee MinimumDp ServiceCharge",
     "SpecItem": "Category Name Value",
     "District": "DistID DistName RegionID DivisionID",
-    "Dealer": "Id DealerName DealerCode Address MobileNumber Latitude Longitude Distance",
+    "Dealer": "Id DealerName DealerCode Address PostOffice PoliceStation DistrictName MobileNumber Latitude Longitude Distance",
     "Thana": "Id ThanaName DistrictId",
     "BayScheduleSlot": "Id Date StartTime EndTime",
     "IssueItem": "Comments IssueDate IssueType Status Description",
@@ -135,6 +135,7 @@ def send_otp(q, b, req, reset=False):
     if not re.fullmatch(r"\+?\d{6,15}", mobile) or (reset and not u):
         return {"Id": 0, "ToMobileNumber": mobile, "Status": "Failed"}
     OTPS[mobile] = random.randint(1000, 9999)
+    print("SMS to %s: your NiloyHero OTP is %d" % (mobile, OTPS[mobile]), file=sys.stderr)  # the SMS this stands in for
     return {"Id": next(OTP_IDS), "ToMobileNumber": mobile, "OTP": OTPS[mobile], "IsVarified": False, "EntryDate": now(),
             "Name": q.get("name") or (u or {}).get("Name", ""), "Status": "Success"}
 
@@ -248,7 +249,9 @@ def districts(q, b, req):
 
 
 def dealers(kind):
-    return lambda q, b, req: [pick(d, "Dealer") for d in DB[kind] if d["DistrictId"] == q.get("districtId", "").strip()]
+    names = {d["DistID"]: d["DistName"] for d in DB["districts"]}
+    return lambda q, b, req: [pick(dict(d, DistrictName=names.get(d["DistrictId"], "")), "Dealer")
+                              for d in DB[kind] if d["DistrictId"] == q.get("districtId", "").strip()]
 
 
 def thanas(q, b, req):
