@@ -32,11 +32,8 @@ public class LoginCallback implements Callback {
                 if (items != null && items.size() > 0) {
                     LoginActivity.saveUserAndOpenDashboard(activity, activity.userModel);
                 } else {
-                    // No user data found on the server
-                    Toast.makeText(activity,
-                            "Failed.",
-                            Toast.LENGTH_LONG
-                    ).show();
+                    // The user has no bike yet: it is added on the add-bike screen.
+                    LoginActivity.openAddCustomer(activity);
                 }
             } catch (Exception e) {
                 // A failure while handling the body shows a server error toast.

@@ -32,7 +32,7 @@ public class LoginCallback3 implements Callback<UserProfile> {
                     }
                 }
                 else Toast.makeText(activity.getApplicationContext(),
-                        activity.userModel.getMsg(), Toast.LENGTH_LONG).show();
+                        "Login failed.", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 activity.progressDialog.dismiss();
@@ -40,7 +40,7 @@ public class LoginCallback3 implements Callback<UserProfile> {
             }
         }
         else {
-            Toast.makeText(activity.getApplicationContext(),activity.userModel.getMsg(),Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(),"Login failed.",Toast.LENGTH_LONG).show();
         }
         activity.progressDialog.dismiss();
     }
