@@ -1,5 +1,6 @@
 package app.http;
 
+import okhttp3.MediaType;
 import java.io.IOException;
 
 import okio.BufferedSink;

@@ -1,20 +1,20 @@
 package app.provider;
 
-import app.http.Call;
-import app.http.ProviderHolder;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
  * Ignores the call and returns the same ProviderHolder every time.
  */
-public final class FixedProviderFactory implements ProviderHolder.ProviderFactory {
-    public final ProviderHolder provider;
+public final class FixedProviderFactory implements EventListener.Factory {
+    public final EventListener provider;
 
-    public FixedProviderFactory(ProviderHolder service) {
+    public FixedProviderFactory(EventListener service) {
         this.provider = service;
     }
 
     @Override
-    public ProviderHolder get(Call call) {
+    public EventListener create(Call call) {
         return provider;
     }
 }
