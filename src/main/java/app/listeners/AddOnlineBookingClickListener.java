@@ -7,7 +7,8 @@ import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
 import com.oblanor.niloyhero.activity.OnlineBookingActivity;
 
 /**
- * Opens the add-booking screen with no extras. The booking list is left on the back stack.
+ * Opens the add-booking screen with the ID, Name and Mobile extras this list received. The booking
+ * list is left on the back stack.
  */
 public class AddOnlineBookingClickListener implements View.OnClickListener {
 
@@ -20,6 +21,7 @@ public class AddOnlineBookingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent i = new Intent(activity.getApplicationContext(), AddOnlineBookingActivity.class);
+        i.putExtras(activity.getIntent().getExtras());
         activity.startActivity(i);
     }
 }

@@ -16,6 +16,7 @@ public class IssueListAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity.getApplicationContext(), AddIssuesActivity.class);
+        intent.putExtra("UserModel", activity.userModel);
         activity.startActivity(intent);
     }
 }
