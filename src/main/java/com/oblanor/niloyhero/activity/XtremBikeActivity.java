@@ -161,6 +161,7 @@ public class XtremBikeActivity extends AppCompatActivity implements View.OnClick
         //setOnClick
         specButton.setOnClickListener(this);
         galleryButton.setOnClickListener(this);
+        findViewById(R.id.btnOnlineBooking).setOnClickListener(this);
 
         // Set Tab to List
         tabs.add(specButton);
