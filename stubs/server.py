@@ -305,8 +305,8 @@ def taken(slot_id):
 def bay_schedule(q, b, req):
     centre = next((c for c in DB["centers"] if str(c["Id"]) == q.get("centerId", "").strip()), None)
     date = q.get("date", "").strip() or now("%Y-%m-%d")
-    try:
-        datetime.date.fromisoformat(date)
+    try:  # the app's date picker writes the date unpadded (2026-1-5), the first text is padded
+        date = datetime.datetime.strptime(date, "%Y-%m-%d").date().isoformat()
     except ValueError:
         raise Bad("date must be yyyy-MM-dd.")
     out = []
@@ -351,9 +351,11 @@ def save_issue(q, b, req):
     if not 0 <= tab < len(TABS):
         raise Bad("Tab must be 0-3.")
     bike = next((x for x in all_bikes() if x["Id"] == b.get("BikeId")), {})
-    comment = str(b.get("Comment") or "")
+    comment = str(b.get("Comment") or "").strip()
+    if not comment:  # the screen sends an empty comment as it is; the server refuses it
+        raise Bad("Comment is required.")
     it = {"Id": new_id(DB["issues"]), "Comments": comment, "IssueDate": now("%Y-%m-%d"), "IssueType": TABS[tab], "Status": "Open",
-          "Description": "%s issue about %s: %s" % (TABS[tab], bike.get("ModelName", "bike %s" % b.get("BikeId")), comment or "(no comment)"),
+          "Description": "%s issue about %s: %s" % (TABS[tab], bike.get("ModelName", "bike %s" % b.get("BikeId")), comment),
           "UserId": str(b.get("UserId") or ""), "BikeId": b.get("BikeId")}
     DB["issues"].append(it)
     notify(user(it["UserId"]), "Complain Notification", "Your %s issue #%d is registered." % (TABS[tab].lower(), it["Id"]))
