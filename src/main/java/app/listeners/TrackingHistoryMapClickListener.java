@@ -15,6 +15,10 @@ public class TrackingHistoryMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(activity, TrackingHistoryOnMapActivity.class);
+        // The map screen needs the user, and shows the range chosen here.
+        intent.putExtra("UserModel", activity.getIntent().getSerializableExtra("UserModel"));
+        intent.putExtra("FromTime", activity.fromText.getText().toString());
+        intent.putExtra("ToTime", activity.toText.getText().toString());
         activity.startActivity(intent);
     }
 }

@@ -37,11 +37,9 @@ public class TrackingHistoryResponseListener2 implements Response.Listener {
             final TrackingHistoryResponse th = mapper.fromJson(response, TrackingHistoryResponse.class);
 
             // A status code of 0 is the only case that draws a route.
-            if (th.getStatusCode() == 0) {
+            if (th.getStatusCode() == 0 && !th.getRecords().isEmpty()) {
 
                 Log.i(TAG, "onResponse: " + th.getRecords().size());
-                // Throws if the record list is empty. The catch then dismisses the dialog and
-                // nothing is drawn.
                 Log.i(TAG, "onResponse: " + th.getRecords().get(0).getDeviceName());
 
                 TrackingHistoryOnMapActivity.drawHistoryRoute(activity, th.getRecords());

@@ -165,6 +165,9 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
         // This screen needs a "UserModel" extra. With no extras at all, getExtras returns null and
         // this line throws. A missing key leaves userModel null for buildBikeSpinner.
         userModel = (UserProfile) bundle.getSerializable("UserModel");
+        // The date-config screen passes its chosen range; the dashboard passes none.
+        fromTimeText.setText(bundle.getString("FromTime", fromTimeText.getText().toString()));
+        toTimeText.setText(bundle.getString("ToTime", toTimeText.getText().toString()));
     }
 
 
