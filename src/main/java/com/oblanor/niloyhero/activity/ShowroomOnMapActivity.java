@@ -64,7 +64,10 @@ public class ShowroomOnMapActivity extends AppCompatActivity implements OnMapRea
                     .setNegativeButton("Cancel", new ShowroomDialogDismissListener(this))
                     .show();
         }
-        showLocationOnMap(Double.parseDouble(selectedShowroom.getLatitude()), Double.parseDouble(selectedShowroom.getLongitude()));
+        LatLng position = new LatLng(Double.parseDouble(selectedShowroom.getLatitude()), Double.parseDouble(selectedShowroom.getLongitude()));
+        map.addMarker(new MarkerOptions().position(position)
+                .title(selectedShowroom.getDealerName()).snippet(selectedShowroom.getAddress()));
+        showLocationOnMap(position.latitude, position.longitude);
     }
 
     @Override
@@ -75,12 +78,9 @@ public class ShowroomOnMapActivity extends AppCompatActivity implements OnMapRea
         }
     }
 
-    /** A marker at the showroom with its name and address, and the camera on it. */
+    /** The camera on the place, e.g. back on the showroom's marker (placed once, when the map is ready). */
     public void showLocationOnMap(double latitude, double longitude) {
-        LatLng position = new LatLng(latitude, longitude);
-        map.addMarker(new MarkerOptions().position(position)
-                .title(selectedShowroom.getDealerName()).snippet(selectedShowroom.getAddress()));
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 15.0F));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15.0F));
     }
 
     @Override
