@@ -106,7 +106,8 @@ def customer(code):  # by customer code or by the frame number of one of its bik
 
 
 def bikes_of(u):
-    return [dict(b, Name=c["Name"], CustCode=c["CustCode"], MobileNo=c["MobileNumber"])
+    # Name tells the bikes apart in the app's bike drop-downs (shown as Name-CustCode)
+    return [dict(b, Name=b["ModelName"], CustCode=c["CustCode"], MobileNo=c["MobileNumber"])
             for c in DB["customers"] if u and c["CustCode"] in u.get("Customers", []) for b in c["Bikes"]]
 
 

@@ -52,8 +52,9 @@ import java.util.List;
 /**
  * The start: runs the app under Robolectric, which stands in for the device. It launches the
  * manifest's launcher activity as Android does, then reads commands from standard input, one a
- * line, and prints what the screen shows. Commands: screen, type ID TEXT, click ID|TEXT,
- * item LISTID N, back, wait MS, shot FILE.png, quit.
+ * line, and prints what the screen shows. Commands: screen, type ID TEXT (type date YYYY-MM-DD and
+ * type time HH:MM set an open date or time picker), click ID|TEXT, item LISTID N, back, wait MS,
+ * shot FILE.png, quit.
  */
 public class Driver {
     public static void main(String[] args) {
@@ -309,6 +310,17 @@ public class Driver {
         }
 
         private void type(String key, String text) {
+            Dialog dialog = visibleDialog();
+            if (key.equals("date") && dialog instanceof android.app.DatePickerDialog) {
+                String[] ymd = text.split("-");
+                ((android.app.DatePickerDialog) dialog).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                return;
+            }
+            if (key.equals("time") && dialog instanceof android.app.TimePickerDialog) {
+                String[] hm = text.split(":");
+                ((android.app.TimePickerDialog) dialog).updateTime(Integer.parseInt(hm[0]), Integer.parseInt(hm[1]));
+                return;
+            }
             View view = find(key);
             EditText edit = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
             edit.requestFocus();
