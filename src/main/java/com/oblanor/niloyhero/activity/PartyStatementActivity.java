@@ -376,10 +376,10 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
             // The indicator is switched off before the request starts. The load's callbacks switch
             // it off again when they finish.
             orderInfoRefresh.setRefreshing(false);
-            loadOrderInfo(selectedBike.getCode());
+            loadOrderInfo(selectedBike.getCustCode());
         } else if (activeTab.equalsIgnoreCase("Transaction")) {
             transactionRefresh.setRefreshing(false);
-            loadPartyStatement(selectedBike.getCode());
+            loadPartyStatement(selectedBike.getCustCode());
         } else {
             // The comparison above ignores case, and any value other than the two tab names lands
             // here.

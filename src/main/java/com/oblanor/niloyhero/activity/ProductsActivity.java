@@ -170,8 +170,10 @@ public class ProductsActivity extends AppCompatActivity implements SwipeRefreshL
 
             @Override
             public void onFailure(@NonNull Call<List<ProductModel>> call, @NonNull Throwable t) {
-                // A transport failure only logs. The list and the empty view stay as they were.
+                // A transport failure logs and stops the indicator. The list and the empty view stay
+                // as they were.
                 Log.i("ProductsActivity", "onFailure: Server Error");
+                refreshLayout.setRefreshing(false);
             }
         });
     }
