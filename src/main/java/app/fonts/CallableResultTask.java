@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Callable;
 
-import app.util.ResultCallback;
+import androidx.core.util.Consumer;
 
 /**
  * Runs the Callable on the current thread, then posts its result to the callback on the handler's
@@ -12,7 +12,7 @@ import app.util.ResultCallback;
  */
 public class CallableResultTask<T> implements Runnable {
     public Callable<T> callable;
-    public ResultCallback<T> callback;
+    public Consumer<T> callback;
     public Handler handler;
 
     /**
@@ -21,7 +21,7 @@ public class CallableResultTask<T> implements Runnable {
      *
      * @param callback callback to notify on the handler's thread
      */
-    public CallableResultTask(Handler currentHandler, Callable<T> callable, ResultCallback<T> callback) {
+    public CallableResultTask(Handler currentHandler, Callable<T> callable, Consumer<T> callback) {
         this.callable = callable;
         this.callback = callback;
         this.handler = currentHandler;
@@ -40,12 +40,12 @@ public class CallableResultTask<T> implements Runnable {
         // Copied into locals so the posted Runnable uses these values even if the fields change
         // afterwards.
         final T finalResult = result;
-        final ResultCallback<T> resultCallback = callback;
+        final Consumer<T> resultCallback = callback;
         handler.post(
             new Runnable() {
                 @Override
                 public void run() {
-                    resultCallback.onReply(finalResult);
+                    resultCallback.accept(finalResult);
                 }
             });
     }

@@ -15,10 +15,14 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.collection.LruTypefaceCache;
-import app.collection.SimpleArrayMap;
-import app.typeface.TypefaceFactory;
-import app.util.ResultCallback;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontFamilyResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.util.Consumer;
 
 /**
  * Loads typefaces by id, using an LRU cache, a single background thread, and a map of callbacks
@@ -26,12 +30,12 @@ import app.util.ResultCallback;
  */
 public class FontRequestLoader {
     public static final Object lock = new Object();
-    public static final SimpleArrayMap<String, ArrayList<ResultCallback<FontResult>>>
+    public static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>>
             pendingRequests = new SimpleArrayMap<>();
     /**
      * Keyed by the id passed to getFont.
      */
-    public static final LruTypefaceCache<String, Typeface> typefaceCache = new LruTypefaceCache<>(16);
+    public static final LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
     /**
      * Core size 0, at most 1 thread and an unbounded queue mean fetches run one at a time in
      * submit order. The thread ends after 10 seconds idle.
@@ -61,9 +65,9 @@ public class FontRequestLoader {
         if (cachedTypeface != null) {
             return new FontResult(cachedTypeface);
         }
-        FontFetchResult result;
+        FontFamilyResult result;
         try {
-            result = FontProviderHelper.fetchFonts(context, request, null);
+            result = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
             return new FontResult(-1);
         }
@@ -72,7 +76,7 @@ public class FontRequestLoader {
             return new FontResult(resultCode);
         }
 
-        Typeface typeface = TypefaceFactory.impl.createTypeface(context, null, result.fonts, style);
+        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, result.getFonts(), style);
         if (typeface != null) {
             // Only built typefaces are cached, so a failed id is fetched again on the next call.
             typefaceCache.put(id, typeface);
@@ -87,15 +91,15 @@ public class FontRequestLoader {
      * Status 1 gives -2, and any other status gives -3.
      */
     private static int getResultCodeFromFontFetchResult(
-            FontFetchResult fontFetchResult) {
-        switch (fontFetchResult.statusCode) {
+            FontFamilyResult fontFetchResult) {
+        switch (fontFetchResult.getStatusCode()) {
             case 0:
-                FontInfo[] results = fontFetchResult.fonts;
+                FontInfo[] results = fontFetchResult.getFonts();
                 if (results == null || results.length == 0) {
                     return 1;
                 }
                 for (FontInfo result : results) {
-                    int resultCode = result.resultCode;
+                    int resultCode = result.getResultCode();
                     if (resultCode != 0) {
                         if (resultCode < 0) {
                             return -3;

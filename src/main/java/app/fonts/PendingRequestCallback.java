@@ -3,12 +3,12 @@ package app.fonts;
 import java.util.ArrayList;
 
 import app.fonts.FontRequestLoader.FontResult;
-import app.util.ResultCallback;
+import androidx.core.util.Consumer;
 
 /**
  * Delivers one font result to every callback waiting under the same key.
  */
-public class PendingRequestCallback implements ResultCallback<FontResult> {
+public class PendingRequestCallback implements Consumer<FontResult> {
     public final String key;
 
     public PendingRequestCallback(String key) {
@@ -16,8 +16,8 @@ public class PendingRequestCallback implements ResultCallback<FontResult> {
     }
 
     @Override
-    public void onReply(FontResult result) {
-        ArrayList<ResultCallback<FontResult>> pendingReplies;
+    public void accept(FontResult result) {
+        ArrayList<Consumer<FontResult>> pendingReplies;
         synchronized (FontRequestLoader.lock) {
             // The waiters are taken and removed under the lock, so a second reply for this key
             // finds nothing and returns. Callbacks run after the lock is released, so they do not
@@ -30,7 +30,7 @@ public class PendingRequestCallback implements ResultCallback<FontResult> {
         }
 
         for (int i = 0; i < pendingReplies.size(); ++i) {
-            pendingReplies.get(i).onReply(result);
+            pendingReplies.get(i).accept(result);
         }
     }
 }
