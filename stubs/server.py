@@ -203,9 +203,7 @@ def menus(q, b, req):
 
 
 def save_token(q, b, req):
-    b = body_obj(b)
-    if not b.get("Token"):
-        raise Bad("Token is required.")
+    b = body_obj(b)  # a device without a push token yet sends none; it is kept as a session all the same
     old = next((s for s in DB["sessions"] if s.get("UserId") == b.get("UserId")), None)
     s = pick(dict(b, Id=old["Id"] if old else new_id(DB["sessions"]), Status=True, Msg="Saved"), "DeviceSession")
     DB["sessions"] = [x for x in DB["sessions"] if x is not old] + [s]

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import app.model.CustomerInfo2;
 import com.oblanor.niloyhero.activity.AddCustomerActivity;
 import com.oblanor.niloyhero.activity.GuestDashboardActivity;
 
@@ -18,12 +17,14 @@ public class AddCustomerDashboardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A newly constructed CustomerInfo2 is passed under the "UserModel" key.
-        CustomerInfo2 customer = new CustomerInfo2();
+        // The guest dashboard reads the user as the four strings ID, Name, Mobile and UserName.
         Log.i("AddCustomerActivity", "openDashboard: ");
         Intent intent = new Intent(activity, GuestDashboardActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("UserModel", customer);
+        bundle.putString("ID", String.valueOf(activity.user.getId()));
+        bundle.putString("Name", activity.user.getName());
+        bundle.putString("Mobile", activity.user.getMobile());
+        bundle.putString("UserName", activity.user.getUserName());
         intent.putExtras(bundle);
         activity.startActivity(intent);
         // finish removes this screen, so Back from the guest dashboard does not return here.

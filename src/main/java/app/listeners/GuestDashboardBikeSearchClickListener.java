@@ -18,7 +18,7 @@ public class GuestDashboardBikeSearchClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         Log.i("GuestDashboardActivity", "getAllBikeListCustomerCode: ");
-        // No connectivity check runs first. customerCode is read at click time, and results go to
+        // No connectivity check runs first. userLoginName is read at click time, and results go to
         // GuestMenuResponseCallback.
         activity.progressDialog.setMessage("Searching bikes");
         ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))

@@ -40,6 +40,7 @@ public class GuestModeClickListener implements View.OnClickListener {
         bundle.putString("ID", String.valueOf(activity.userModel.getId()));
         bundle.putString("Name", activity.userModel.getName());
         bundle.putString("Mobile", activity.userModel.getMobile());
+        bundle.putString("UserName", activity.userModel.getUserName());
         i.putExtras(bundle);
         // The slider is stopped before finish so it does not keep running while the activity shuts
         // down.

@@ -207,16 +207,16 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
     }
 
 
-    /**
-     * Shows a tooltip on the given view and reads its content aloud. textToSpeech is created in
-     * onResume, so this must run after that.
-     */
     public final void saveUserDetailsToPreference(String id, String name, String userName, String pass,
                                                   String email, String mobile, String address, String custCode)
     {
         new SessionManager(this).saveUserSession(id, name, userName, pass, email, mobile, address, custCode);
     }
 
+    /**
+     * Shows a tooltip on the given view and reads its content aloud. textToSpeech is created in
+     * onResume, so this must run after that.
+     */
     public static void showTooltipAndSpeak(CustomerDashboardActivity customerDashboardActivity, String tooltipTitle, String tooltipContent, View view)
     {
         NextItemClickListener nextItemClickListener = new NextItemClickListener(customerDashboardActivity);
@@ -570,9 +570,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
                 dialPhone("09600000000");
                 break;
             case R.id.btn4:
-                Intent intent = new Intent(this, TestActivity.class);
-                imageSlider.stopSliding();
-                startActivity(intent);
+                new CustomerDashboardLogoutClickListener(this).onClick(view);
                 break;
         }
     }

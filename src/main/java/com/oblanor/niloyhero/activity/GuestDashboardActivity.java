@@ -277,9 +277,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
         UserProfile userModel = new UserProfile();
         userModel.setId(Integer.parseInt(activity.userId));
         userModel.setName(activity.userName);
-        // Both user name and mobile number get userMobile here, while goToAddCustomer uses
-        // userLoginName for the user name.
-        userModel.setUserName(activity.userMobile);
+        userModel.setUserName(activity.userLoginName);
         userModel.setMobileNumber(activity.userMobile);
 
         bundle.putSerializable("UserModel", userModel);
@@ -326,6 +324,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
         userModel.setId(Integer.parseInt(activity.userId));
         userModel.setName(activity.userName);
         userModel.setUserName(activity.userLoginName);
+        userModel.setMobileNumber(activity.userMobile);
         bundle.putSerializable("UserModel", userModel);
         intent.putExtras(bundle);
 
