@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.oblanor.niloyhero.R;
+
 /**
  * Asks for the OTP that was sent to the customer's mobile and hands it to the screen that opened it.
  */
@@ -24,6 +26,7 @@ public class OtpDialog extends DialogFragment {
         EditText otpInput = new EditText(requireContext());
         otpInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         otpInput.setHint("OTP");
+        otpInput.setId(R.id.etOTP);
         return new AlertDialog.Builder(requireContext())
                 .setTitle("Enter the OTP sent to the customer's mobile")
                 .setView(otpInput)
