@@ -73,6 +73,7 @@ public class Driver {
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         private final List<Intent> requests = new ArrayList<>();
         private int toastsShown;
+        private Object permissionsAnswered;
 
         @Test
         public void run() throws Exception {
@@ -170,6 +171,7 @@ public class Driver {
                     }
                     changed = true;
                 }
+                if (!stack.isEmpty() && answerPermissions()) changed = true;
                 for (int i = stack.size() - 1; i >= 0; i--) {
                     Activity activity = stack.get(i).get();
                     if (activity.isFinishing() || activity.isDestroyed()) {
@@ -179,6 +181,18 @@ public class Driver {
                     }
                 }
             }
+        }
+
+        /** A permission the app asks for is allowed, as a person tapping Allow would. */
+        private boolean answerPermissions() {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (asked == null || asked == permissionsAnswered) return false;
+            permissionsAnswered = asked;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] results = new int[asked.requestedPermissions.length];
+            out.println("[allowed " + String.join(", ", asked.requestedPermissions) + "]");
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            return true;
         }
 
         private void close(int i) {
@@ -225,7 +239,9 @@ public class Driver {
 
         private Dialog visibleDialog() {
             Dialog latest = ShadowDialog.getLatestDialog();
-            if (latest != null && latest.isShowing()) return latest;
+            if (latest != null && latest.isShowing() && (latest.getOwnerActivity() == null || latest.getOwnerActivity() == top())) {
+                return latest;
+            }
             if (top() instanceof FragmentActivity) {
                 for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments()) {
                     if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
