@@ -18,33 +18,32 @@ public class SessionManager {
     /** The full profile of a user who logged in with a password. */
     public void saveUserProfile(String id, String userName, String name, String pass, String email,
                                 String mobile, String address, String custCode) {
-        editor.putBoolean("IsLoggedIn", true);
-        put("Id", id); put("UserName", userName); put("Name", name); put("Pass", pass);
-        put("Email", email); put("Mobile", mobile); put("Address", address); put("CustCode", custCode);
-        editor.commit();
+        save("IsLoggedIn", id, userName, name, pass, email, mobile, address, custCode);
     }
 
-    /** Marks the user verified; values left empty by the caller keep what is saved. */
+    /** Marks the user verified. */
     public void saveUserSession(String id, String name, String userName, String pass, String email,
                                 String mobile, String address, String custCode) {
-        editor.putBoolean("IsOtpVerify", true);
-        put("Id", id); put("Name", name); put("UserName", userName); put("Pass", pass);
-        put("Email", email); put("Mobile", mobile); put("Address", address); put("CustCode", custCode);
-        editor.commit();
+        save("IsOtpVerify", id, userName, name, pass, email, mobile, address, custCode);
     }
 
     /** The login of a user whose session was restored; the saved password stays. */
     public void createLoginSession(String id, String userName, String fullName, String mobile, String email,
                                    String address, String custCode, String company) {
-        editor.putBoolean("IsLoggedIn", true);
-        put("Id", id); put("UserName", userName); put("Name", fullName); put("Mobile", mobile);
-        put("Email", email); put("Address", address); put("CustCode", custCode);
-        editor.commit();
+        save("IsLoggedIn", id, userName, fullName, null, email, mobile, address, custCode);
     }
 
-    private void put(String key, String value) {
-        if (value != null && !value.isEmpty()) {
-            editor.putString(key, value);
+    /** Sets the flag and writes the values given; one left empty keeps what is saved. */
+    private void save(String flag, String id, String userName, String name, String pass, String email,
+                      String mobile, String address, String custCode) {
+        editor.putBoolean(flag, true);
+        String[] keys = {"Id", "UserName", "Name", "Pass", "Email", "Mobile", "Address", "CustCode"};
+        String[] values = {id, userName, name, pass, email, mobile, address, custCode};
+        for (int i = 0; i < keys.length; i++) {
+            if (values[i] != null && !values[i].isEmpty()) {
+                editor.putString(keys[i], values[i]);
+            }
         }
+        editor.commit();
     }
 }
