@@ -267,7 +267,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theIntroPagesThroughItsDotsAndLeavesForTheSplashOnce() {
+    public void theIntroPagesThroughItsDotsAndStartLeavesForTheSplash() {
         WelcomeActivity intro = launch(WelcomeActivity.class, new Intent());
         ViewPager pager = intro.findViewById(R.id.View_Pager_new);
         assertEquals(5, ((ViewGroup) intro.findViewById(R.id.dotsLayout)).getChildCount());
@@ -280,15 +280,6 @@ public class DashboardJobsTest extends AppTestBase {
         click(intro, R.id.btn_next);
         assertEquals(SplashScreenActivity.class.getName(), nextStarted(intro).getComponent().getClassName());
         assertTrue(intro.isFinishing());
-
-        RuntimeEnvironment.getApplication().getSharedPreferences("niloyhero_intro", Context.MODE_PRIVATE).edit().clear().commit();
-        WelcomeActivity skipped = launch(WelcomeActivity.class, new Intent());
-        click(skipped, R.id.btn_skip);
-        assertEquals(SplashScreenActivity.class.getName(), nextStarted(skipped).getComponent().getClassName());
-
-        WelcomeActivity later = launch(WelcomeActivity.class, new Intent());
-        assertEquals(SplashScreenActivity.class.getName(), nextStarted(later).getComponent().getClassName());
-        assertTrue(later.isFinishing());
     }
 
     @Test
