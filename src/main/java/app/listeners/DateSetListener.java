@@ -33,6 +33,7 @@ public class DateSetListener implements DatePickerDialog.OnDateSetListener {
             public void onTimeSet(TimePicker timePicker, int hour, int minute) {
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, minute);
+                calendar.set(Calendar.SECOND, 0);
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 if (dateType.equalsIgnoreCase("start")) {
                     activity.fromTimeText.setText(formatter.format(calendar.getTime()));

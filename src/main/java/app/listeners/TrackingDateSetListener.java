@@ -31,6 +31,7 @@ public class TrackingDateSetListener implements DatePickerDialog.OnDateSetListen
             public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
+                calendar.set(Calendar.SECOND, 0);
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 if(pickerTarget.equalsIgnoreCase("start")){

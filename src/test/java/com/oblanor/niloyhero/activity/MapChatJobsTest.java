@@ -249,8 +249,8 @@ public class MapChatJobsTest extends AppTestBase {
         waitUntil(() -> history.map.getPolylines().size() == 2);
         assertEquals("/tracker/records?token=T1", lastRequest("/tracker/records").getPath());
         String query = body("/tracker/records");
-        assertTrue(query, query.contains("\"deviceid\":\"3588\"") && query.contains("\"begintime\":\"2026-12-01 09:00:")
-                && query.contains("\"endtime\":\"2026-12-01 09:30:"));
+        assertTrue(query, query.contains("\"deviceid\":\"3588\"") && query.contains("\"begintime\":\"2026-12-01 09:00:00\"")
+                && query.contains("\"endtime\":\"2026-12-01 09:30:00\""));
         GoogleMap map = history.map;
         assertEquals(3, map.getMarkers().size());
         assertEquals(new LatLng(23.80, 90.36), map.getMarkers().get(0).getPosition());
@@ -292,7 +292,7 @@ public class MapChatJobsTest extends AppTestBase {
         pick(history, R.id.autoCompleteBikeSpinner, 0);
         waitUntil(() -> history.map.getPolylines().size() == 2);
         String query = body("/tracker/records");
-        assertTrue(query, query.contains("\"begintime\":\"2026-12-01 09:00:") && query.contains("\"endtime\":\"2026-12-01 09:30:"));
+        assertTrue(query, query.contains("\"begintime\":\"2026-12-01 09:00:00\"") && query.contains("\"endtime\":\"2026-12-01 09:30:00\""));
     }
 
     @Test
