@@ -27,7 +27,11 @@ public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemCl
         // The tapped position indexes serviceCenterList, so that list must follow the adapter
         // order. The selection is stored even when offline.
         activity.selectedServiceCenter = activity.serviceCenterList.get(i);
+        loadBaySchedule(activity);
+    }
 
+    /** Loads the chosen centre's bay schedule for the date in the form; a new date calls it too. */
+    public static void loadBaySchedule(AddServiceBookingActivity activity) {
         Log.i("AddServiceBookingAct", "addServiceBooking: ");
         if (!activity.isNetworkConnected()) {
             Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();

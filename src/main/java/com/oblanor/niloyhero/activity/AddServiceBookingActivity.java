@@ -249,6 +249,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         selectedDateTime = selectedYear + "-" + selectedMonth + "-" + selectedDay;
 
         expectedTimeText.setText(selectedDateTime);
+        if (selectedServiceCenter != null) AddServiceBookingItemClickListener2.loadBaySchedule(this);
     }
 
     /**

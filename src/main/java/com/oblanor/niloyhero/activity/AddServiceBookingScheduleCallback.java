@@ -47,9 +47,10 @@ public class AddServiceBookingScheduleCallback implements Callback<List<BaySched
                     activity.bayScheduleList.clear();
                     activity.bayScheduleList.addAll(response.body());
 
-                    // Set on every new list so an index from the previous list is not carried
-                    // over.
+                    // Set on every new list so an index or slot from the previous list is not
+                    // carried over.
                     activity.selectedPosition = 54875125;
+                    activity.selectedSlot = null;
                     activity.bayScheduleAdapter.notifyDataSetChanged();
 
                     activity.titleScheduleText.setVisibility(View.VISIBLE);

@@ -183,20 +183,21 @@ public class BookingJobsTest extends AppTestBase {
         AddServiceBookingActivity form = serviceFormInDhaka();
         assertEquals("Hero Glamour 125-F102", text(form, R.id.autoCompleteBikeSpinner));
         assertEquals("/api/getServiceCenters?districtId=1", lastRequest("/api/getServiceCenters").getPath());
+        reply("/api/getBaySchedule", "[{\"Id\":5,\"StartTime\":\"10:00\",\"EndTime\":\"11:00\"}]");
+        pick(form, R.id.autoCompleteServiceCenterSpinner, 1);
+        waitUntil(() -> form.bayScheduleList.size() == 1);
 
         click(form, R.id.btnCalender);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 20);
+        String date = day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DATE);
+        reply("/api/getBaySchedule", "[{\"Id\":7,\"Date\":\"" + date + "\",\"StartTime\":\"10:00\",\"EndTime\":\"11:00\"},"
+                + "{\"Id\":8,\"Date\":\"" + date + "\",\"StartTime\":\"11:00\",\"EndTime\":\"12:00\"}]");
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(100);
-        String date = day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1) + "-" + day.get(Calendar.DATE);
         assertEquals(date, text(form, R.id.txtExpectedTime));
-
-        reply("/api/getBaySchedule", "[{\"Id\":7,\"Date\":\"" + date + "\",\"StartTime\":\"10:00\",\"EndTime\":\"11:00\"},"
-                + "{\"Id\":8,\"Date\":\"" + date + "\",\"StartTime\":\"11:00\",\"EndTime\":\"12:00\"}]");
-        pick(form, R.id.autoCompleteServiceCenterSpinner, 1);
         waitUntil(() -> form.bayScheduleList.size() == 2);
         assertEquals("/api/getBaySchedule?centerId=1092&date=" + date, lastRequest("/api/getBaySchedule").getPath());
         View slot = row(form, R.id.rvBaySchedule, 1);
@@ -241,6 +242,12 @@ public class BookingJobsTest extends AppTestBase {
         row(form, R.id.rvBaySchedule, 0).performClick();
         click(form, R.id.btnAddServiceBooking);
         assertEquals("Service Booking Failed", toast());
+
+        reply("/api/getBaySchedule", "[{\"Id\":9,\"Date\":\"2027-01-05\",\"StartTime\":\"12:00\",\"EndTime\":\"13:00\"}]");
+        pick(form, R.id.autoCompleteServiceCenterSpinner, 1);
+        waitUntil(() -> chosen.bayScheduleList.get(0).getId() == 9);
+        click(form, R.id.btnAddServiceBooking);
+        assertEquals("Select Schedule", toast());
     }
 
     @Test
