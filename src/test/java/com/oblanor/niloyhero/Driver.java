@@ -345,6 +345,10 @@ public class Driver {
 
         private void click(String key) {
             View view = find(key);
+            if (!view.isEnabled()) { // a finger's tap does nothing on a disabled view
+                out.println("(" + key + " is disabled)");
+                return;
+            }
             if (!view.performClick()) {
                 out.println("(nothing answers a click on " + key + ")");
             }
