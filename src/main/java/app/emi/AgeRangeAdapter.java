@@ -74,7 +74,7 @@ public class AgeRangeAdapter extends ArrayAdapter<AgeRange> {
                 // Only the text after the last comma is matched, as a substring and ignoring case,
                 // so "a,b" matches on "b". With no comma, -1 + 1 = 0 and the whole text is used.
                 // Input of only spaces trims to empty and matches everything.
-                String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1);
+                String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1).trim();
                 Log.i("AcAgeRangeAdptr", "performFiltering:last:  "+lastWord.trim());
                 for (int i=0; i < items.size();i++){
                     AgeRange item = items.get(i);

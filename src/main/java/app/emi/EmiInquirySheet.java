@@ -68,6 +68,7 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if (districts == null) districts = (List<District>) requireArguments().getSerializable("districts");
         View v = inflater.inflate(R.layout.layout_emi_inquiry_save, container, false);
         TextInputLayout etName = v.findViewById(R.id.etName);
         TextInputLayout etPhone = v.findViewById(R.id.etPhone);
@@ -231,10 +232,17 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
 
     /**
      * Copies districts, so later changes to the caller's list do not shift the positions used by
-     * DistrictClickListener.
+     * DistrictClickListener. The arguments keep them for a sheet that Android makes again.
      */
     public EmiInquirySheet(List<District> districts){
         this.districts = new ArrayList<>(districts);
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("districts", new ArrayList<>(districts));
+        setArguments(arguments);
+    }
+
+    /** Android makes the sheet again with this constructor and the saved arguments. */
+    public EmiInquirySheet() {
     }
 
     @Override

@@ -76,7 +76,7 @@ public class OccupationAdapter extends ArrayAdapter<ItemPair> {
                 // Only the text after the last comma is matched, as a substring and ignoring case,
                 // so "a,b" matches on "b". With no comma, -1 + 1 = 0 and the whole text is used.
                 // Input of only spaces matches everything.
-                String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1);
+                String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1).trim();
                 Log.i("AcOccupationAdptr", "performFiltering:last:  "+lastWord.trim());
                 for(ItemPair item : items){
                     if(item.second.toLowerCase().contains(lastWord)){

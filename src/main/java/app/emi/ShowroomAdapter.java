@@ -56,17 +56,17 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.Showro
         try {
             // Serial numbers start at one, so position 0 shows "1".
             holder.slNumber.setText(String.valueOf(position + 1));
-            // If anything in this block throws, such as a distance that is not a number, it is
-            // logged and the fields after that point are not set for this row.
+            holder.showroomName.setText(showroom.getDealerName());
+            holder.mobile.setText(showroom.getMobileNumber());
+            holder.address.setText(showroom.getAddress());
+            holder.facility.setText(showroom.getAddress());
+            holder.distance.setText(showroom.getDistance());
+            // A distance that is not a number throws here and is logged, so it stays as it came.
             Double distDbl = Double.valueOf(showroom.getDistance());
             // "##.##" keeps at most two decimals and drops trailing zeros. For example, 3.456
             // gives "3.46 KM" and 5.0 gives "5 KM".
             String distS = new DecimalFormat("##.##").format(distDbl)+" KM";
             holder.distance.setText(distS);
-            holder.showroomName.setText(showroom.getDealerName());
-            holder.mobile.setText(showroom.getMobileNumber());
-            holder.address.setText(showroom.getAddress());
-            holder.facility.setText(showroom.getAddress());
         }catch (Exception e){
             s0_2.s(e, r0_2.k("onBindViewHolder: "), "ShowroomAdapter");
         }

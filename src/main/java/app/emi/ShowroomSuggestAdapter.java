@@ -75,7 +75,7 @@ public class ShowroomSuggestAdapter extends ArrayAdapter<Dealer> {
                 // Only the text after the last comma is matched, as a substring and ignoring case,
                 // so "a,b" matches on "b". With no comma, -1 + 1 = 0 and the whole text is used.
                 // Input of only spaces matches everything.
-                String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1);
+                String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1).trim();
                 Log.i("AutoShowroomDDAdapter", "performFiltering:last:  "+lastWord.trim());
                 for (int i=0; i < items.size();i++){
                     Dealer item = items.get(i);

@@ -34,6 +34,7 @@ public class AddBikeCallback implements Callback<AddCustomerResponse> {
             }
             catch (Exception e){
                 activity.progressDialog.dismiss();
+                Toast.makeText(activity.getApplicationContext(), "Failed.", Toast.LENGTH_LONG).show();
                 Log.i("AddCustomerCheckAc","onResponse: Exception: "+e.getMessage());
             }
         }

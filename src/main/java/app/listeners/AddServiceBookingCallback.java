@@ -39,6 +39,7 @@ public class AddServiceBookingCallback implements Callback<List<District>> {
 
     @Override
     public void onFailure(Call<List<District>> call, Throwable t) {
+        Toast.makeText(activity,"Service load failed: Service Error.",Toast.LENGTH_LONG).show();
         Log.i("AddServiceBookingAct","onFailure: Server Error");
     }
 }

@@ -28,7 +28,7 @@ public class EmiResponseCallback implements Callback<List<ProductModel>> {
             try {
                 Log.i("EMICalculatorActivity", "onResponse: " + response.body());
                 List<ProductModel> items = response.body();
-                Log.i("EMICalculatorActivity", "onResponse: " + items.get(0).getModelName());
+                Log.i("EMICalculatorActivity", "onResponse: " + items.size() + " models");
                 if (items.size() > 0) {
                     // Items are appended to activity.models, so repeated loads add to the existing
                     // list.

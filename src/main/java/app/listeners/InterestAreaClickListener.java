@@ -19,7 +19,8 @@ public class InterestAreaClickListener implements View.OnClickListener {
         ActivityHelper.hideKeyboard(activity);
         activity.nameLayout.setVisibility(View.GONE);
         // The name is used untrimmed; an empty name gives "Hello Mr. . Please select your interest
-        // area." A new engine is created on every tap.
+        // area." A new engine is created on every tap, once the previous one is shut down.
+        activity.tts.shutdown();
         String prompt = "Hello Mr. " + activity.nameInput.getEditText().getText().toString() + ". Please select your interest area.";
         activity.tts = new TextToSpeech(activity, new TextToSpeechInitListener(activity, prompt));
         activity.interestAreaLayout.setVisibility(View.VISIBLE);

@@ -23,9 +23,8 @@ public class LiveChatTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // i2 is the number of characters just inserted. A pure deletion reports 0 and shows the
-        // record button, even if some text remains.
-        if (i2 > 0) {
+        // The send button shows while the box holds text, the record button once it is empty.
+        if (charSequence.length() > 0) {
 
             if (activity.tts != null) {
                 activity.tts.stop();

@@ -15,12 +15,17 @@ public class MonthSliderListener implements Slider.OnChangeListener {
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
 
-        activity.selectedTerm = String.valueOf(Math.round(value));
+        // A term past the maximum of 18 is not stored.
+        if (Math.round(value) <= 18) {
+            activity.selectedTerm = String.valueOf(Math.round(value));
+        }
 
         if(activity.selectedModel != null){
             if(activity.monthSlider.getValue() > 18)
             {
                 activity.showMessage("No of months should be maximum 18");
+                activity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(activity.getApplicationContext(),R.color.lightbtnwhite));
+                activity.saveButton.setEnabled(false);
             }
             else{
                 activity.selectedTerm = String.valueOf(Math.round(activity.monthSlider.getValue()));

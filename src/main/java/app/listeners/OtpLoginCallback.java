@@ -61,9 +61,8 @@ public class OtpLoginCallback implements Callback<AddCustomerResponse> {
                     activity.startActivity(i);
 
                 } else {
-                    // Also reached when res is null; the resulting NullPointerException is caught
-                    // below and only logged.
-                    Toast.makeText(activity, res.getMessage(), Toast.LENGTH_LONG).show();
+                    // Also reached when res is null, which says "Failed.".
+                    Toast.makeText(activity, res == null ? "Failed." : res.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception e) {

@@ -45,7 +45,7 @@ public class OtpResponseCallback implements Callback<AddCustomerResponse> {
                     activity.finish();
                     activity.startActivity(intent);
                 } else {
-                    Toast.makeText(activity, response.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, response == null ? "Failed." : response.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception e) {

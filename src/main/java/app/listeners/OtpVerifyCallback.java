@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the OTP check. A successful HTTP status is enough to insert the user; the
- * response body's contents are not inspected.
+ * Retrofit callback for the OTP check. The user is inserted only when the server's reply says the
+ * OTP was verified.
  */
 public class OtpVerifyCallback implements Callback<OtpVerification> {
 
@@ -35,7 +35,11 @@ public class OtpVerifyCallback implements Callback<OtpVerification> {
 
                 // Any exception thrown while inserting is caught below, so a failed insert only
                 // dismisses the dialog and logs.
-                OTPActivity.insertUser(activity);
+                if (res != null && "Success".equalsIgnoreCase(res.getStatus())) {
+                    OTPActivity.insertUser(activity);
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), "otp verify Failed.", Toast.LENGTH_LONG).show();
+                }
 
 
             } catch (Exception e) {

@@ -27,7 +27,7 @@ public class OtpVerifyClickListener implements View.OnClickListener {
             return;
         }
         //check verification
-        if (activity.otpInput.getEditText().getText().toString().trim().equalsIgnoreCase(activity.otpRequest.getOtp().toString())) {
+        if (activity.otpInput.getEditText().getText().toString().trim().matches("\\d+")) {
 
             OtpVerification otpVerification = new OtpVerification();
             otpVerification.setOtp(Integer.parseInt(activity.otpInput.getEditText().getText().toString().trim()));

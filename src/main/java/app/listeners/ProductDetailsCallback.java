@@ -61,7 +61,7 @@ public class ProductDetailsCallback implements Callback<List<SpecItem>> {
                         activity.childMap.put("TRANSMISSION & CHASSIS", activity.spareStringList5);
                     }
                     if(!activity.spareStringList6.isEmpty()) {
-                        activity.childMap.put("WHEELS & TYRE", activity.spareStringList6);
+                        activity.childMap.put("WHEELS & TYRES", activity.spareStringList6);
                     }
                     if(!activity.spareStringList7.isEmpty()) {
                         activity.childMap.put("SUSPENSION", activity.spareStringList7);
@@ -73,6 +73,7 @@ public class ProductDetailsCallback implements Callback<List<SpecItem>> {
                     ProductDetailsActivity.populateExpandableList(activity, activity.childMap);
                 }
             } catch(Exception e) {
+                Toast.makeText(activity, "Model load failed: Service Error.", Toast.LENGTH_SHORT).show();
                 Log.e("ProductDetailsActivity", "onResponse: Exception: " + e.getMessage());
             }
         } else {

@@ -24,7 +24,7 @@ public class ResetPasswordSubmitClickListener implements View.OnClickListener {
             Toast.makeText(activity, "Enter Confirm Password", Toast.LENGTH_LONG).show();
             return;
         }
-        if (activity.newPasswordInput.getEditText().getText().toString().trim().equalsIgnoreCase(activity.confirmPasswordInput.getEditText().getText().toString().trim())) {
+        if (activity.newPasswordInput.getEditText().getText().toString().trim().equals(activity.confirmPasswordInput.getEditText().getText().toString().trim())) {
 
             if (ResetPasswordActivity.isNetworkAvailable(activity)) {
                 String mobileNumber = activity.mobileInput.getEditText().getText().toString().trim();

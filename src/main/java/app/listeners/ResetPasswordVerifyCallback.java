@@ -26,12 +26,16 @@ public class ResetPasswordVerifyCallback implements Callback<OtpVerification> {
 
                 OtpVerification obj = response.body();
 
+                if (obj != null && "Success".equalsIgnoreCase(obj.getStatus())) {
                    // sucess
                     activity.sendOtpLayout.setVisibility(View.GONE);
                     activity.verifyOtpLayout.setVisibility(View.GONE);
                     activity.resetPasswordLayout.setVisibility(View.VISIBLE);
                     activity.otpImage.setVisibility(View.GONE);
                     activity.passwordImage.setVisibility(View.VISIBLE);
+                } else {// failed
+                    Toast.makeText(activity.getApplicationContext(), "otp verify Failed.", Toast.LENGTH_LONG).show();
+                }
 
             }catch (Exception ex){
                 activity.progressDialog.dismiss();

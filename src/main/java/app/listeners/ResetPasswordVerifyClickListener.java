@@ -24,7 +24,7 @@ public class ResetPasswordVerifyClickListener implements View.OnClickListener {
             return;
         }
         //check verification
-        if (activity.otpInput.getEditText().getText().toString().trim().equalsIgnoreCase(activity.request.getOtp().toString())) {
+        if (activity.otpInput.getEditText().getText().toString().trim().matches("\\d+")) {
 
             OtpVerification otpVerification = new OtpVerification();
             otpVerification.setOtp(Integer.parseInt(activity.otpInput.getEditText().getText().toString().trim()));

@@ -48,13 +48,17 @@ public class SaveOnlineBookingClickListener implements View.OnClickListener {
             booking.setCustomerName(activity.nameInput.getText().toString().trim());
             booking.setMobileNumber(activity.mobileInput.getText().toString().trim());
             booking.setShowroomId(activity.selectedModel.getId());
-            // The district id and the three price fields must hold whole numbers. Integer.parseInt
-            // throws NumberFormatException on empty or non-numeric text, and nothing in this
-            // method catches it.
-            booking.setDistrictId(Integer.parseInt(activity.selectedDistrict.getDistId()));
-            booking.setBeforeDiscountPrice(Integer.parseInt(activity.beforeDiscountPrice.getText().toString().trim()));
-            booking.setDiscountPrice(Integer.parseInt(activity.discountPrice.getText().toString().trim()));
-            booking.setOfferPrice(Integer.parseInt(activity.offerPrice.getText().toString().trim()));
+            // The district id and the three price fields must hold whole numbers. Empty or
+            // non-numeric text stops the save with a message.
+            try {
+                booking.setDistrictId(Integer.parseInt(activity.selectedDistrict.getDistId()));
+                booking.setBeforeDiscountPrice(Integer.parseInt(activity.beforeDiscountPrice.getText().toString().trim()));
+                booking.setDiscountPrice(Integer.parseInt(activity.discountPrice.getText().toString().trim()));
+                booking.setOfferPrice(Integer.parseInt(activity.offerPrice.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                Toast.makeText(activity, "Price not found. Select the model again.", Toast.LENGTH_LONG).show();
+                return;
+            }
 
 
             // The booking is built before the network check, so an offline tap still runs the

@@ -18,11 +18,11 @@ public class SendOtpClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.nameLayout.getEditText().getText().toString().equalsIgnoreCase("")) {
+        if (activity.nameLayout.getEditText().getText().toString().trim().equalsIgnoreCase("")) {
             Toast.makeText(activity, "Enter Name", Toast.LENGTH_LONG).show();
             return;
         }
-        if (activity.mobileLayout.getEditText().getText().toString().equalsIgnoreCase("")) {
+        if (activity.mobileLayout.getEditText().getText().toString().trim().equalsIgnoreCase("")) {
             Toast.makeText(activity, "Enter Mobile No.", Toast.LENGTH_LONG).show();
             return;
         }

@@ -43,7 +43,7 @@ public class TrackingLocateClickListener implements View.OnClickListener {
                 jsonObject.put("type",activity.getString(R.string.request_type));
                 String body = jsonObject.toString();
                 Log.i("TrackingActivity","saveItemTemp: "+url);
-                Log.i("TrackingActivity","save: "+body);
+                Log.i("TrackingActivity","save: tracker login request");
 
                 // method 1 is POST
                 Request request = new TrackingJsonRequest(activity,

@@ -81,7 +81,7 @@ public class XtremBikeSpecCallback implements Callback<List<SpecItem>> {
                     }
 
                     if (!activity.wheelsList.isEmpty()) {
-                        activity.childMap.put("WHEELS & TYRE", activity.wheelsList);
+                        activity.childMap.put("WHEELS & TYRES", activity.wheelsList);
                     }
 
                     if (!activity.suspensionList.isEmpty()) {

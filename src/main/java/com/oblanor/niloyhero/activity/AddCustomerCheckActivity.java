@@ -117,13 +117,13 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
         SharedPreferences.Editor verifiedEditor = activity.getSharedPreferences("NitolHero", 0).edit();
         verifiedEditor.putBoolean("IsOtpVerify", true);
         verifiedEditor.putString("Id", verifiedId);
-        verifiedEditor.putString("Pass", "");
+        verifiedEditor.putString("Pass", password);
         verifiedEditor.putString("Name", verifiedName);
         verifiedEditor.putString("UserName", verifiedUserName);
-        verifiedEditor.putString("Email", "");
+        verifiedEditor.putString("Email", email);
         verifiedEditor.putString("Mobile", verifiedMobile);
-        verifiedEditor.putString("Address", "");
-        verifiedEditor.putString("CustCode", "");
+        verifiedEditor.putString("Address", address);
+        verifiedEditor.putString("CustCode", custCode);
         verifiedEditor.commit();
 
         Intent intent = new Intent(activity, CustomerDashboardActivity.class);

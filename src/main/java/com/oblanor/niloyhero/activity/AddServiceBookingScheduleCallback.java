@@ -26,10 +26,10 @@ public class AddServiceBookingScheduleCallback implements Callback<List<BaySched
 
     @Override
     public void onFailure(Call<List<BayScheduleSlot>> call, Throwable t) {
-        // On failure the title is hidden and the dialog closed, while the list keeps its earlier
-        // rows.
+        // On failure the title is hidden, the earlier rows are cleared and the dialog closed.
         activity.progressDialog.dismiss();
         activity.titleScheduleText.setVisibility(View.GONE);
+        clearSlots();
         Log.i("AddServiceBookingAct","onFailure: Server Error");
     }
 
@@ -42,8 +42,7 @@ public class AddServiceBookingScheduleCallback implements Callback<List<BaySched
                 // A null body throws here and is handled by the catch below.
                 if(response.body().size() > 0)
                 {
-                    // Only a non-empty result replaces the rows; an empty one leaves the previous
-                    // rows in place.
+                    // A non-empty result replaces the rows; an empty one clears them.
                     activity.bayScheduleList.clear();
                     activity.bayScheduleList.addAll(response.body());
 
@@ -58,6 +57,7 @@ public class AddServiceBookingScheduleCallback implements Callback<List<BaySched
                 else
                 {
                     activity.titleScheduleText.setVisibility(View.GONE);
+                    clearSlots();
                     Toast.makeText(activity,"No Schedule Found.", Toast.LENGTH_LONG).show();
                 }
             }
@@ -65,6 +65,7 @@ public class AddServiceBookingScheduleCallback implements Callback<List<BaySched
             {
                 activity.progressDialog.dismiss();
                 activity.titleScheduleText.setVisibility(View.GONE);
+                clearSlots();
                 s0_2.s(ex, new StringBuilder().append("onResponse: Exception: "), "AddServiceBookingAct");
             }
 
@@ -72,11 +73,20 @@ public class AddServiceBookingScheduleCallback implements Callback<List<BaySched
         else
         {
             activity.titleScheduleText.setVisibility(View.GONE);
+            clearSlots();
             Toast.makeText(activity,"Bay schedule error.", Toast.LENGTH_LONG).show();
         }
 
         // Reached after every branch, including the catch, so the dialog closes whatever the
         // outcome.
         activity.progressDialog.dismiss();
+    }
+
+    /** No slot of an earlier date or centre stays shown or chosen. */
+    private void clearSlots() {
+        activity.bayScheduleList.clear();
+        activity.selectedPosition = 54875125;
+        activity.selectedSlot = null;
+        activity.bayScheduleAdapter.notifyDataSetChanged();
     }
 }

@@ -224,6 +224,8 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
             emiAmount = 0.0;
 
             Toast.makeText(calculatorActivity, "DP amount should not be greater than Bike price", Toast.LENGTH_SHORT).show();
+            calculatorActivity.saveButton.setBackgroundTintList(ContextCompat.getColorStateList(calculatorActivity.getApplicationContext(), R.color.lightbtnwhite));
+            calculatorActivity.saveButton.setEnabled(false);
 
         } else {
 

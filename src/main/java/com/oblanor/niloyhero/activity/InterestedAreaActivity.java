@@ -309,6 +309,17 @@ public class InterestedAreaActivity extends AppCompatActivity implements SwipeRe
     }
 
     @Override
+    public void onDestroy() {
+        // The speech engine's service is released with the screen.
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem mMenuItem) {
         if (mMenuItem.getItemId() == android.R.id.home) {
             finish();

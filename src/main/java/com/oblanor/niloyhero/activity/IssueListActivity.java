@@ -194,6 +194,7 @@ public class IssueListActivity extends AppCompatActivity implements SwipeRefresh
         // check connectivity
         if (!isConnected) {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+            swipeRefresh.setRefreshing(false);
             return;
         }
 

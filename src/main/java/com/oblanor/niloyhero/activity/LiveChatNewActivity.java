@@ -154,6 +154,7 @@ public class LiveChatNewActivity extends AppCompatActivity {
                             } else {
                                 value = jsonObject.getString(key);
                                 if(inputMode.equalsIgnoreCase("voice")){
+                                    if (tts != null) tts.shutdown();
                                     tts = new TextToSpeech(LiveChatNewActivity.this, new TtsInitListener(LiveChatNewActivity.this, value));
                                 }
                                 if(value.equalsIgnoreCase("")){
@@ -198,6 +199,15 @@ public class LiveChatNewActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The last reply's speech engine is released with the screen.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -239,6 +239,8 @@ public class OTPActivity extends AppCompatActivity
     public void onStart()
     {
         super.onStart();
+        // One receiver from the first start until onDestroy unregisters it.
+        if (smsReceiver != null) return;
 
         smsReceiver = new SmsReceiver();
         smsReceiver.callback = new OtpActionListener(this);

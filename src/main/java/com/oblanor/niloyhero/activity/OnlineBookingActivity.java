@@ -132,8 +132,8 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
     }
 
     /**
-     * Refresh entry point. When offline, no request is made and only a toast is shown, so the list
-     * keeps its current rows.
+     * Refresh entry point. When offline, no request is made: a toast is shown, the indicator stops
+     * and the list keeps its current rows.
      */
     @Override
     public void onRefresh() {
@@ -142,6 +142,7 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
             loadOnlineBookings();
         } else {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+            refreshLayout.setRefreshing(false);
         }
     }
 

@@ -106,13 +106,14 @@ public class ProductsActivity extends AppCompatActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // When offline, the indicator is not turned on and no request is made. Only a toast is
-        // shown.
+        // When offline, no request is made: a toast is shown and the indicator that the swipe
+        // started is stopped.
         if (isNetworkAvailable()) {
             refreshLayout.setRefreshing(true);
             loadProducts();
         } else {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+            refreshLayout.setRefreshing(false);
         }
     }
 
@@ -170,9 +171,10 @@ public class ProductsActivity extends AppCompatActivity implements SwipeRefreshL
 
             @Override
             public void onFailure(@NonNull Call<List<ProductModel>> call, @NonNull Throwable t) {
-                // A transport failure logs and stops the indicator. The list and the empty view stay
-                // as they were.
+                // A transport failure logs, says so and stops the indicator. The list and the empty
+                // view stay as they were.
                 Log.i("ProductsActivity", "onFailure: Server Error");
+                Toast.makeText(ProductsActivity.this, "No Products found. Please try again later.", Toast.LENGTH_SHORT).show();
                 refreshLayout.setRefreshing(false);
             }
         });

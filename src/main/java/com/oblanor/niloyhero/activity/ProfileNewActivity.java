@@ -311,6 +311,7 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
                 } else if (str.equalsIgnoreCase("jpeg") || str.equalsIgnoreCase("jpg")) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 }
+                fileOutputStream.close();
 
                 out.flush();
                 out.close();
@@ -458,10 +459,14 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
 
                     if (cameraPermission && audioPermission) {
                         showPhotoSourceSelectionDialog();
-                    } else {
-                        // Any denial goes back through requestCameraPermissions, which may show
-                        // the rationale dialog again.
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) ||
+                            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        // A denial that may be asked again goes back through
+                        // requestCameraPermissions, which shows the rationale dialog.
                         requestCameraPermissions();
+                    } else {
+                        // Denied for good: asking again would be refused at once.
+                        Toast.makeText(this, "Camera and storage permission denied.", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -482,6 +487,7 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
     public void onRefresh() {
         // getParameters must have set userModel before the first refresh runs.
         profileItems.clear();
+        adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(true);
         loadProfile(userModel.getUserName());
     }

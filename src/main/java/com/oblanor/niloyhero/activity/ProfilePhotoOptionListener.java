@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -32,13 +33,14 @@ public class ProfilePhotoOptionListener implements DialogInterface.OnClickListen
             if (takePictureIntent.resolveActivity(owner.activity.getPackageManager()) != null) {
                 // Create the File where the photo should go
                 File photoFile = null;
-                // If the file cannot be created, photoFile stays null and the camera is not
-                // launched; only a log line records it.
+                // If the file cannot be created, photoFile stays null, the camera is not
+                // launched and a toast says so.
                 try {
                     photoFile = owner.activity.createImageFile();
                 } catch (IOException ex) {
                     // Error occurred while creating the File
                     Log.i("ProfieAdapterNew", "Error");
+                    Toast.makeText(owner.activity, "The photo file could not be created.", Toast.LENGTH_LONG).show();
 
                 }
                 // Continue only if the File was successfully created

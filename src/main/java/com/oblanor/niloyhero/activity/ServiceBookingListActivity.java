@@ -145,10 +145,11 @@ public class ServiceBookingListActivity extends AppCompatActivity implements Swi
         NetworkInfo activeNetworkInfo;
         activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         final boolean networkState = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        // Without a connection this shows a toast and returns before any request, leaving the
-        // dialog and the refresh state untouched.
+        // Without a connection this shows a toast, stops the refresh indicator and returns before
+        // any request.
         if (!networkState) {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
+            swipeRefresh.setRefreshing(false);
             return;
         }
 

@@ -421,7 +421,7 @@ String s= res.getString(R.string.menu_tracking);
                 requestBody.put("lastquerypositiontime", 0);
 
                 String body = requestBody.toString();
-                Log.i(TAG, "save: " + body);
+                Log.i(TAG, "save: " + arr);
 
         /*
            1 For POST or PUT method of Volley request

@@ -21,6 +21,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -37,7 +38,9 @@ import com.oblanor.niloyhero.AppTestBase;
 import com.oblanor.niloyhero.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -205,10 +208,14 @@ public class BikeProfileJobsTest extends AppTestBase {
     public void interestAreasComeFromTheServerToggleAndSaveToTheGuestDashboard() {
         reply("/api/getInterestAreas", "[{\"Id\":1,\"Name\":\"Commuter Bikes\",\"ImageUrl\":\"http://127.0.0.1:8080/img/1.png\"},"
                 + "{\"Id\":2,\"Name\":\"Sports Bikes\"},{\"Id\":3,\"Name\":\"Scooters\"}]");
-        InterestedAreaActivity areas = launch(InterestedAreaActivity.class, new Intent().putExtra("ID", "5")
-                .putExtra("Name", "Nadia Islam").putExtra("Mobile", "01912345678").putExtra("UserName", "01912345678"));
+        ActivityController<InterestedAreaActivity> screen = Robolectric.buildActivity(InterestedAreaActivity.class, new Intent().putExtra("ID", "5")
+                .putExtra("Name", "Nadia Islam").putExtra("Mobile", "01912345678").putExtra("UserName", "01912345678")).setup();
+        settle(300);
+        InterestedAreaActivity areas = screen.get();
+        TextToSpeech greeting = areas.tts;
         type(areas, R.id.etName, "Nadia");
         click(areas, R.id.btnNext);
+        assertTrue(shadowOf(greeting).isShutdown());
         assertEquals(View.VISIBLE, areas.findViewById(R.id.relInterestArea).getVisibility());
         RecyclerView grid = areas.findViewById(R.id.recycler_view);
         waitUntil(() -> grid.findViewHolderForAdapterPosition(2) != null);
@@ -232,6 +239,8 @@ public class BikeProfileJobsTest extends AppTestBase {
         assertEquals(GuestDashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5|Nadia Islam|01912345678|01912345678", next.getStringExtra("ID") + "|" + next.getStringExtra("Name")
                 + "|" + next.getStringExtra("Mobile") + "|" + next.getStringExtra("UserName"));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(areas.tts).isShutdown());
     }
 
     @Test
@@ -258,6 +267,7 @@ public class BikeProfileJobsTest extends AppTestBase {
         replies.remove("/api/getUserProfile");
         profile.onRefresh();
         assertEquals("No profile data found.", toast());
+        assertEquals(0, list.getChildCount()); // no row of the cleared list stays shown
     }
 
     @Test
@@ -275,6 +285,12 @@ public class BikeProfileJobsTest extends AppTestBase {
         click(profile, R.id.imgUpload);
         profile.onRequestPermissionsResult(123, asked, granted);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        // Denied for good: asked again, the system would refuse at once, so the screen says so.
+        Object asking = shadowOf(profile).getLastRequestedPermission();
+        profile.onRequestPermissionsResult(123, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("Camera and storage permission denied.", toast());
+        assertSame(asking, shadowOf(profile).getLastRequestedPermission());
         Intent capture = shadowOf(profile).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.sanat.oblanor.niloyhero.fileprovider/pictures/" + new File(profile.photoPath).getName(),

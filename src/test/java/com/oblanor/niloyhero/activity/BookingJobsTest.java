@@ -1,6 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -122,6 +126,13 @@ public class BookingJobsTest extends AppTestBase {
         assertEquals("Save failed.", toast());
 
         requests.clear();
+        reply("/api/getBookingSummary", "{}"); // a model whose summary has no prices
+        pick(form, R.id.autoCompleteModelSpinner, 0);
+        waitUntil(() -> text(form, R.id.txtOfferPrice).equals("null"));
+        click(form, R.id.btnAddOnlineBooking);
+        assertEquals("Price not found. Select the model again.", toast());
+        assertNull(lastRequest("/api/saveOnlineBooking"));
+
         type(form, R.id.etFullName, "  ");
         click(form, R.id.btnAddOnlineBooking);
         assertEquals("Enter Full Name", toast());
@@ -248,6 +259,24 @@ public class BookingJobsTest extends AppTestBase {
         waitUntil(() -> chosen.bayScheduleList.get(0).getId() == 9);
         click(form, R.id.btnAddServiceBooking);
         assertEquals("Select Schedule", toast());
+
+        // A centre with no free bay, or a failed query, leaves no slot of the one before.
+        row(form, R.id.rvBaySchedule, 0).performClick();
+        reply("/api/getBaySchedule", "[]");
+        pick(form, R.id.autoCompleteServiceCenterSpinner, 0);
+        assertEquals("No Schedule Found.", toast());
+        assertTrue(form.bayScheduleList.isEmpty());
+        click(form, R.id.btnAddServiceBooking);
+        assertEquals("Select Schedule", toast());
+        reply("/api/getBaySchedule", "[{\"Id\":9,\"Date\":\"2027-01-05\",\"StartTime\":\"12:00\",\"EndTime\":\"13:00\"}]");
+        pick(form, R.id.autoCompleteServiceCenterSpinner, 1);
+        waitUntil(() -> chosen.bayScheduleList.size() == 1);
+        row(form, R.id.rvBaySchedule, 0).performClick();
+        replies.remove("/api/getBaySchedule");
+        pick(form, R.id.autoCompleteServiceCenterSpinner, 0);
+        assertEquals("Bay schedule error.", toast());
+        assertTrue(form.bayScheduleList.isEmpty());
+        assertNull(form.selectedSlot);
     }
 
     @Test
@@ -362,6 +391,24 @@ public class BookingJobsTest extends AppTestBase {
                 "Issue load failed: Service Error.", "Data load Failed."}) {
             waitUntil(() -> ShadowToast.showedToast(said));
             assertTrue(said, ShadowToast.showedToast(said));
+        }
+    }
+
+    @Test
+    public void aPullWhileOfflineSaysSoAndStopsTheSpinner() {
+        for (String path : new String[] {"getOnlineBookingList", "getServiceBookingList", "getCmsComplainIssueByCustCode"}) {
+            reply("/api/" + path, "[]");
+        }
+        Activity[] screens = {launch(OnlineBookingActivity.class, withDetails()), launch(ServiceBookingListActivity.class, withUser()),
+                launch(IssueListActivity.class, withUser())};
+        int[] pulls = {R.id.swipeOnlineBooking, R.id.swipeServiceBooking, R.id.swipeIssues};
+        for (int i = 0; i < screens.length; i++) {
+            shadowOf((ConnectivityManager) screens[i].getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            SwipeRefreshLayout pull = screens[i].findViewById(pulls[i]);
+            pull.setRefreshing(true); // as the finger's pull does
+            ((SwipeRefreshLayout.OnRefreshListener) screens[i]).onRefresh();
+            assertEquals("Please check internet connection.", toast());
+            assertFalse(screens[i].getClass().getSimpleName(), pull.isRefreshing());
         }
     }
 }

@@ -55,6 +55,11 @@ public class LoginJobsTest extends AppTestBase {
 
         assertEquals("Invalid user id or password.", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        replies.clear(); // an HTTP error on a screen that has no user yet
+        login = typeAndLogin("C1001", "1234");
+        assertEquals("Login failed.", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -22,6 +22,9 @@ import android.location.Geocoder;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -215,6 +219,9 @@ public class MapChatJobsTest extends AppTestBase {
         waitUntil(() -> map.getMarkers().size() == 2);
         String login = body("/tracker/login");
         assertTrue(login, login.contains("\"username\":\"niloy\"") && login.contains("\"password\":\"tracker123\""));
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains("tracker123"));
+        }
         assertEquals("/tracker/lastposition?deviceid=niloy", lastRequest("/tracker/lastposition").getPath());
     }
 
@@ -299,7 +306,9 @@ public class MapChatJobsTest extends AppTestBase {
     public void aTypedMessageGetsTheRepliesAndAChosenModelShowsItsPrices() {
         reply("/chat_service", MODELS);
         LiveChatNewActivity chat = launch(LiveChatNewActivity.class, withUser());
-        type(chat, R.id.idEdtMessage, "model price");
+        type(chat, R.id.idEdtMessage, "model prices");
+        ((EditText) chat.findViewById(R.id.idEdtMessage)).getText().delete(11, 12); // a backspace
+        assertEquals(View.VISIBLE, chat.sendButton.getVisibility());
         click(chat, R.id.idIBSend);
 
         View models = row(chat, R.id.idRVChats, 2);
@@ -307,7 +316,18 @@ public class MapChatJobsTest extends AppTestBase {
         assertEquals("model price", text(row(chat, R.id.idRVChats, 0), R.id.idTVUser));
         assertEquals("Here are our models:", text(row(chat, R.id.idRVChats, 1), R.id.idTVBot));
         assertEquals(View.GONE, models.findViewById(R.id.modelDetailsSection).getVisibility());
-        pick(chat, R.id.autoCompleteModelSpinner, 1);
+        // Each picker row gets its own list, whichever picker row was made last.
+        RecyclerView list = chat.findViewById(R.id.idRVChats);
+        RecyclerView.ViewHolder first = list.getAdapter().onCreateViewHolder(list, 2);
+        RecyclerView.ViewHolder second = list.getAdapter().onCreateViewHolder(list, 2);
+        list.getAdapter().onBindViewHolder(first, 2);
+        assertEquals(2, ((AutoCompleteTextView) first.itemView.findViewById(R.id.autoCompleteModelSpinner)).getAdapter().getCount());
+        assertNull(((AutoCompleteTextView) second.itemView.findViewById(R.id.autoCompleteModelSpinner)).getAdapter());
+
+        AutoCompleteTextView drop = models.findViewById(R.id.autoCompleteModelSpinner);
+        ((Filterable) drop.getAdapter()).getFilter().filter("hunk, glam");
+        waitUntil(() -> drop.getAdapter().getCount() == 1);
+        pick(chat, R.id.autoCompleteModelSpinner, 0);
         assertEquals(View.VISIBLE, models.findViewById(R.id.modelDetailsSection).getVisibility());
         assertEquals("Glamour (Disc)", text(models, R.id.txtName));
         assertEquals("146900", text(models, R.id.txtUnitPrice));

@@ -1,6 +1,7 @@
 package com.oblanor.niloyhero.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +17,15 @@ import com.oblanor.niloyhero.AppTestBase;
 import com.oblanor.niloyhero.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 /** Sign-up by mobile and OTP, the SMS that fills the OTP, and the password reset. */
 public class SignUpJobsTest extends AppTestBase {
-    private static final String OTP_SENT = "{\"Id\":1,\"ToMobileNumber\":\"01712345678\",\"OTP\":4821,\"Name\":\"Rahim\",\"Status\":\"Success\"}";
+    /** The server keeps the code to itself and checks it when asked to verify. */
+    private static final String OTP_SENT = "{\"Id\":1,\"ToMobileNumber\":\"01712345678\",\"Name\":\"Rahim\",\"Status\":\"Success\"}";
+    private static final String VERIFIED = "{\"IsVarified\":true,\"Status\":\"Success\"}";
 
     private OTPActivity sendOtp() {
         reply("/api/sendOtp", OTP_SENT);
@@ -35,7 +41,7 @@ public class SignUpJobsTest extends AppTestBase {
 
     @Test
     public void signUpByMobileMakesTheUserAndOpensInterestAreas() {
-        reply("/api/verifyOtp", "{\"IsVarified\":true}");
+        reply("/api/verifyOtp", VERIFIED);
         reply("/api/signUp", "{\"Id\":5,\"Name\":\"Rahim\",\"UserName\":\"01712345678\",\"MobileNumber\":\"01712345678\",\"Status\":\"Success\"}");
         OTPActivity signUp = sendOtp();
         type(signUp, R.id.etOTP, "4821");
@@ -53,10 +59,17 @@ public class SignUpJobsTest extends AppTestBase {
     @Test
     public void aWrongOtpIsRefused() {
         OTPActivity signUp = sendOtp();
-        type(signUp, R.id.etOTP, "1111");
+        type(signUp, R.id.etOTP, "12a4");
         click(signUp, R.id.btnVerifyOtp);
         assertEquals("Invalid OTP.", toast());
         assertNull(lastRequest("/api/verifyOtp"));
+
+        reply("/api/verifyOtp", "{\"IsVarified\":false,\"Status\":\"Failed\"}");
+        type(signUp, R.id.etOTP, "1111");
+        click(signUp, R.id.btnVerifyOtp);
+        assertEquals("otp verify Failed.", toast());
+        assertNull(lastRequest("/api/signUp"));
+        assertNull(shadowOf(signUp).getNextStartedActivity());
     }
 
     @Test
@@ -76,9 +89,20 @@ public class SignUpJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theSmsReceiverIsRegisteredOnceAndGoesWithTheScreen() {
+        ActivityController<OTPActivity> screen = Robolectric.buildActivity(OTPActivity.class, new Intent().putExtra("come", "mobile")).setup();
+        screen.pause().stop().restart().start().resume(); // the user leaves the screen and comes back
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        ShadowApplication app = shadowOf(screen.get().getApplication());
+        assertEquals(1, app.getReceiversForIntent(sms).size());
+        screen.pause().stop().destroy();
+        assertTrue(app.getReceiversForIntent(sms).isEmpty());
+    }
+
+    @Test
     public void passwordResetByOtpChangesThePassword() {
-        reply("/api/sendPasswordResetOtp", "{\"Id\":2,\"ToMobileNumber\":\"01711000001\",\"OTP\":1357,\"Status\":\"Success\"}");
-        reply("/api/verifyOtp", "{\"IsVarified\":true}");
+        reply("/api/sendPasswordResetOtp", "{\"Id\":2,\"ToMobileNumber\":\"01711000001\",\"Status\":\"Success\"}");
+        reply("/api/verifyOtp", "{\"IsVarified\":false,\"Status\":\"Failed\"}");
         reply("/api/resetPassword", "{\"Status\":\"Success\"}");
         ResetPasswordActivity reset = launch(ResetPasswordActivity.class, new Intent());
         type(reset, R.id.etMobile, "01711000001");
@@ -86,7 +110,12 @@ public class SignUpJobsTest extends AppTestBase {
         assertEquals("otp sent", toast());
         type(reset, R.id.etOTP, "1357");
         click(reset, R.id.btnVerifyOtp);
+        assertEquals("otp verify Failed.", toast());
+        assertFalse(reset.resetPasswordLayout.isShown());
+        reply("/api/verifyOtp", VERIFIED);
+        click(reset, R.id.btnVerifyOtp);
         waitUntil(() -> reset.resetPasswordLayout.isShown());
+        assertEquals("/api/verifyOtp?mobile=01711000001&otp=1357&isVerified=true", lastRequest("/api/verifyOtp").getPath());
         type(reset, R.id.etNewPassword, "newpass");
         type(reset, R.id.etConfirmPassword, "newpass");
         click(reset, R.id.btnResetPassword);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ExpandableListView;
@@ -23,6 +25,8 @@ import com.oblanor.niloyhero.AppTestBase;
 import com.oblanor.niloyhero.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.emi.EmiInquirySheet;
@@ -152,8 +156,15 @@ public class StatementEmiProductJobsTest extends AppTestBase {
         assertTrue(months.getValueTo() > 18);
         months.setValue(months.getValueTo());
         assertEquals("No of months should be maximum 18", toast());
+        assertFalse(emi.saveButton.isEnabled());
+        assertEquals("9", emi.selectedTerm);
         months.setValue(18);
         assertEquals("27633", text(emi.getWindow().getDecorView(), R.id.txtFinalEmiAmt)); // 157400 / 18 + 18888
+
+        type(emi, R.id.etDPAmt, "200000");
+        assertEquals("DP amount should not be greater than Bike price", toast());
+        assertEquals("0", text(emi.getWindow().getDecorView(), R.id.txtFinalEmiAmt));
+        assertFalse(emi.saveButton.isEnabled());
     }
 
     @Test
@@ -224,6 +235,24 @@ public class StatementEmiProductJobsTest extends AppTestBase {
         assertTrue(body, body.contains("\"ExpPurchaseDate\":\"" + text(v, R.id.txtExpectedTime) + "\""));
     }
 
+    @Test
+    public void theOpenSheetComesBackWithItsDistrictsWhenTheScreenIsMadeAgain() {
+        reply("/api/getModels", MODELS);
+        ActivityController<EMICalculatorActivity> screen = Robolectric.buildActivity(EMICalculatorActivity.class, userDetails()).setup();
+        EMICalculatorActivity emi = screen.get();
+        waitUntil(() -> emi.modelSpinner.getAdapter() != null);
+        pick(emi, R.id.autoCompleteModelSpinner, 0);
+        type(emi, R.id.etDPAmt, "50000");
+        openInquiry(emi);
+
+        EMICalculatorActivity again = screen.recreate().get();
+        settle(300);
+        EmiInquirySheet sheet = (EmiInquirySheet) again.getSupportFragmentManager().findFragmentByTag("EMIInquirySaveAdapter");
+        assertEquals(2, sheet.districtSpinner.getAdapter().getCount());
+        filterAndPick(sheet.districtSpinner, "chatto");
+        assertEquals("2", sheet.district.getDistId());
+    }
+
     /** Types a filter into a drop-down of the sheet and picks the one entry it leaves. */
     private void filterAndPick(AutoCompleteTextView drop, String filter) {
         ((Filterable) drop.getAdapter()).getFilter().filter(filter);
@@ -250,11 +279,11 @@ public class StatementEmiProductJobsTest extends AppTestBase {
         type(sheet.getView(), R.id.etName, "Karim");
         submit.performClick();
         assertEquals("Select Gender", toast());
-        filterAndPick(sheet.genderSpinner, "fem");
+        filterAndPick(sheet.genderSpinner, "male, fem");
         assertEquals("F", sheet.gender.value);
         submit.performClick();
         assertEquals("Select Occupation", toast());
-        filterAndPick(sheet.occupationSpinner, "busi");
+        filterAndPick(sheet.occupationSpinner, "service, busi");
         assertEquals("3", sheet.occupation.first);
         submit.performClick();
         assertEquals("Select Age", toast());
@@ -309,9 +338,15 @@ public class StatementEmiProductJobsTest extends AppTestBase {
 
         reply("/api/getProducts", "not json");
         ProductsActivity failed = launch(ProductsActivity.class, userDetails());
-        waitUntil(() -> !failed.refreshLayout.isRefreshing());
+        assertEquals("No Products found. Please try again later.", toast());
         assertFalse(failed.refreshLayout.isRefreshing());
         assertEquals(0, failed.productsRecycler.getAdapter().getItemCount());
+
+        shadowOf((ConnectivityManager) failed.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        failed.refreshLayout.setRefreshing(true); // as the finger's pull does
+        failed.onRefresh();
+        assertEquals("Please check internet connection.", toast());
+        assertFalse(failed.refreshLayout.isRefreshing());
     }
 
     @Test
