@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.appcompat.widget.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.BikeModel;
@@ -23,6 +22,7 @@ import com.oblanor.niloyhero.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for the chat list. Each row is a KeyValue whose value holds the row kind ("user", "bot"
@@ -54,13 +54,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
         // the model picker.
         switch (viewType) {
             case 0:
-                View user = r0_2.e(parent, R.layout.user_msg, parent, false);
+                View user = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_msg, parent, false);
                 return new UserHolder(user);
             case 1:
-                View bot = r0_2.e(parent, R.layout.bot_msg, parent, false);
+                View bot = LayoutInflater.from(parent.getContext()).inflate(R.layout.bot_msg, parent, false);
                 return new BotHolder(bot);
             case 2:
-                View model = r0_2.e(parent, R.layout.bot_msg_new, parent, false);
+                View model = LayoutInflater.from(parent.getContext()).inflate(R.layout.bot_msg_new, parent, false);
                 return new ModelHolder(model);
             default:
                 return null;

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.r0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.oblanor.niloyhero.R;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Shows products as cards, each with name and code, an image loaded with Glide, and a tap that
@@ -44,7 +44,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductH
     @Override
     public ProductHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // passing our layout file for displaying our card item
-        return new ProductHolder(r0_2.e(parent, R.layout.layout_product_item, parent, false));
+        return new ProductHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_product_item, parent, false));
     }
 
     @Override

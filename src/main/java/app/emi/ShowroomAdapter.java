@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +19,8 @@ import com.oblanor.niloyhero.R;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import android.util.Log;
+import android.view.LayoutInflater;
 
 /**
  * Shows dealers as cards in a RecyclerView. The list is kept by reference, so any change to it
@@ -39,7 +39,7 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.Showro
     @Override
     public ShowroomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v;
-        v = r0_2.e(parent, R.layout.layout_showroom_item, parent, false);
+        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_showroom_item, parent, false);
         return new ShowroomViewHolder(v);
     }
 
@@ -68,7 +68,7 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.Showro
             String distS = new DecimalFormat("##.##").format(distDbl)+" KM";
             holder.distance.setText(distS);
         }catch (Exception e){
-            s0_2.s(e, r0_2.k("onBindViewHolder: "), "ShowroomAdapter");
+            Log.e("ShowroomAdapter", "onBindViewHolder: " + e.getMessage());
         }
         // Odd positions get the first icon and even ones the second, so neighbouring rows
         // alternate.

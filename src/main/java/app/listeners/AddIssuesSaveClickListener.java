@@ -8,6 +8,7 @@ import com.oblanor.niloyhero.activity.AddIssuesActivity;
 
 import app.api.ApiService;
 import app.model.IssueRequest;
+import app.api.ApiClient;
 
 public class AddIssuesSaveClickListener implements View.OnClickListener {
 
@@ -39,7 +40,8 @@ public class AddIssuesSaveClickListener implements View.OnClickListener {
 
         Log.i("IssuesActivity", "saveIssue: ");
         activity.progressDialog.setMessage("Saving Issue.");
-        ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+        activity.progressDialog.show();
+        ApiClient.getClient().create(ApiService.class)
                 .saveIssue(issue)
                 .enqueue(new SaveIssueCallback(activity));
 

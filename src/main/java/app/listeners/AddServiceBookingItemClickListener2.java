@@ -10,6 +10,7 @@ import com.oblanor.niloyhero.activity.AddServiceBookingActivity;
 import com.oblanor.niloyhero.activity.AddServiceBookingScheduleCallback;
 
 import app.api.ApiService;
+import app.api.ApiClient;
 
 public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemClickListener {
 
@@ -39,7 +40,8 @@ public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemCl
             // The message is set before the request goes out. AddServiceBookingScheduleCallback
             // handles the schedule reply.
             activity.progressDialog.setMessage("Loading Bay schedule...");
-            ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+            activity.progressDialog.show();
+            ApiClient.getClient().create(ApiService.class)
                     .getBaySchedule(String.valueOf(activity.selectedServiceCenter.getId()), activity.expectedTimeText.getText().toString().trim())
                     .enqueue(new AddServiceBookingScheduleCallback(activity));
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.oblanor.niloyhero.activity.GuestDashboardActivity;
 
 import app.api.ApiService;
+import app.api.ApiClient;
 
 public class GuestDashboardBikeSearchClickListener implements View.OnClickListener {
 
@@ -21,7 +22,8 @@ public class GuestDashboardBikeSearchClickListener implements View.OnClickListen
         // No connectivity check runs first. userLoginName is read at click time, and results go to
         // GuestMenuResponseCallback.
         activity.progressDialog.setMessage("Searching bikes");
-        ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+        activity.progressDialog.show();
+        ApiClient.getClient().create(ApiService.class)
                 .getAllBikeListCustomerCode(activity.userLoginName)
                 .enqueue(new GuestMenuResponseCallback(activity));
     }

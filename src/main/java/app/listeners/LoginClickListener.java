@@ -9,6 +9,7 @@ import android.widget.Toast;
 import app.api.ApiService;
 import app.util.ActivityHelper;
 import com.oblanor.niloyhero.activity.LoginActivity;
+import app.api.ApiClient;
 
 public class LoginClickListener implements View.OnClickListener {
     public final LoginActivity activity;
@@ -33,7 +34,8 @@ public class LoginClickListener implements View.OnClickListener {
             if (isConnected) {
                 String loginId = activity.loginInput.getEditText().getText().toString().trim();
                 String password = activity.passwordInput.getEditText().getText().toString().trim();
-                ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                activity.progressDialog.show();
+                ApiClient.getClient().create(ApiService.class)
                         .login(loginId, password).enqueue(new LoginCallback3(activity));
             }
             else Toast.makeText(activity.getApplicationContext(),

@@ -9,6 +9,7 @@ import app.api.ApiService;
 import app.model.OtpVerification;
 
 import com.oblanor.niloyhero.activity.OTPActivity;
+import app.api.ApiClient;
 
 public class OtpVerifyClickListener implements View.OnClickListener {
     public final OTPActivity activity;
@@ -41,7 +42,8 @@ public class OtpVerifyClickListener implements View.OnClickListener {
                 ActivityHelper.hideKeyboard(activity);
                 Log.i("OTPActivity", "sendOtpRequest: ");
                 activity.progressDialog.setMessage("Verifying OTP");
-                ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                activity.progressDialog.show();
+                ApiClient.getClient().create(ApiService.class)
                         .verifyOtp(activity.otpRequest.getToMobileNumber(), activity.otpInput.getEditText().getText().toString().trim(), "true")
                         .enqueue(new OtpVerifyCallback(activity));
             } else {

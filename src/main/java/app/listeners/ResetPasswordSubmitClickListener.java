@@ -7,6 +7,7 @@ import android.widget.Toast;
 import app.api.ApiService;
 
 import com.oblanor.niloyhero.activity.ResetPasswordActivity;
+import app.api.ApiClient;
 
 public class ResetPasswordSubmitClickListener implements View.OnClickListener {
     public final ResetPasswordActivity activity;
@@ -31,7 +32,8 @@ public class ResetPasswordSubmitClickListener implements View.OnClickListener {
                 String newPassword = activity.newPasswordInput.getEditText().getText().toString().trim();
                 Log.i("PasswordResetActivity", "sendOtpRequest: ");
                 activity.progressDialog.setMessage("Verifying OTP");
-                ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                activity.progressDialog.show();
+                ApiClient.getClient().create(ApiService.class)
                         .resetPassword(mobileNumber, newPassword).enqueue(new PasswordResetCallback(activity));
             } else {
                 Toast.makeText(activity.getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();

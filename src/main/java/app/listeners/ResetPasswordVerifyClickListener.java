@@ -8,6 +8,7 @@ import app.api.ApiService;
 import app.model.OtpVerification;
 
 import com.oblanor.niloyhero.activity.ResetPasswordActivity;
+import app.api.ApiClient;
 
 public class ResetPasswordVerifyClickListener implements View.OnClickListener {
     public final ResetPasswordActivity activity;
@@ -36,7 +37,8 @@ public class ResetPasswordVerifyClickListener implements View.OnClickListener {
             if (ResetPasswordActivity.isNetworkAvailable(activity)) {
                 Log.i("PasswordResetActivity", "sendOtpRequest: ");
                 activity.progressDialog.setMessage("Verifying OTP");
-                ((ApiService) androidx.appcompat.widget.r0_2.f(activity.progressDialog, ApiService.class))
+                activity.progressDialog.show();
+                ApiClient.getClient().create(ApiService.class)
                         .verifyOtp(activity.request.getToMobileNumber(), activity.otpInput.getEditText().getText().toString().trim(), "true")
                         .enqueue(new ResetPasswordVerifyCallback(activity));
             } else {

@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,6 +38,7 @@ import app.model.OtpVerification;
 import app.model.UserProfile;
 
 import app.api.ApiService;
+import app.api.ApiClient;
 
 public class AddCustomerActivity extends AppCompatActivity implements View.OnClickListener, OtpDialog.OtpListener {
     public static final int DEFAULT_INDEX = 0;
@@ -143,7 +143,8 @@ public class AddCustomerActivity extends AppCompatActivity implements View.OnCli
      */
     public final void sendOtpRequest(String phone, String name) {
         progressDialog.setMessage("Sending OTP");
-        ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
+        progressDialog.show();
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         apiService.sendOtp(phone, name).enqueue(new OtpRequestCallback(this));
     }
 
@@ -154,7 +155,8 @@ public class AddCustomerActivity extends AppCompatActivity implements View.OnCli
             String userName = user.getUserName();
             String custCode = customerCodeInput.getText().toString().trim();
             progressDialog.setMessage("Adding Customer. Please wait...");
-            ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
+            progressDialog.show();
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             apiService.addCustomer(userName, custCode).enqueue(new AddCustomerCallback(this));
         } else {
             Toast.makeText(this, "OTP is not matched", Toast.LENGTH_LONG).show();

@@ -13,7 +13,6 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,6 +32,7 @@ import app.model.OtpVerification;
 import app.model.UserProfile;
 
 import app.api.ApiService;
+import app.api.ApiClient;
 
 public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDialog.OtpListener {
     public EditText customerCodeInput;
@@ -160,7 +160,8 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
             String userName = user.getUserName();
             String custCode = customerCodeInput.getText().toString().trim();
             progressDialog.setMessage("Adding Customer. Please wait...");
-            ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
+            progressDialog.show();
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             apiService.addCustomer(userName, custCode).enqueue(new AddBikeCallback(AddCustomerCheckActivity.this));
         } else {
             Toast.makeText(AddCustomerCheckActivity.this, "OTP is not matched", Toast.LENGTH_LONG).show();

@@ -2,7 +2,6 @@ package com.oblanor.niloyhero.activity;
 
 import app.model.BikeBooking;
 import app.listeners.AddOnlineBookingSaveCallback;
-import androidx.appcompat.widget.r0_2;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
@@ -164,7 +163,8 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
      */
     public final void saveOnlineBooking(BikeBooking booking) {
         progressDialog.setMessage("Saving booking. Please wait...");
-        ApiService apiService = r0_2.f(progressDialog, ApiService.class);
+        progressDialog.show();
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         apiService.saveOnlineBooking(booking).enqueue(new AddOnlineBookingSaveCallback(AddOnlineBookingActivity.this));
     }
 

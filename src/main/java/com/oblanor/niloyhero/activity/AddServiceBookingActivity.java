@@ -3,7 +3,6 @@ package com.oblanor.niloyhero.activity;
 import retrofit2.Call;
 import app.model.ServiceRequest;
 import app.listeners.ServiceBookingCallback;
-import androidx.appcompat.widget.r0_2;
 import androidx.appcompat.app.AppCompatActivity;
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
@@ -338,7 +337,8 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
      */
     public final void addServiceBooking(ServiceRequest request) {
         progressDialog.setMessage("Booking service. Please wait...");
-        ApiService apiService = r0_2.f(progressDialog, ApiService.class);
+        progressDialog.show();
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         apiService.addServiceBooking(request).enqueue(new ServiceBookingCallback(this));
     }
 

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.s0_2;
 
 import java.util.List;
 
@@ -66,7 +65,7 @@ public class AddServiceBookingScheduleCallback implements Callback<List<BaySched
                 activity.progressDialog.dismiss();
                 activity.titleScheduleText.setVisibility(View.GONE);
                 clearSlots();
-                s0_2.s(ex, new StringBuilder().append("onResponse: Exception: "), "AddServiceBookingAct");
+                Log.e("AddServiceBookingAct", "onResponse: Exception: " + ex.getMessage());
             }
 
         }

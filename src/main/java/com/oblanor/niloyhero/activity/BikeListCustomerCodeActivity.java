@@ -23,8 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +40,10 @@ import app.model.UserProfile;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import app.api.ApiClient;
 
 /**
  * Lists the bikes under the user's customer code. Pull to refresh calls m(), which reloads them
@@ -134,8 +136,8 @@ public class BikeListCustomerCodeActivity extends AppCompatActivity implements S
         // One column, which matches the decoration's span count of 1.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         bikeRecycler.setLayoutManager(mLayoutManager);
-        bikeRecycler.addItemDecoration(new SpacingItemDecoration(1, s0_2.i(getResources(), 1, 5), true));
-        r0_2.m(bikeRecycler);
+        bikeRecycler.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())), true));
+        bikeRecycler.setItemAnimator(new DefaultItemAnimator());
         bikeRecycler.setAdapter(bikeAdapter);
 
 
@@ -205,7 +207,7 @@ public class BikeListCustomerCodeActivity extends AppCompatActivity implements S
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = r0_2.e(parent, R.layout.layout_bikelist_customercode_row, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_bikelist_customercode_row, parent, false);
             return new BikeListViewHolder(view);
         }
 
@@ -265,7 +267,8 @@ public class BikeListCustomerCodeActivity extends AppCompatActivity implements S
         Log.i(TAG, "getAllBikeListCustomerCode: ");
 
         progressDialog.setMessage("Searching Customer");
-        ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
+        progressDialog.show();
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Call<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
         call.enqueue(new Callback<List<BikeItem>>(){
 
@@ -294,7 +297,7 @@ public class BikeListCustomerCodeActivity extends AppCompatActivity implements S
                         progressDialog.dismiss();
                         noDataText.setVisibility(View.VISIBLE);
                         Toast.makeText(BikeListCustomerCodeActivity.this, "Server Error. Failed.", Toast.LENGTH_LONG).show();
-                        s0_2.s(e, new StringBuilder().append("onResponse: Exception: "), TAG);
+                        Log.e(TAG, "onResponse: Exception: " + e.getMessage());
                         swipeRefresh.setRefreshing(false);
                     }
                 } else {

@@ -38,7 +38,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.r0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +74,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import android.util.TypedValue;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Customer home screen. It sets up the toolbar, a four-item bottom bar, a menu grid filled from
@@ -379,9 +380,9 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
 
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), MENU_COLUMN_COUNT);
         recyclerView.setLayoutManager(layoutManager);
-        SpacingDecoration itemDecoration = new SpacingDecoration(2, androidx.appcompat.widget.s0_2.i(getResources(), 1, 1), true);
+        SpacingDecoration itemDecoration = new SpacingDecoration(2, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())), true);
         recyclerView.addItemDecoration(itemDecoration);
-        r0_2.m(this.recyclerView);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(menuAdapter);
         this.recyclerView.setNestedScrollingEnabled(false);
 

@@ -17,8 +17,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -43,6 +41,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
+import app.api.ApiClient;
 
 /**
  * Shows the instalment for a chosen model from down payment and term, and fills the Enquiry handed
@@ -154,7 +153,8 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
 
         // Without a connection the model list stays empty and only a toast is shown.
         if (isConnected) {
-            ApiService apiService = (ApiService) r0_2.f(progressDialog, ApiService.class);
+            progressDialog.show();
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             apiService.getModels().enqueue(new EmiResponseCallback(this));
         } else {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
@@ -305,7 +305,8 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
 
         progressDialog.setMessage("Saving Inquiry...");
 
-        ApiService apiInterface = (ApiService) r0_2.f(progressDialog, ApiService.class);
+        progressDialog.show();
+        ApiService apiInterface = ApiClient.getClient().create(ApiService.class);
         // Retrofit calls onResponse for any HTTP reply, error statuses included, and onFailure
         // only when no usable reply arrives.
         apiInterface.saveInquiry(data).enqueue(new Callback<Enquiry>() {
@@ -319,7 +320,7 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
 
                     } catch (Exception ex) {
                         progressDialog.dismiss();
-                        s0_2.s(ex, new StringBuilder().append("Inquiry save failed: Exception: "), "EMICalculatorActivity");
+                        Log.e("EMICalculatorActivity", "Inquiry save failed: Exception: " + ex.getMessage());
 
                         dialogHelper.show(EMICalculatorActivity.this, "Inquiry Data save failed.", "onlyShow");
                     }

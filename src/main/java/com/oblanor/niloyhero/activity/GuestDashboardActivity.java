@@ -29,8 +29,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +57,8 @@ import java.util.Locale;
 import app.model.CodeLabel;
 import app.model.Notice;
 import app.model.UserProfile;
+import android.util.TypedValue;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Home screen for guests: a banner slider, a grid of server-supplied menus and spoken tips.
@@ -197,8 +197,8 @@ public class GuestDashboardActivity extends AppCompatActivity {
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
         menuRecyclerView.setLayoutManager(mLayoutManager);
-        menuRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, s0_2.i(getResources(), 1, 1), true));
-        r0_2.m(menuRecyclerView);
+        menuRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())), true));
+        menuRecyclerView.setItemAnimator(new DefaultItemAnimator());
         menuRecyclerView.setAdapter(menuAdapter);
 
         menuRecyclerView.setNestedScrollingEnabled(false);

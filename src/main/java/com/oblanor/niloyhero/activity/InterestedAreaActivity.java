@@ -30,8 +30,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +48,9 @@ import app.model.Slide;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class InterestedAreaActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public Animation bottomAnimation;
@@ -160,11 +161,10 @@ public class InterestedAreaActivity extends AppCompatActivity implements SwipeRe
 
         // set layout spacing
         int spanCount = 1;
-        int spacing = 1;
         boolean includeEdge = true;
-        recyclerView.addItemDecoration(new AreaGridSpacingDecoration(spanCount, s0_2.i(getResources(), spacing, 0), includeEdge));
+        recyclerView.addItemDecoration(new AreaGridSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0, getResources().getDisplayMetrics())), includeEdge));
 
-        r0_2.m(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // set the adapter
         recyclerView.setAdapter(adapter);
@@ -194,7 +194,7 @@ public class InterestedAreaActivity extends AppCompatActivity implements SwipeRe
                                 adapter.notifyDataSetChanged();
                             } catch (Exception mException) {
                                 progressDialog.dismiss();
-                                s0_2.s(mException, new StringBuilder().append("onResponse: Exception: "), "InterestedAreaActivity");
+                                Log.e("InterestedAreaActivity", "onResponse: Exception: " + mException.getMessage());
                             }
                             progressDialog.dismiss();
                         } else {
@@ -280,7 +280,7 @@ public class InterestedAreaActivity extends AppCompatActivity implements SwipeRe
 
         @Override
         public AreaAdapter.AreaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = r0_2.e(parent, R.layout.layout_interested_area_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_interested_area_item, parent, false);
 
             return new AreaAdapter.AreaViewHolder(itemView);
         }

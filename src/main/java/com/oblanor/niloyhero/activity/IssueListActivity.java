@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +36,9 @@ import java.util.List;
 
 import app.model.IssueItem;
 import app.model.UserProfile;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class IssueListActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
     public UserProfile userModel;
@@ -104,9 +105,9 @@ public class IssueListActivity extends AppCompatActivity implements SwipeRefresh
         int spanCount = 1;
         int spacing = 1;
         boolean includeEdge = true;
-        issuesList.addItemDecoration(new IssueGridSpacingDecoration(spanCount, s0_2.i(getResources(), spacing, 1), includeEdge));
+        issuesList.addItemDecoration(new IssueGridSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, getResources().getDisplayMetrics())), includeEdge));
 
-        r0_2.m(issuesList);
+        issuesList.setItemAnimator(new DefaultItemAnimator());
 
         // set the adapter
         issuesList.setAdapter(adapter);
@@ -162,7 +163,7 @@ public class IssueListActivity extends AppCompatActivity implements SwipeRefresh
 
         @Override
         public IssueViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View itemView = r0_2.e(parent,R.layout.layout_issue_row, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_issue_row, parent, false);
 
             return new IssueViewHolder(itemView);
         }
@@ -224,7 +225,7 @@ public class IssueListActivity extends AppCompatActivity implements SwipeRefresh
                     }catch (Exception mException) {
                         noDataText.setVisibility(View.VISIBLE);
                         swipeRefresh.setRefreshing(false);
-                        s0_2.s(mException, new StringBuilder().append("onResponse: Exception: "), "IssueListActivity");
+                        Log.e("IssueListActivity", "onResponse: Exception: " + mException.getMessage());
                     }
                 }else{
                     noDataText.setVisibility(View.VISIBLE);

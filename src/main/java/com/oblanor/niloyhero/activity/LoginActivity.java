@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import androidx.activity.result.ActivityResult;
@@ -43,6 +42,7 @@ import session.SessionManager;
 import app.api.ApiService;
 
 import java.util.Objects;
+import app.api.ApiClient;
 
 /**
  * Login screen. Each button hands off to its own listener class, and the Google sign-in result
@@ -116,7 +116,8 @@ public class LoginActivity extends AppCompatActivity
         Log.i("LoginActivity", "getAllBikeListCustomerCode: ");
         // progressDialog exists only after onCreate, so this must not be called earlier.
         loginActivity.progressDialog.setMessage("Searching bikes");
-        ApiService apiService = (ApiService) r0_2.f(loginActivity.progressDialog, ApiService.class);
+        loginActivity.progressDialog.show();
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
         apiService.getBikeListByCustomerCode(loginActivity.userModel.getUserName()).enqueue(new LoginCallback(loginActivity));
     }
 
@@ -221,7 +222,7 @@ public class LoginActivity extends AppCompatActivity
                 }
                 catch (ApiException e)
                 {
-                    Toast.makeText(loginActivity, r0_2.k("Error. ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(loginActivity, "Error. " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     Log.i("LoginActivity", "onActivityResult: " + e.getMessage());
 
                 }

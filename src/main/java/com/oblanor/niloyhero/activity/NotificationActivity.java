@@ -17,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +34,10 @@ import app.model.UserProfile;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import app.api.ApiClient;
 
 /**
  * Lists the notifications for the user passed in the intent. Pulling down to refresh reloads them
@@ -83,9 +85,9 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         notificationList.setLayoutManager(layoutManager);
         notificationList.setLayoutManager(layoutManager);
-        notificationList.addItemDecoration(new SpacingItemDecoration(1, s0_2.i(this.getResources(), 1, 1), true));
+        notificationList.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, this.getResources().getDisplayMetrics())), true));
 
-        r0_2.m(notificationList);
+        notificationList.setItemAnimator(new DefaultItemAnimator());
         notificationList.setAdapter(adapter);
 
         // The first load is queued on the main thread and runs after onCreate returns. That is why
@@ -135,7 +137,7 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            View view = r0_2.e(parent, R.layout.layout_notification_row, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_notification_row, parent, false);
             return new NotificationViewHolder(view);
         }
 
@@ -208,7 +210,8 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
     {
         Log.i("NotificationActivity", "getAllNotificationsNew: ");
         progressDialog.setMessage("Searching notification.");
-        ApiService appService = (ApiService) r0_2.f(progressDialog, ApiService.class);
+        progressDialog.show();
+        ApiService appService = ApiClient.getClient().create(ApiService.class);
         appService.getNotifications(userModel.getUserName()).enqueue(new Callback<List<Notification>>()
         {
             @Override
@@ -241,7 +244,7 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
                         progressDialog.dismiss();
                         noDataText.setVisibility(View.VISIBLE);
                         swipeRefresh.setRefreshing(false);
-                        s0_2.s(e, new StringBuilder().append("Saving Issue: Exception: "), "NotificationActivity");
+                        Log.e("NotificationActivity", "Saving Issue: Exception: " + e.getMessage());
                     }
                 }
                 else

@@ -18,8 +18,6 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,6 +35,9 @@ import java.util.List;
 import app.model.BikeBooking;
 import app.api.ApiClient;
 import app.api.ApiService;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Screen listing a customer's online bike bookings. The launching intent must carry extras with an
@@ -111,8 +112,8 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
         bookingRecycler.setLayoutManager(layoutManager);
         // Only the spacing argument is kept by GridSpacingDecoration. The layout is a single
         // column.
-        bookingRecycler.addItemDecoration(new GridSpacingDecoration(1, s0_2.i(getResources(), 1, 5), true));
-        r0_2.m(bookingRecycler);
+        bookingRecycler.addItemDecoration(new GridSpacingDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())), true));
+        bookingRecycler.setItemAnimator(new DefaultItemAnimator());
         bookingRecycler.setAdapter(adapter);
 
         // Posted rather than run directly, so it runs from the view's message queue after onCreate
@@ -173,7 +174,7 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View view = r0_2.e(viewGroup, R.layout.layout_online_booking, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_online_booking, viewGroup, false);
             return new BookingViewHolder(view);
         }
 
@@ -293,7 +294,7 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
                     } catch (Exception ex) {
                         noDataText.setVisibility(View.VISIBLE);
                         refreshLayout.setRefreshing(false);
-                        s0_2.s(ex, new StringBuilder().append("onResponse: Exception: "), "OnlineBookingActivity");
+                        Log.e("OnlineBookingActivity", "onResponse: Exception: " + ex.getMessage());
                     }
                 } else {
                     // An unsuccessful response shows the empty-state text and a toast, but the

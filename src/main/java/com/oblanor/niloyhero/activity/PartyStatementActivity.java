@@ -21,8 +21,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,6 +43,9 @@ import app.model.LoanOrder;
 import app.model.EmiReceipt;
 import app.api.ApiClient;
 import app.api.ApiService;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows a customer's orders and payment receipts for a bike picked from a suggestion list, split
@@ -146,7 +147,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
         this.transactionRecycler.setLayoutManager(layoutManager);
         this.transactionRecycler.setLayoutManager(layoutManager);
         this.transactionRecycler.addItemDecoration(new GridSpacingDecoration(1, this.dpToPixels(5), true));
-        r0_2.m(this.transactionRecycler);
+        this.transactionRecycler.setItemAnimator(new DefaultItemAnimator());
         this.transactionRecycler.setAdapter(this.transactionAdapter);
 
         Log.i("PartyStatementActivity", "buildOrderInfoRV: ");
@@ -163,7 +164,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
         this.orderInfoRecycler.setLayoutManager(layoutManagerOrders);
         this.orderInfoRecycler.setLayoutManager(layoutManagerOrders);
         this.orderInfoRecycler.addItemDecoration(new GridSpacingDecoration(1, this.dpToPixels(5), true));
-        r0_2.m(this.orderInfoRecycler);
+        this.orderInfoRecycler.setItemAnimator(new DefaultItemAnimator());
         this.orderInfoRecycler.setAdapter(this.orderInfoAdapter);
 
         Log.i("PartyStatementActivity", "buildBootmNavigationBar: ");
@@ -275,7 +276,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
 
                         orderInfoAdapter.notifyDataSetChanged();
                     } catch (Exception ex) {
-                        s0_2.s(ex, r0_2.k("onResponse: Exception: "), "PartyStatementActivity");
+                        Log.e("PartyStatementActivity", "onResponse: Exception: " + ex.getMessage());
                         orderNoDataText.setVisibility(View.GONE);
                         orderInfoRefresh.setRefreshing(false);
                     }
@@ -331,7 +332,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
                         transactionAdapter.notifyDataSetChanged();
                     } catch (Exception ex) {
                         transactionNoDataText.setVisibility(View.GONE);
-                        s0_2.s(ex, new StringBuilder().append("onResponse: Exception: "), "PartyStatementActivity");
+                        Log.e("PartyStatementActivity", "onResponse: Exception: " + ex.getMessage());
                         transactionRefresh.setRefreshing(false);
                     }
                 } else {
@@ -436,7 +437,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View view = r0_2.e(viewGroup, R.layout.layout_listitem_transactiondetail, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_listitem_transactiondetail, viewGroup, false);
             return new TransactionViewHolder(view);
         }
 
@@ -514,7 +515,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View view = r0_2.e(viewGroup, R.layout.layout_order_info_row, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_order_info_row, viewGroup, false);
             return new OrderInfoViewHolder(view);
         }
 
@@ -574,6 +575,6 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
 
     // Converts dp to pixels
     public final int dpToPixels(int dp) {
-        return s0_2.i(getResources(), 1, dp);
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics()));
     }
 }

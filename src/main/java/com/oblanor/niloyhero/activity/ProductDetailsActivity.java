@@ -23,8 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +48,9 @@ import app.api.ApiService;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Detail screen for one product, with a specification tab and a gallery tab. It expects the intent
@@ -152,8 +153,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), spanCount);
         rvGallery.setLayoutManager(layoutManager);
         rvGallery.setLayoutManager(layoutManager);
-        rvGallery.addItemDecoration(new ProductDetailsSpacingDecoration(spanCount, s0_2.i(getResources(), 1, 5), true));
-        r0_2.m(rvGallery);
+        rvGallery.addItemDecoration(new ProductDetailsSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())), true));
+        rvGallery.setItemAnimator(new DefaultItemAnimator());
         rvGallery.setAdapter(galleryAdapter);
         // View.post delays the runnable until the layout is attached, instead of running it inside
         // onCreate.
@@ -318,7 +319,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View v = r0_2.e(parent, R.layout.layout_product_details_gallery, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_product_details_gallery, parent, false);
             return new GalleryViewHolder(v);
         }
 

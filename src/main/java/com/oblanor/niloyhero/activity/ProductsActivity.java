@@ -14,8 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,6 +35,8 @@ import app.api.ApiService;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.util.TypedValue;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists all products in a two-column grid with pull-to-refresh. The "ID", "Name" and "Mobile"
@@ -90,8 +90,8 @@ public class ProductsActivity extends AppCompatActivity implements SwipeRefreshL
         productsRecycler.setLayoutManager(layoutManager);
         // Uses the same two-column offset scheme as the product details gallery, but with a larger
         // spacing.
-        productsRecycler.addItemDecoration(new ProductsSpacingDecoration(spanCount, s0_2.i(getResources(), 1, 25), true));
-        r0_2.m(productsRecycler);
+        productsRecycler.addItemDecoration(new ProductsSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25, getResources().getDisplayMetrics())), true));
+        productsRecycler.setItemAnimator(new DefaultItemAnimator());
         productsRecycler.setAdapter(productsAdapter);
         // Posted so the runnable runs once the refresh layout is attached, rather than during
         // onCreate.
@@ -159,7 +159,7 @@ public class ProductsActivity extends AppCompatActivity implements SwipeRefreshL
                     } catch (Exception e) {
                         emptyText.setText("Server Error. Please try again later");
                         emptyText.setVisibility(View.VISIBLE);
-                        s0_2.s(e, new StringBuilder().append("onResponse: Exception: "), "ProductsActivity");
+                        Log.e("ProductsActivity", "onResponse: Exception: " + e.getMessage());
                     }
                 } else {
                     Toast.makeText(ProductsActivity.this, "No Products found. Please try again later.", Toast.LENGTH_SHORT).show();

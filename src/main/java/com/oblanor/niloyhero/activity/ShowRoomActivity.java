@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.appcompat.widget.r0_2;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,7 +105,8 @@ public class ShowRoomActivity extends AppCompatActivity {
 
     private void loadDistricts() {
         progressDialog.setMessage("Loading districts...");
-        ((ApiService) r0_2.f(progressDialog, ApiService.class)).getDistrictList().enqueue(new Callback<List<District>>() {
+        progressDialog.show();
+        ApiClient.getClient().create(ApiService.class).getDistrictList().enqueue(new Callback<List<District>>() {
             @Override
             public void onResponse(Call<List<District>> call, Response<List<District>> response) {
                 progressDialog.dismiss();
@@ -129,7 +129,8 @@ public class ShowRoomActivity extends AppCompatActivity {
 
     public final void loadShowrooms(District district) {
         progressDialog.setMessage("Loading showrooms...");
-        ((ApiService) r0_2.f(progressDialog, ApiService.class)).getModelList(district.getDistId()).enqueue(new Callback<List<Dealer>>() {
+        progressDialog.show();
+        ApiClient.getClient().create(ApiService.class).getModelList(district.getDistId()).enqueue(new Callback<List<Dealer>>() {
             @Override
             public void onResponse(Call<List<Dealer>> call, Response<List<Dealer>> response) {
                 progressDialog.dismiss();

@@ -19,8 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.r0_2;
-import androidx.appcompat.widget.s0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +41,9 @@ import app.model.ProductModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Product details screen with specification and gallery tabs. m runs on pull-to-refresh because
@@ -228,12 +229,12 @@ public class XtremBikeActivity extends AppCompatActivity implements View.OnClick
         galleryView.addItemDecoration(
                 new GridSpacingDecoration(
                         2,
-                        s0_2.i(getResources(), 1, 5),
+                        Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())),
                         true
                 )
         );
 
-        r0_2.m(galleryView);
+        galleryView.setItemAnimator(new DefaultItemAnimator());
 
         galleryView.setAdapter(galleryAdapter);
 
@@ -295,7 +296,7 @@ public class XtremBikeActivity extends AppCompatActivity implements View.OnClick
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            View view = r0_2.e(parent, R.layout.layout_product_details_gallery, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_product_details_gallery, parent, false);
 
             return new GalleryViewHolder(view);
 
