@@ -200,7 +200,7 @@ public class EmiInquirySheet extends BottomSheetDialogFragment {
 
         genderSpinner = v.findViewById(R.id.autoCompleteGenderSpinner);
         genderSpinner.setOnItemClickListener(new GenderClickListener(this));
-        DesignationSuggestAdapter adapter = new DesignationSuggestAdapter(requireContext(), genders);
+        GenderAdapter adapter = new GenderAdapter(requireContext(), genders);
         genderSpinner.setAdapter(adapter);
 
         occupations = new ArrayList<>();

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.emi.DistrictSuggestAdapter;
+import app.emi.BikeItemSuggestAdapter;
 import app.model.BikeItem;
 import com.oblanor.niloyhero.activity.AddServiceBookingActivity;
 import retrofit2.Call;
@@ -29,7 +29,7 @@ public class CustomerListCallback implements Callback<List<BikeItem>> {
                 if (models.size() > 0) {
                     activity.bikeList.addAll(models);
                 }
-                activity.districtHelper = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
+                activity.districtHelper = new BikeItemSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
                 activity.bikeSpinner.setAdapter(activity.districtHelper);
             } catch (Exception e) {
                 activity.progressDialog.dismiss();

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.emi.DistrictSuggestAdapter;
+import app.emi.BikeItemSuggestAdapter;
 import app.model.BikeItem;
 
 import com.oblanor.niloyhero.activity.AddIssuesActivity;
@@ -43,7 +43,7 @@ public class IssuesResponseCallback implements Callback<List<BikeItem>> {
                 }
                 // The adapter wraps activity.bikes, the list IssueItemClickListener reads by
                 // position.
-                activity.issueListAdapter = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikes);
+                activity.issueListAdapter = new BikeItemSuggestAdapter(activity.getApplicationContext(), activity.bikes);
                 activity.bikeSpinner.setAdapter(activity.issueListAdapter);
             } catch (Exception e) {
                 activity.progressDialog.dismiss();

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.emi.DistrictSuggestAdapter;
+import app.emi.BikeItemSuggestAdapter;
 import app.model.BikeItem;
 import com.oblanor.niloyhero.activity.PartyStatementActivity;
 
@@ -33,7 +33,7 @@ public class PartyStatementCallback implements Callback<List<BikeItem>> {
                     activity.bikeList.addAll(bikes);
                 }
                 // The adapter is rebuilt even for an empty result, which empties the dropdown.
-                activity.bikeSpinnerAdapter = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
+                activity.bikeSpinnerAdapter = new BikeItemSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
                 activity.bikeSpinner.setAdapter(activity.bikeSpinnerAdapter);
             } catch (Exception e) {
                 // By this point the list may already have been cleared.

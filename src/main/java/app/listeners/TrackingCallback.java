@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.emi.DistrictSuggestAdapter;
+import app.emi.BikeItemSuggestAdapter;
 import app.model.BikeItem;
 import com.oblanor.niloyhero.activity.TrackingActivity;
 import retrofit2.Call;
@@ -29,7 +29,7 @@ public class TrackingCallback implements Callback<List<BikeItem>> {
                 if (bikeItems.size() > 0){
                     activity.bikeList.addAll(bikeItems);
                 }
-                activity.bikeAdapter = new DistrictSuggestAdapter(activity.getApplicationContext(),
+                activity.bikeAdapter = new BikeItemSuggestAdapter(activity.getApplicationContext(),
                         activity.bikeList);
                 activity.bikeSpinner.setAdapter(activity.bikeAdapter);
             } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.emi.DistrictSuggestAdapter;
+import app.emi.BikeItemSuggestAdapter;
 import app.model.BikeItem;
 import com.oblanor.niloyhero.activity.TrackingHistoryOnMapActivity;
 
@@ -39,7 +39,7 @@ public class TrackingHistoryCallback implements Callback<List<BikeItem>> {
                 if (records.size() > 0) {
                     activity.trackingRecords.addAll(records);
                 }
-                activity.adapter = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.trackingRecords);
+                activity.adapter = new BikeItemSuggestAdapter(activity.getApplicationContext(), activity.trackingRecords);
                 activity.bikeSpinner.setAdapter(activity.adapter);
             } catch (Exception e) {
                 activity.progressDialog.dismiss();

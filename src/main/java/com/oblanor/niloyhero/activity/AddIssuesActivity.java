@@ -27,7 +27,7 @@ import app.listeners.AddIssuesSaveClickListener;
 import app.listeners.IssueItemClickListener;
 import app.listeners.IssuesResponseCallback;
 
-import app.emi.DistrictSuggestAdapter;
+import app.emi.BikeItemSuggestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class AddIssuesActivity extends AppCompatActivity implements View.OnClick
     public TextInputLayout commentsLayout;
 
     public ProgressDialog progressDialog;
-    public DistrictSuggestAdapter issueListAdapter;
+    public BikeItemSuggestAdapter issueListAdapter;
 
     private void getParameters() {
         user = (UserProfile) getIntent().getExtras().getSerializable("UserModel");

@@ -36,7 +36,7 @@ import com.oblanor.niloyhero.R;
 
 
 import app.emi.AreaSuggestAdapter;
-import app.emi.DistrictSuggestAdapter;
+import app.emi.BikeItemSuggestAdapter;
 import app.emi.ShowroomSuggestAdapter;
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -77,7 +77,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
     public AppCompatAutoCompleteTextView bikeSpinner,serviceCenterSpinner,districtSpinner;
     public AreaSuggestAdapter bikeHelper;
     public ShowroomSuggestAdapter serviceCenterHelper;
-    public DistrictSuggestAdapter districtHelper;
+    public BikeItemSuggestAdapter districtHelper;
     public List<BikeItem> bikeList;
     public List<Dealer> serviceCenterList;
     public List<District> districtList;

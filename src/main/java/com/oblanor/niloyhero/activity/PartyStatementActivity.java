@@ -32,7 +32,7 @@ import com.oblanor.niloyhero.R;
 import app.listeners.PartyStatementItemClickListener;
 import app.listeners.PartyStatementCallback;
 import app.listeners.ButtonToggleListener;
-import app.emi.DistrictSuggestAdapter;
+import app.emi.BikeItemSuggestAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
 
     public List<BikeItem> bikeList;
     public BikeItem selectedBike;
-    public DistrictSuggestAdapter bikeSpinnerAdapter;
+    public BikeItemSuggestAdapter bikeSpinnerAdapter;
 
     public List<LoanOrder> orderInfoList;
     public OrderInfoAdapter orderInfoAdapter;

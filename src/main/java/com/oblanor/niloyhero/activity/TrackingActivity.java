@@ -44,8 +44,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.oblanor.niloyhero.R;
 
-import app.emi.CustomInfoWindowView;
-import app.emi.DistrictSuggestAdapter;
+import app.emi.CustomInfoWindowAdapter;
+import app.emi.BikeItemSuggestAdapter;
 
 import connectivity.ConnectivityHelper;
 
@@ -114,7 +114,7 @@ public class TrackingActivity extends AppCompatActivity
      *Drop Down Bike Autocomplete Spinner
      * */
     public AppCompatAutoCompleteTextView bikeSpinner;
-    public DistrictSuggestAdapter bikeAdapter;
+    public BikeItemSuggestAdapter bikeAdapter;
     public List<BikeItem> bikeList;
 
     @Override
@@ -475,7 +475,7 @@ String s= res.getString(R.string.menu_tracking);
         options.icon(BitmapDescriptorFactory.fromBitmap(Bitmap.createScaledBitmap(((BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_menu_tracking)).getBitmap(), 100, 100, false)));
 
         //info
-        activity.map.setInfoWindowAdapter(new CustomInfoWindowView(activity));
+        activity.map.setInfoWindowAdapter(new CustomInfoWindowAdapter(activity));
         // The returned marker is used to open its info window right away.
         Marker marker = activity.map.addMarker((options));
         // Show the info window of the marker

@@ -46,8 +46,8 @@ import com.oblanor.niloyhero.R;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.emi.CustomInfoWindowView;
-import app.emi.DistrictSuggestAdapter;
+import app.emi.CustomInfoWindowAdapter;
+import app.emi.BikeItemSuggestAdapter;
 import app.listeners.DateSetListener;
 import app.listeners.HistoryPanelHideListener;
 import app.listeners.HistoryPanelToggleListener;
@@ -98,7 +98,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
     public List<BikeItem> trackingRecords;
     public AppCompatAutoCompleteTextView bikeSpinner;
-    public DistrictSuggestAdapter adapter;
+    public BikeItemSuggestAdapter adapter;
     public ProgressDialog progressDialog;
     public ProgressDialog pendingDialog;
 
@@ -368,7 +368,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
             context.map.addMarker(markerOptions);
 
             context.map.setInfoWindowAdapter(
-                    new CustomInfoWindowView(context)
+                    new CustomInfoWindowAdapter(context)
             );
 
             //endregion

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.model.NameValue;
+import app.model.BikeItem;
 
 import com.oblanor.niloyhero.R;
 
@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dropdown adapter for NameValue entries. items is a private copy of the full list, because
+ * Dropdown adapter for BikeItem entries. items is a private copy of the full list, because
  * publishResults clears and refills the list passed to the superclass.
  */
-public class DesignationSuggestAdapter extends ArrayAdapter<NameValue> {
-    public List<NameValue> items;
+public class BikeItemSuggestAdapter extends ArrayAdapter<BikeItem> {
+    public List<BikeItem> items;
 
-    public DesignationSuggestAdapter(@NonNull Context context, @NonNull List<NameValue> objects) {
+    public BikeItemSuggestAdapter(@NonNull Context context, @NonNull List<BikeItem> objects) {
         super(context, R.layout.layout_dropdown_row, objects);
         items = new ArrayList<>(objects);
     }
@@ -41,13 +41,10 @@ public class DesignationSuggestAdapter extends ArrayAdapter<NameValue> {
         }
         TextView txtBuyer = (TextView) convertView.findViewById(R.id.txtEmpName);
         ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
-        // Positions index the filtered list that is currently shown. A null entry leaves the
-        // recycled row's old text in place.
-        NameValue ec = getItem(position);
-        if (ec!=null){
-            txtBuyer.setText(ec.name);
-        }
-
+        BikeItem ec = getItem(position);
+        // Shows name and code joined by a dash, so name "X" with code "7" shows "X-7". Positions
+        // index the filtered list.
+        txtBuyer.setText(ec.getName()+"-"+ec.getCode());
         return convertView;
     }
     @Override
@@ -56,19 +53,19 @@ public class DesignationSuggestAdapter extends ArrayAdapter<NameValue> {
     }
 
     public Filter filter = new Filter() {
-        // The name field is what the text field receives when a suggestion is picked.
+        // Only the name is put into the text field when a suggestion is picked, not the code.
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((NameValue) resultValue).name;
+            String str = ((BikeItem) resultValue).getName();
             return str;
         }
-        // Runs off the UI thread and reads only items, never the shown list. Null or empty input
-        // returns every item.
+        // Runs off the UI thread and reads only items. Null or empty input returns every item.
+        // Matching uses the name only.
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             Log.d("AutoDistrictAdapter", "performFiltering: "+constraint);
             FilterResults filterResults = new FilterResults();
-            List<NameValue> suggestion = new ArrayList<>();
+            List<BikeItem> suggestion = new ArrayList<>();
             if(constraint == null || constraint.length()==0){
                 suggestion.addAll(items);
             }else {
@@ -79,8 +76,8 @@ public class DesignationSuggestAdapter extends ArrayAdapter<NameValue> {
                 String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1).trim();
                 Log.i("AutoDistrictAdapter", "performFiltering:last:  "+lastWord.trim());
                 for (int i=0; i < items.size();i++){
-                    NameValue item = items.get(i);
-                    if(item.name.toLowerCase().contains(lastWord)){
+                    BikeItem item = items.get(i);
+                    if(item.getName().toLowerCase().contains(lastWord)){
                         suggestion.add(item);
                     }
                 }

@@ -13,14 +13,14 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
 // Holds the inflated view used for a map marker's info window
-public class CustomInfoWindowView implements GoogleMap.InfoWindowAdapter {
+public class CustomInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
     public final View infoView;
 
     /**
      * Inflated once here with no parent, so one view instance lasts as long as this object.
      */
-    public CustomInfoWindowView(Context context) {
+    public CustomInfoWindowAdapter(Context context) {
         this.infoView = LayoutInflater.from(context)
                         .inflate(R.layout.custom_info_window, null);
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.model.BikeItem;
+import app.model.NameValue;
 
 import com.oblanor.niloyhero.R;
 
@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dropdown adapter for BikeItem entries. items is a private copy of the full list, because
+ * Dropdown adapter for NameValue entries. items is a private copy of the full list, because
  * publishResults clears and refills the list passed to the superclass.
  */
-public class DistrictSuggestAdapter extends ArrayAdapter<BikeItem> {
-    public List<BikeItem> items;
+public class GenderAdapter extends ArrayAdapter<NameValue> {
+    public List<NameValue> items;
 
-    public DistrictSuggestAdapter(@NonNull Context context, @NonNull List<BikeItem> objects) {
+    public GenderAdapter(@NonNull Context context, @NonNull List<NameValue> objects) {
         super(context, R.layout.layout_dropdown_row, objects);
         items = new ArrayList<>(objects);
     }
@@ -41,10 +41,13 @@ public class DistrictSuggestAdapter extends ArrayAdapter<BikeItem> {
         }
         TextView txtBuyer = (TextView) convertView.findViewById(R.id.txtEmpName);
         ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
-        BikeItem ec = getItem(position);
-        // Shows name and code joined by a dash, so name "X" with code "7" shows "X-7". Positions
-        // index the filtered list.
-        txtBuyer.setText(ec.getName()+"-"+ec.getCode());
+        // Positions index the filtered list that is currently shown. A null entry leaves the
+        // recycled row's old text in place.
+        NameValue ec = getItem(position);
+        if (ec!=null){
+            txtBuyer.setText(ec.name);
+        }
+
         return convertView;
     }
     @Override
@@ -53,19 +56,19 @@ public class DistrictSuggestAdapter extends ArrayAdapter<BikeItem> {
     }
 
     public Filter filter = new Filter() {
-        // Only the name is put into the text field when a suggestion is picked, not the code.
+        // The name field is what the text field receives when a suggestion is picked.
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((BikeItem) resultValue).getName();
+            String str = ((NameValue) resultValue).name;
             return str;
         }
-        // Runs off the UI thread and reads only items. Null or empty input returns every item.
-        // Matching uses the name only.
+        // Runs off the UI thread and reads only items, never the shown list. Null or empty input
+        // returns every item.
         @Override
         public FilterResults performFiltering(CharSequence constraint) {
             Log.d("AutoDistrictAdapter", "performFiltering: "+constraint);
             FilterResults filterResults = new FilterResults();
-            List<BikeItem> suggestion = new ArrayList<>();
+            List<NameValue> suggestion = new ArrayList<>();
             if(constraint == null || constraint.length()==0){
                 suggestion.addAll(items);
             }else {
@@ -76,8 +79,8 @@ public class DistrictSuggestAdapter extends ArrayAdapter<BikeItem> {
                 String lastWord = filterPatern.substring(filterPatern.lastIndexOf(',')+1).trim();
                 Log.i("AutoDistrictAdapter", "performFiltering:last:  "+lastWord.trim());
                 for (int i=0; i < items.size();i++){
-                    BikeItem item = items.get(i);
-                    if(item.getName().toLowerCase().contains(lastWord)){
+                    NameValue item = items.get(i);
+                    if(item.name.toLowerCase().contains(lastWord)){
                         suggestion.add(item);
                     }
                 }
