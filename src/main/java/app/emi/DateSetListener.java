@@ -17,12 +17,12 @@ public class DateSetListener  implements DatePickerDialog.OnDateSetListener{
         this.calendar=calendar;
     }
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The month arrives zero-based, as Calendar expects, so month 0 formats as "01" under
         // yyyy-MM-dd.
-        calendar.set(Calendar.YEAR, i);
-        calendar.set(Calendar.MONTH, i1);
-        calendar.set(Calendar.DATE, i2);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DATE, dayOfMonth);
         String myFormat = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
         sheet.expectedDate.setText(sdf.format(calendar.getTime()));

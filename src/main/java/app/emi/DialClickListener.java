@@ -8,10 +8,10 @@ import app.model.Dealer;
 
 public class DialClickListener implements View.OnClickListener {
 
-    public final ShowroomAdapter activity;
+    public final ShowroomAdapter adapter;
     public final Dealer showroom;
-    public DialClickListener(ShowroomAdapter activity, Dealer showroom) {
-        this.activity = activity;
+    public DialClickListener(ShowroomAdapter adapter, Dealer showroom) {
+        this.adapter = adapter;
         this.showroom = showroom;
     }
     @Override
@@ -21,6 +21,6 @@ public class DialClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.DIAL");
         // The mobile number is appended to "tel:" as it is.
         intent.setData(Uri.parse("tel:" + showroom.getMobileNumber()));
-        activity.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

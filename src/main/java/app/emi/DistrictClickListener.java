@@ -18,10 +18,10 @@ public class DistrictClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The entry picked from the drop-down's list, filtered by the typed text or not.
         sheet.district = (District) parent.getItemAtPosition(position);
-        String divisionId = sheet.district.getDistId();
-        Log.i("EMIInquirySaveAdapter", "divisionID: " + divisionId);
+        String districtId = sheet.district.getDistId();
+        Log.i("EMIInquirySaveAdapter", "divisionID: " + districtId);
         // Passes the district id to getThanas. Each pick starts a new request, and
         // ThanaLoadCallback handles the result.
-        ApiClient.getInstance().create(ApiService.class).getThanas(divisionId).enqueue(new ThanaLoadCallback(sheet));
+        ApiClient.getInstance().create(ApiService.class).getThanas(districtId).enqueue(new ThanaLoadCallback(sheet));
     }
 }

@@ -8,12 +8,12 @@ import android.widget.Toast;
  */
 public class GalleryClickListener implements View.OnClickListener {
 
-    public final ShowroomAdapter activity;
-    public GalleryClickListener(ShowroomAdapter activity) {
-        this.activity = activity;
+    public final ShowroomAdapter adapter;
+    public GalleryClickListener(ShowroomAdapter adapter) {
+        this.adapter = adapter;
     }
     @Override
     public void onClick(View view) {
-        Toast.makeText(activity.context, "No gallery image found", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "No gallery image found", Toast.LENGTH_SHORT).show();
     }
 }

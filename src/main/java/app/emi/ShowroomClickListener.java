@@ -13,18 +13,18 @@ import com.oblanor.niloyhero.activity.ShowroomOnMapActivity;
  * Serializable, and the activity must read the same key.
  */
 public class ShowroomClickListener implements View.OnClickListener {
-    public final ShowroomAdapter activity;
+    public final ShowroomAdapter adapter;
     public final Dealer showroom;
-    public ShowroomClickListener(ShowroomAdapter activity, Dealer showroom) {
-        this.activity = activity;
+    public ShowroomClickListener(ShowroomAdapter adapter, Dealer showroom) {
+        this.adapter = adapter;
         this.showroom = showroom;
     }
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity.context, ShowroomOnMapActivity.class);
+        Intent intent = new Intent(adapter.context, ShowroomOnMapActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("ShowRoom", showroom);
         intent.putExtras(bundle);
-        activity.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }
