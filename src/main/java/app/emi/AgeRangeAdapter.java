@@ -39,12 +39,12 @@ public class AgeRangeAdapter extends ArrayAdapter<AgeRange> {
         if (convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dropdown_row,parent,false);
         }
-        TextView txtBuyer = (TextView) convertView.findViewById(R.id.txtEmpName);
+        TextView txtName = (TextView) convertView.findViewById(R.id.txtEmpName);
         ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
         // Positions index the filtered list that is currently shown, not items.
-        AgeRange ec = getItem(position);
-        if (ec!=null){
-            txtBuyer.setText(ec.label);
+        AgeRange item = getItem(position);
+        if (item!=null){
+            txtName.setText(item.label);
         }
 
         return convertView;

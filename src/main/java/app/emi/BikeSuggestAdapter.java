@@ -39,12 +39,12 @@ public class BikeSuggestAdapter extends ArrayAdapter<ProductModel> {
         if (convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dropdown_row,parent,false);
         }
-        TextView txtBuyer = (TextView) convertView.findViewById(R.id.txtEmpName);
+        TextView txtName = (TextView) convertView.findViewById(R.id.txtEmpName);
         ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
-        ProductModel ec = getItem(position);
+        ProductModel item = getItem(position);
         // Shows name and code joined by a dash, so name "X" with code "7" shows "X-7". Positions
         // index the filtered list.
-        txtBuyer.setText(ec.getName()+"-"+ec.getCode());
+        txtName.setText(item.getName()+"-"+item.getCode());
         return convertView;
     }
     @Override

@@ -39,13 +39,13 @@ public class ChatBikeSuggestAdapter extends ArrayAdapter<BikeModel> {
         if (convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dropdown_row,parent,false);
         }
-        TextView txtBuyer = (TextView) convertView.findViewById(R.id.txtEmpName);
+        TextView txtName = (TextView) convertView.findViewById(R.id.txtEmpName);
         ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
         // Positions index the filtered list that is currently shown. A null entry leaves the
         // recycled row's old text in place.
-        BikeModel ec = getItem(position);
-        if (ec!=null){
-            txtBuyer.setText(ec.getName());
+        BikeModel item = getItem(position);
+        if (item!=null){
+            txtName.setText(item.getName());
         }
         return convertView;
     }

@@ -39,13 +39,13 @@ public class OccupationAdapter extends ArrayAdapter<ItemPair> {
         if (convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dropdown_row,parent,false);
         }
-        TextView txtBuyer = (TextView) convertView.findViewById(R.id.txtEmpName);
+        TextView txtName = (TextView) convertView.findViewById(R.id.txtEmpName);
         ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
         // The field second is both the text shown and the text matched. Positions index the
         // filtered list.
-        ItemPair ec = getItem(position);
-        if (ec!=null){
-            txtBuyer.setText(ec.second);
+        ItemPair item = getItem(position);
+        if (item!=null){
+            txtName.setText(item.second);
         }
 
         return convertView;
