@@ -41,8 +41,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
     public List<BikeModel> models;
 
     // creating constructor for our adapter class
-    public ChatAdapter(ArrayList<KeyValue> messageModalArrayList, Context context, List<BikeModel> models) {
-        this.messages = messageModalArrayList;
+    public ChatAdapter(ArrayList<KeyValue> messages, Context context, List<BikeModel> models) {
+        this.messages = messages;
         this.context = context;
         this.models = models;
     }

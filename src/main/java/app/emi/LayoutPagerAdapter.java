@@ -19,9 +19,9 @@ public class LayoutPagerAdapter extends PagerAdapter {
     public int[] pageLayouts;
 
     // constructor which takes an array of layouts and a context
-    public LayoutPagerAdapter(int[] pageLays, Context c) {
-        pageLayouts = pageLays;
-        inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public LayoutPagerAdapter(int[] layouts, Context context) {
+        pageLayouts = layouts;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // returns the number of items present

@@ -62,11 +62,11 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.Showro
             holder.facility.setText(showroom.getAddress());
             holder.distance.setText(showroom.getDistance());
             // A distance that is not a number throws here and is logged, so it stays as it came.
-            Double distDbl = Double.valueOf(showroom.getDistance());
+            Double distanceKm = Double.valueOf(showroom.getDistance());
             // "##.##" keeps at most two decimals and drops trailing zeros. For example, 3.456
             // gives "3.46 KM" and 5.0 gives "5 KM".
-            String distS = new DecimalFormat("##.##").format(distDbl)+" KM";
-            holder.distance.setText(distS);
+            String distanceText = new DecimalFormat("##.##").format(distanceKm)+" KM";
+            holder.distance.setText(distanceText);
         }catch (Exception e){
             Log.e("ShowroomAdapter", "onBindViewHolder: " + e.getMessage());
         }
@@ -129,10 +129,10 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.Showro
         public void onClick(View view) {
             // The query is latitude and longitude joined by ",", then the full address in
             // parentheses, with the state always "West Bengal".
-            String addrsDealrFull = showroom.getPostOffice() +","
+            String fullAddress = showroom.getPostOffice() +","
                    + showroom.getPoliceStation() + ","
                    + showroom.getDistrictName()+",West Bengal";
-            String dealerLoc = showroom.getLatitude()+","+showroom.getLongitude() + "("+ addrsDealrFull +")";
+            String dealerLoc = showroom.getLatitude()+","+showroom.getLongitude() + "("+ fullAddress +")";
             showLocationOnMap(context,dealerLoc);
         }
     }
