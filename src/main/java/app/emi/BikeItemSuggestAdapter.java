@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,7 +39,6 @@ public class BikeItemSuggestAdapter extends ArrayAdapter<BikeItem> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dropdown_row,parent,false);
         }
         TextView txtName = (TextView) convertView.findViewById(R.id.txtEmpName);
-        ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
         BikeItem item = getItem(position);
         // Shows name and code joined by a dash, so name "X" with code "7" shows "X-7". Positions
         // index the filtered list.

@@ -5,7 +5,6 @@ import android.text.Html;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -135,7 +134,6 @@ public class ChatAdapter extends RecyclerView.Adapter {
             super(itemView);
             // initializing our text views
             botText = itemView.findViewById(R.id.idTVBot);
-            WebView adImage = itemView.findViewById(R.id.webView);
         }
     }
 

@@ -51,7 +51,6 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductH
     public void onBindViewHolder(@NonNull ProductHolder holder, int position) {
         // below line is use to set data to our text view and our image view.
         ProductModel model = products.get(position);
-        String item_no = String.valueOf(position + 1);
         // Name and code are joined with a hyphen. For example, "Helmet" and "H12" give
         // "Helmet-H12".
         holder.productName.setText(model.getProductName() + "-" + model.getProductCode());

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Dealer;
@@ -155,7 +154,6 @@ public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.Showro
             callDealerButton = (LinearLayout) itemView.findViewById(R.id.btnCallDealer);
             galleryButton = (LinearLayout) itemView.findViewById(R.id.btnGallery);
             iconView = (ImageView) itemView.findViewById(R.id.imgShowRoomIcon);
-            CardView v = (CardView) itemView.findViewById(R.id.cvShowRoomTham);
 
         }
 

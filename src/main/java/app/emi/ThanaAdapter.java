@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,7 +39,6 @@ public class ThanaAdapter extends ArrayAdapter<Thana> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_dropdown_row,parent,false);
         }
         TextView txtName = (TextView) convertView.findViewById(R.id.txtEmpName);
-        ImageView profile_image = (ImageView) convertView.findViewById(R.id.profile_image);
         // Positions index the filtered list that is currently shown. A null entry leaves the
         // recycled row's old text in place.
         Thana item = getItem(position);
