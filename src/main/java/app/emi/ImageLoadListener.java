@@ -19,7 +19,7 @@ public class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target gl, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         android.graphics.drawable.Drawable drawable = (android.graphics.drawable.Drawable) resource;
         return false;
     }

@@ -28,9 +28,9 @@ import android.view.LayoutInflater;
 public class ShowroomAdapter extends RecyclerView.Adapter<ShowroomAdapter.ShowroomViewHolder> {
     public Context context;
     public List<Dealer> showrooms;
-    public ShowroomAdapter(Context mContext , List<Dealer> showrooms) {
+    public ShowroomAdapter(Context context , List<Dealer> showrooms) {
         super();
-        this.context = mContext;
+        this.context = context;
         this.showrooms = showrooms;
     }
 
