@@ -145,7 +145,7 @@ public class LiveChatNewActivity extends AppCompatActivity {
                             if (jsonObject.get(key) instanceof JSONObject) {
                                 JSONObject jsonObj = jsonObject.getJSONObject(key);
                                 Gson gson = new Gson();
-                                Type type = new LiveChatListCallback().getType();
+                                Type type = new BikeModelListType().getType();
                                 List<BikeModel> parsedResponse = gson.fromJson(jsonObj.getString("data"), type);
                                 dataList.clear();
                                 // concatenating our array list data to the model array list.

@@ -8,5 +8,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * The type of the chat reply's list of bike models; this class has no members of its own.
  */
-public class LiveChatListCallback extends TypeToken<List<BikeModel>> {
+public class BikeModelListType extends TypeToken<List<BikeModel>> {
 }
