@@ -97,7 +97,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
         // Also creates progressDialog.
         getParam();
 
-        iniWidget();
+        initButtons();
 
         // menuItems and menuAdapter are created here; loadMenus uses both, so it must not run
         // before this.
@@ -149,7 +149,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
     }
 
-    void iniWidget() {
+    void initButtons() {
         Log.i("GuestDashboardActivity", "iniWidget: ");
 
         heroXtreamButton = findViewById(R.id.btnHeroXtream);
@@ -249,10 +249,10 @@ public class GuestDashboardActivity extends AppCompatActivity {
     }
 
 
-    public static void openActivity(GuestDashboardActivity activity, Activity activityClass) {
+    public static void openActivity(GuestDashboardActivity activity, Activity targetActivity) {
         // The target comes from the runtime class of the instance passed in. The extras carry ID,
         // Name and Mobile but not UserName.
-        Intent intent = new Intent(activity.getApplicationContext(), activityClass.getClass());
+        Intent intent = new Intent(activity.getApplicationContext(), targetActivity.getClass());
 
         Bundle bundle = new Bundle();
         bundle.putString("ID", activity.userId);

@@ -163,8 +163,8 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
          * Holds the activity's list by reference, with no copy. The context parameter is not
          * stored.
          */
-        public BookingAdapter(Context context, List<BikeBooking> orderInfoList) {
-            this.bookings = orderInfoList;
+        public BookingAdapter(Context context, List<BikeBooking> bookingList) {
+            this.bookings = bookingList;
         }
 
         @Override
