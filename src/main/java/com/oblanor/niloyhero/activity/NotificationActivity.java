@@ -41,7 +41,7 @@ import app.api.ApiClient;
 
 /**
  * Lists the notifications for the user passed in the intent. Pulling down to refresh reloads them
- * through m().
+ * through loadNotifications().
  */
 public class NotificationActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener
 {

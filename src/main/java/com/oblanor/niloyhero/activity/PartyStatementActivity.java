@@ -138,7 +138,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
         transactions = new ArrayList<EmiReceipt>();
         transactionRefresh = this.findViewById(R.id.swipeTransDetails);
         transactionRefresh.setColorSchemeColors(getResources().getColor(R.color.app_theme_light));
-        // Both refresh layouts share this one listener. m() picks what to reload from activeTab,
+        // Both refresh layouts share this one listener. onRefresh() picks what to reload from activeTab,
         // not from which layout was pulled.
         transactionRefresh.setOnRefreshListener(this);
         transactionAdapter = new TransactionAdapter(this.getApplicationContext(), this.transactions);
