@@ -4,6 +4,7 @@ import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.VolleyLog;
 import com.android.volley.VolleyError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import androidx.appcompat.app.ActionBar;
@@ -127,7 +128,7 @@ public class LiveChatNewActivity extends AppCompatActivity {
         Log.i("LiveChatActivity", "sendMessage: "+ url);
 
         // GET request to the chat service
-        StringRequest request = new StringRequest(0, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // log the raw response

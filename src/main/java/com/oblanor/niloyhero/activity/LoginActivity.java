@@ -199,7 +199,7 @@ public class LoginActivity extends AppCompatActivity
         {
             // -1 is the value of Activity.RESULT_OK. Any other code, including a cancel, only
             // shows "Login Error.".
-            if (result.getResultCode() == -1)
+            if (result.getResultCode() == RESULT_OK)
             {
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                 final LoginActivity loginActivity = LoginActivity.this;

@@ -96,7 +96,7 @@ public class OTPActivity extends AppCompatActivity
      */
     public static boolean isNetworkAvailable(OTPActivity otpActivity)
     {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) otpActivity.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) otpActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -134,7 +134,7 @@ public class OTPActivity extends AppCompatActivity
         {
             if (intent != null)
             {
-                String message = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                String message = intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 // The empty alternative means this matches the first run of four digits anywhere.
                 // For example, "Code 48213 now" yields "4821". The message extra must be present,
                 // since matcher() rejects null.
@@ -245,10 +245,10 @@ public class OTPActivity extends AppCompatActivity
         smsReceiver = new SmsReceiver();
         smsReceiver.callback = new OtpActionListener(this);
 
-        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         // Only broadcasters holding the SEND permission can deliver to this receiver. The null
         // handler means onReceive runs on the main thread.
-        registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
     }
 
     @Override
