@@ -136,7 +136,6 @@ public class InterestedAreaActivity extends AppCompatActivity implements SwipeRe
         bottomAnimation = AnimationUtils.loadAnimation(this, R.anim.bottom_animation);
 
         ImageView bikeImage = findViewById(R.id.imgBike);
-        bikeImage = findViewById(R.id.imgBike);
         bikeImage.setAnimation(bottomAnimation);
 
         progressDialog = new ProgressDialog(InterestedAreaActivity.this);

@@ -99,7 +99,6 @@ public class IssueListActivity extends AppCompatActivity implements SwipeRefresh
         // set the layout manager
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         issuesList.setLayoutManager(mLayoutManager);
-        issuesList.setLayoutManager(mLayoutManager);
 
         // set layout spacing
         int spanCount = 1;

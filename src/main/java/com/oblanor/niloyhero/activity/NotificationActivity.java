@@ -84,7 +84,6 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
         // A span count of 1 gives a single column, matching the 1 passed to SpacingItemDecoration.
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         notificationList.setLayoutManager(layoutManager);
-        notificationList.setLayoutManager(layoutManager);
         notificationList.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, this.getResources().getDisplayMetrics())), true));
 
         notificationList.setItemAnimator(new DefaultItemAnimator());

@@ -109,7 +109,6 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
 
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         bookingRecycler.setLayoutManager(layoutManager);
-        bookingRecycler.setLayoutManager(layoutManager);
         // Only the spacing argument is kept by GridSpacingDecoration. The layout is a single
         // column.
         bookingRecycler.addItemDecoration(new GridSpacingDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())), true));

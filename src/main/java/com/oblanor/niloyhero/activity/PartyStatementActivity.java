@@ -145,7 +145,6 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
 
         GridLayoutManager layoutManager = new GridLayoutManager(this.getApplicationContext(), 1);
         this.transactionRecycler.setLayoutManager(layoutManager);
-        this.transactionRecycler.setLayoutManager(layoutManager);
         this.transactionRecycler.addItemDecoration(new GridSpacingDecoration(1, this.dpToPixels(5), true));
         this.transactionRecycler.setItemAnimator(new DefaultItemAnimator());
         this.transactionRecycler.setAdapter(this.transactionAdapter);
@@ -161,7 +160,6 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
         this.orderInfoAdapter = new OrderInfoAdapter(this.getApplicationContext(), this.orderInfoList);
 
         GridLayoutManager layoutManagerOrders = new GridLayoutManager(this.getApplicationContext(), 1);
-        this.orderInfoRecycler.setLayoutManager(layoutManagerOrders);
         this.orderInfoRecycler.setLayoutManager(layoutManagerOrders);
         this.orderInfoRecycler.addItemDecoration(new GridSpacingDecoration(1, this.dpToPixels(5), true));
         this.orderInfoRecycler.setItemAnimator(new DefaultItemAnimator());
