@@ -344,8 +344,6 @@ public class GuestDashboardActivity extends AppCompatActivity {
         prompt.setDismissType(DismissType.anywhere);
         prompt.setPointerType(PointerType.circle);
 
-        float density = activity.getResources().getDisplayMetrics().density;
-
         prompt.setTitle(title);
 
         if (content != null) {

@@ -170,7 +170,6 @@ public class IssueListActivity extends AppCompatActivity implements SwipeRefresh
         @Override
         public void onBindViewHolder(IssueViewHolder holder, int position) {
             IssueItem item = issues.get(position);
-            String serial = String.valueOf(position + 1);
             holder.commentsText.setText(item.getComments());
             holder.dateText.setText(item.getIssueDate());
             holder.typeText.setText(item.getIssueType());

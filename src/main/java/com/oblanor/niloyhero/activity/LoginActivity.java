@@ -41,7 +41,6 @@ import session.SessionManager;
 
 import app.api.ApiService;
 
-import java.util.Objects;
 import app.api.ApiClient;
 
 /**
@@ -203,7 +202,6 @@ public class LoginActivity extends AppCompatActivity
             {
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                 final LoginActivity loginActivity = LoginActivity.this;
-                Objects.requireNonNull(loginActivity);
                 Log.i("LoginActivity", "handleSignInResult: ");
                 try
                 {

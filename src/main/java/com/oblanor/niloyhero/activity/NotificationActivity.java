@@ -145,7 +145,6 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
         {
             NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
             Notification model = items.get(position);
-            String serial = String.valueOf(position + 1);
 
             holder.titleText.setText(model.getTitle());
             holder.detailsText.setText(model.getDetails());

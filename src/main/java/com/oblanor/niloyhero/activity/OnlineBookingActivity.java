@@ -75,8 +75,6 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
         Log.i("OnlineBookingActivity", "getParam: ");
         Bundle extras = getIntent().getExtras();
         customerId = extras.getString("ID");
-        String customerName = extras.getString("Name");
-        String customerMobile = extras.getString("Mobile");
 
         Log.i("OnlineBookingActivity", "initWidget: ");
 
