@@ -1,6 +1,5 @@
 package com.oblanor.niloyhero.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -39,12 +38,11 @@ public class GuestDashboardMenuClickListener implements View.OnClickListener {
                 break;
             case "Hotline": {
                 // Opens the dialer with the hotline number
-                Activity activity = owner.activity;
                 // ACTION_DIAL only fills in the dialer, so the user places the call and no call
                 // permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:5550100"));
-                activity.startActivity(intent);
+                owner.activity.startActivity(intent);
                 break;
             }
             case "Showroom":
