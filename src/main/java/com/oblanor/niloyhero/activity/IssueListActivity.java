@@ -99,7 +99,6 @@ public class IssueListActivity extends AppCompatActivity implements SwipeRefresh
         // set the layout manager
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         issuesList.setLayoutManager(mLayoutManager);
-        issuesList.setLayoutManager(mLayoutManager);
 
         // set layout spacing
         int spanCount = 1;
@@ -171,7 +170,6 @@ public class IssueListActivity extends AppCompatActivity implements SwipeRefresh
         @Override
         public void onBindViewHolder(IssueViewHolder holder, int position) {
             IssueItem item = issues.get(position);
-            String serial = String.valueOf(position + 1);
             holder.commentsText.setText(item.getComments());
             holder.dateText.setText(item.getIssueDate());
             holder.typeText.setText(item.getIssueType());

@@ -41,7 +41,6 @@ import session.SessionManager;
 
 import app.api.ApiService;
 
-import java.util.Objects;
 import app.api.ApiClient;
 
 /**
@@ -199,11 +198,10 @@ public class LoginActivity extends AppCompatActivity
         {
             // -1 is the value of Activity.RESULT_OK. Any other code, including a cancel, only
             // shows "Login Error.".
-            if (result.getResultCode() == -1)
+            if (result.getResultCode() == RESULT_OK)
             {
                 Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                 final LoginActivity loginActivity = LoginActivity.this;
-                Objects.requireNonNull(loginActivity);
                 Log.i("LoginActivity", "handleSignInResult: ");
                 try
                 {

@@ -41,7 +41,7 @@ import app.api.ApiClient;
 
 /**
  * Lists the notifications for the user passed in the intent. Pulling down to refresh reloads them
- * through m().
+ * through loadNotifications().
  */
 public class NotificationActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener
 {
@@ -83,7 +83,6 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
         adapter = new NotificationAdapter(getApplicationContext(), notifications);
         // A span count of 1 gives a single column, matching the 1 passed to SpacingItemDecoration.
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        notificationList.setLayoutManager(layoutManager);
         notificationList.setLayoutManager(layoutManager);
         notificationList.addItemDecoration(new SpacingItemDecoration(1, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, this.getResources().getDisplayMetrics())), true));
 
@@ -146,7 +145,6 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
         {
             NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
             Notification model = items.get(position);
-            String serial = String.valueOf(position + 1);
 
             holder.titleText.setText(model.getTitle());
             holder.detailsText.setText(model.getDetails());

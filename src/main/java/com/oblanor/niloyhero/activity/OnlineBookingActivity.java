@@ -75,8 +75,6 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
         Log.i("OnlineBookingActivity", "getParam: ");
         Bundle extras = getIntent().getExtras();
         customerId = extras.getString("ID");
-        String customerName = extras.getString("Name");
-        String customerMobile = extras.getString("Mobile");
 
         Log.i("OnlineBookingActivity", "initWidget: ");
 
@@ -108,7 +106,6 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
 
 
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
-        bookingRecycler.setLayoutManager(layoutManager);
         bookingRecycler.setLayoutManager(layoutManager);
         // Only the spacing argument is kept by GridSpacingDecoration. The layout is a single
         // column.
@@ -163,8 +160,8 @@ public class OnlineBookingActivity extends AppCompatActivity implements SwipeRef
          * Holds the activity's list by reference, with no copy. The context parameter is not
          * stored.
          */
-        public BookingAdapter(Context context, List<BikeBooking> orderInfoList) {
-            this.bookings = orderInfoList;
+        public BookingAdapter(Context context, List<BikeBooking> bookingList) {
+            this.bookings = bookingList;
         }
 
         @Override

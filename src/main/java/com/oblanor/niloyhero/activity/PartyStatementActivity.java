@@ -138,13 +138,12 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
         transactions = new ArrayList<EmiReceipt>();
         transactionRefresh = this.findViewById(R.id.swipeTransDetails);
         transactionRefresh.setColorSchemeColors(getResources().getColor(R.color.app_theme_light));
-        // Both refresh layouts share this one listener. m() picks what to reload from activeTab,
+        // Both refresh layouts share this one listener. onRefresh() picks what to reload from activeTab,
         // not from which layout was pulled.
         transactionRefresh.setOnRefreshListener(this);
         transactionAdapter = new TransactionAdapter(this.getApplicationContext(), this.transactions);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this.getApplicationContext(), 1);
-        this.transactionRecycler.setLayoutManager(layoutManager);
         this.transactionRecycler.setLayoutManager(layoutManager);
         this.transactionRecycler.addItemDecoration(new GridSpacingDecoration(1, this.dpToPixels(5), true));
         this.transactionRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -161,7 +160,6 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
         this.orderInfoAdapter = new OrderInfoAdapter(this.getApplicationContext(), this.orderInfoList);
 
         GridLayoutManager layoutManagerOrders = new GridLayoutManager(this.getApplicationContext(), 1);
-        this.orderInfoRecycler.setLayoutManager(layoutManagerOrders);
         this.orderInfoRecycler.setLayoutManager(layoutManagerOrders);
         this.orderInfoRecycler.addItemDecoration(new GridSpacingDecoration(1, this.dpToPixels(5), true));
         this.orderInfoRecycler.setItemAnimator(new DefaultItemAnimator());
