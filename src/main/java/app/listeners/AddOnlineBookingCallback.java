@@ -30,7 +30,7 @@ public class AddOnlineBookingCallback implements Callback<List<ProductModel>> {
             try {
                 List<ProductModel> models = response.body();
                 // Cleared before any check, so stale models never mix with a new response.
-                activity.models2.clear();
+                activity.bikeModels.clear();
 
                 // A null or empty body returns before a new adapter is built. The spinner keeps
                 // its current adapter over the now-cleared list.
@@ -40,11 +40,11 @@ public class AddOnlineBookingCallback implements Callback<List<ProductModel>> {
 
                 Iterator<ProductModel> iterator = models.iterator();
                 while (iterator.hasNext()) {
-                    activity.models2.add(iterator.next());
+                    activity.bikeModels.add(iterator.next());
                 }
 
-                activity.showroomAdapter = new BikeSuggestAdapter(activity.getApplicationContext(), activity.models2);
-                activity.modelSpinner.setAdapter(activity.showroomAdapter);
+                activity.modelAdapter = new BikeSuggestAdapter(activity.getApplicationContext(), activity.bikeModels);
+                activity.modelSpinner.setAdapter(activity.modelAdapter);
             } catch (Exception e) {
                 Log.i("AddOnlineBookActivity", "onResponse: Exception: " + e);
             }

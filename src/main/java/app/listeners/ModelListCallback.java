@@ -32,17 +32,17 @@ public class ModelListCallback implements Callback<List<app.model.Dealer>> {
                 List<app.model.Dealer> res = response.body();
                 // The list is cleared before new items are added, so it reflects only the latest
                 // response. A null or empty body leaves it empty.
-                activity.models.clear();
+                activity.showrooms.clear();
                 if (res != null) {
                     if (res.size() > 0) {
-                        activity.models.addAll(res);
+                        activity.showrooms.addAll(res);
                     }
                 }
-                // The adapter is rebuilt over the shared models list, so list positions stay in
+                // The adapter is rebuilt over the shared showrooms list, so list positions stay in
                 // step with ModelSelectionListener.
-                activity.bookingAdapter = new ShowroomSuggestAdapter(activity.getApplicationContext(), activity.models);
+                activity.showroomAdapter = new ShowroomSuggestAdapter(activity.getApplicationContext(), activity.showrooms);
 
-                activity.showroomSpinner.setAdapter(activity.bookingAdapter);
+                activity.showroomSpinner.setAdapter(activity.showroomAdapter);
 
             } catch (Exception e) {
                 Log.i(TAG, "onResponse: Exception: " + e.getMessage());

@@ -22,10 +22,10 @@ public class ModelSelectionListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
 
-        // Assumes the position indexes activity.models in the same order the adapter shows.
-        activity.selectedModel = activity.models.get(position);
+        // Assumes the position indexes activity.showrooms in the same order the adapter shows.
+        activity.selectedShowroom = activity.showrooms.get(position);
 
-        Log.i(TAG, "onItemClick: "+activity.selectedModel.getDealerName());
+        Log.i(TAG, "onItemClick: "+activity.selectedShowroom.getDealerName());
 
     }
 }

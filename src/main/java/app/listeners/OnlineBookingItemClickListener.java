@@ -16,8 +16,8 @@ public class OnlineBookingItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        // position indexes models2, so that list must match what the dropdown shows.
-        activity.selectedModelInfo = activity.models2.get(position);
+        // position indexes bikeModels, so that list must match what the dropdown shows.
+        activity.selectedModelInfo = activity.bikeModels.get(position);
         // Passing false keeps the new text from filtering the dropdown again.
         activity.modelSpinner.setText(activity.selectedModelInfo.getModelName() + "-" + activity.selectedModelInfo.getModelCode(), false);
         int modelId = activity.selectedModelInfo.getModelId();

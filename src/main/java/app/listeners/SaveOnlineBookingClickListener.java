@@ -47,7 +47,7 @@ public class SaveOnlineBookingClickListener implements View.OnClickListener {
             booking.setVariantId(activity.selectedModelInfo.getVariantId());
             booking.setCustomerName(activity.nameInput.getText().toString().trim());
             booking.setMobileNumber(activity.mobileInput.getText().toString().trim());
-            booking.setShowroomId(activity.selectedModel.getId());
+            booking.setShowroomId(activity.selectedShowroom.getId());
             // The district id and the three price fields must hold whole numbers. Empty or
             // non-numeric text stops the save with a message.
             try {

@@ -58,14 +58,14 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
     public String customerMobile = "";
 
     public AppCompatAutoCompleteTextView modelSpinner;
-    public ShowroomSuggestAdapter bookingAdapter;
-    public List<Dealer> models;
-    public Dealer selectedModel;
+    public ShowroomSuggestAdapter showroomAdapter;
+    public List<Dealer> showrooms;
+    public Dealer selectedShowroom;
     // District Suggestion
     public AppCompatAutoCompleteTextView districtSpinner;
     public AppCompatAutoCompleteTextView showroomSpinner;
-    public BikeSuggestAdapter showroomAdapter;
-    public List<ProductModel> models2;
+    public BikeSuggestAdapter modelAdapter;
+    public List<ProductModel> bikeModels;
     public ProductModel selectedModelInfo;
     // District Suggestion
     public AreaSuggestAdapter districtAdapter;
@@ -129,7 +129,7 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
 
         Log.i("AddOnlineBookActivity", "buildModelSpinner: ");
         modelSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteModelSpinner);
-        models2 = new ArrayList<>();
+        bikeModels = new ArrayList<>();
         modelSpinner.setOnItemClickListener(new OnlineBookingItemClickListener(AddOnlineBookingActivity.this));
 
         Log.i("AddOnlineBookActivity", "buildDistrictSpinner: ");
@@ -146,7 +146,7 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
         }
         Log.i("AddOnlineBookActivity", "buildShowroomSpinner: ");
         showroomSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteShowroomSpinner);
-        models = new ArrayList<>();
+        showrooms = new ArrayList<>();
         showroomSpinner.setOnItemClickListener(new ModelSelectionListener(AddOnlineBookingActivity.this));
     }
 
