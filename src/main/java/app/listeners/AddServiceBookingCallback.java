@@ -24,9 +24,9 @@ public class AddServiceBookingCallback implements Callback<List<District>> {
                 List<District> districtList = response.body();
                 activity.districtList.clear();
                 if (districtList.size() > 0) activity.districtList.addAll(districtList);
-                activity.bikeHelper = new AreaSuggestAdapter(activity.getApplicationContext(),
+                activity.districtAdapter = new AreaSuggestAdapter(activity.getApplicationContext(),
                         activity.districtList);
-                activity.districtSpinner.setAdapter(activity.bikeHelper);
+                activity.districtSpinner.setAdapter(activity.districtAdapter);
             } catch (Exception e) {
                 Log.i("AddServiceBookingAct","onResponse: Exception: "+e.getMessage());
             }

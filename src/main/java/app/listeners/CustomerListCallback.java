@@ -29,8 +29,8 @@ public class CustomerListCallback implements Callback<List<BikeItem>> {
                 if (models.size() > 0) {
                     activity.bikeList.addAll(models);
                 }
-                activity.districtHelper = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
-                activity.bikeSpinner.setAdapter(activity.districtHelper);
+                activity.bikeAdapter = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
+                activity.bikeSpinner.setAdapter(activity.bikeAdapter);
             } catch (Exception e) {
                 activity.progressDialog.dismiss();
                 Toast.makeText(activity, "Server Error. Failed.", Toast.LENGTH_LONG).show();

@@ -43,8 +43,8 @@ public class IssuesResponseCallback implements Callback<List<BikeItem>> {
                 }
                 // The adapter wraps activity.bikes, the list IssueItemClickListener reads by
                 // position.
-                activity.issueListAdapter = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikes);
-                activity.bikeSpinner.setAdapter(activity.issueListAdapter);
+                activity.bikeAdapter = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikes);
+                activity.bikeSpinner.setAdapter(activity.bikeAdapter);
             } catch (Exception e) {
                 activity.progressDialog.dismiss();
                 Toast.makeText(activity, "Server Error. Failed.", Toast.LENGTH_LONG).show();

@@ -36,8 +36,8 @@ public class ServiceCenterLoadCallback implements Callback<List<Dealer>> {
                     activity.serviceCenterList.addAll(result);
 
 
-                activity.serviceCenterHelper = new ShowroomSuggestAdapter(activity.getApplicationContext(),activity.serviceCenterList);
-                activity.serviceCenterSpinner.setAdapter(activity.serviceCenterHelper);
+                activity.serviceCenterAdapter = new ShowroomSuggestAdapter(activity.getApplicationContext(),activity.serviceCenterList);
+                activity.serviceCenterSpinner.setAdapter(activity.serviceCenterAdapter);
             }
             catch (Exception ex)
             {

@@ -52,7 +52,7 @@ public class AddIssuesActivity extends AppCompatActivity implements View.OnClick
     public TextInputLayout commentsLayout;
 
     public ProgressDialog progressDialog;
-    public DistrictSuggestAdapter issueListAdapter;
+    public DistrictSuggestAdapter bikeAdapter;
 
     private void getParameters() {
         user = (UserProfile) getIntent().getExtras().getSerializable("UserModel");

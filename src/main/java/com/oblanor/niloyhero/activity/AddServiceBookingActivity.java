@@ -75,9 +75,9 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
     public UserProfile userModel;
 
     public AppCompatAutoCompleteTextView bikeSpinner,serviceCenterSpinner,districtSpinner;
-    public AreaSuggestAdapter bikeHelper;
-    public ShowroomSuggestAdapter serviceCenterHelper;
-    public DistrictSuggestAdapter districtHelper;
+    public AreaSuggestAdapter districtAdapter;
+    public ShowroomSuggestAdapter serviceCenterAdapter;
+    public DistrictSuggestAdapter bikeAdapter;
     public List<BikeItem> bikeList;
     public List<Dealer> serviceCenterList;
     public List<District> districtList;
