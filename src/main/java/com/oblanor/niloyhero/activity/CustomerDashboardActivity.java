@@ -88,7 +88,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
     public MenuAdapter menuAdapter;
     public MaterialButton heroXtreamButton;
     public TextView homeText, bikeInfoText, hotLineText, logoutText;
-    public LinearLayout navItem1, navItem2, navItem3, navItem4;
+    public LinearLayout homeNavItem, bikeInfoNavItem, hotLineNavItem, logoutNavItem;
     public ArrayList<TextView> navTexts = new ArrayList<>();
     public ArrayList<LinearLayout> navLayouts = new ArrayList<>();
     public TextToSpeech textToSpeech;
@@ -187,7 +187,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
                                 .getString(R.string.my_preference_showcase),
                         MODE_PRIVATE);
 
-        SharedPreferences sharedPreferences1 = customerDashboardActivity
+        SharedPreferences menuSyncPreferences = customerDashboardActivity
                 .getSharedPreferences(customerDashboardActivity
                                 .getString(R.string.my_preference_menu_sync),
                         MODE_PRIVATE);
@@ -195,7 +195,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
         // The task is scheduled only when the showcase key is missing from the menu-sync
         // preferences. The default is the text "null", so a stored literal "null" counts as
         // missing too.
-        if ((sharedPreferences1
+        if ((menuSyncPreferences
                 .getString(customerDashboardActivity
                                 .getString(R.string.my_preference_showcase),
                         "null"))
@@ -350,20 +350,20 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
 
         Log.i("CustomerDashboardAct", "buildBootmNavigationBar: ");
 
-        this.navItem1 = (LinearLayout) findViewById(R.id.btn1);
-        this.navItem2 = (LinearLayout) findViewById(R.id.btn2);
-        this.navItem3 = (LinearLayout) findViewById(R.id.btn3);
-        this.navItem4 = (LinearLayout) findViewById(R.id.btn4);
+        this.homeNavItem = (LinearLayout) findViewById(R.id.btn1);
+        this.bikeInfoNavItem = (LinearLayout) findViewById(R.id.btn2);
+        this.hotLineNavItem = (LinearLayout) findViewById(R.id.btn3);
+        this.logoutNavItem = (LinearLayout) findViewById(R.id.btn4);
 
-        this.navItem1.setOnClickListener(this);
-        this.navItem2.setOnClickListener(this);
-        this.navItem3.setOnClickListener(this);
-        this.navItem4.setOnClickListener(this);
+        this.homeNavItem.setOnClickListener(this);
+        this.bikeInfoNavItem.setOnClickListener(this);
+        this.hotLineNavItem.setOnClickListener(this);
+        this.logoutNavItem.setOnClickListener(this);
 
-        navLayouts.add(navItem1);
-        navLayouts.add(navItem2);
-        navLayouts.add(navItem3);
-        navLayouts.add(navItem4);
+        navLayouts.add(homeNavItem);
+        navLayouts.add(bikeInfoNavItem);
+        navLayouts.add(hotLineNavItem);
+        navLayouts.add(logoutNavItem);
 
         updateNavSelection();
 
@@ -545,10 +545,10 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
      * ACTION_DIAL only opens the dialer with the number filled in; the user still places the call,
      * so no call permission is involved.
      */
-    public final void dialPhone(String directoryName)
+    public final void dialPhone(String phoneNumber)
     {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:" + directoryName));
+        intent.setData(Uri.parse("tel:" + phoneNumber));
         startActivity(intent);
     }
 
@@ -562,9 +562,9 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
                 break;
             case R.id.btn2:
                 updateNavSelection();
-                Intent mBikeInfoActivity = new Intent(this, BikeInfoActivity.class);
+                Intent bikeInfoIntent = new Intent(this, BikeInfoActivity.class);
                 imageSlider.stopSliding();
-                startActivity(mBikeInfoActivity);
+                startActivity(bikeInfoIntent);
                 break;
             case R.id.btn3:
                 updateNavSelection();
