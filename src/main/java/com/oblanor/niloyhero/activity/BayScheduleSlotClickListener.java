@@ -6,12 +6,12 @@ import app.model.BayScheduleSlot;
 
 public class BayScheduleSlotClickListener implements View.OnClickListener{
 
-    public final AddServiceBookingActivity.BayScheduleAdapter callback;
+    public final AddServiceBookingActivity.BayScheduleAdapter adapter;
     public final BayScheduleSlot slot;
     public final int position;
 
-    public BayScheduleSlotClickListener(AddServiceBookingActivity.BayScheduleAdapter callback, BayScheduleSlot slot, int position) {
-        this.callback = callback;
+    public BayScheduleSlotClickListener(AddServiceBookingActivity.BayScheduleAdapter adapter, BayScheduleSlot slot, int position) {
+        this.adapter = adapter;
         this.slot = slot;
         this.position = position;
     }
@@ -19,10 +19,10 @@ public class BayScheduleSlotClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Both fields are set before the refresh so that rebound rows see the new choice.
-        callback.activity.selectedSlot = this.slot;
-        callback.activity.selectedPosition = this.position;
+        adapter.activity.selectedSlot = this.slot;
+        adapter.activity.selectedPosition = this.position;
 
         // Rebinds every row, not just the tapped one, since the previous choice may also change.
-        callback.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -14,11 +14,11 @@ public class BikeDeleteClickListener implements View.OnClickListener{
     public final BikeItem bike;
 
     /**
-     * The parameter named holder is the bike item for this row.
+     * The parameter named bike is the bike item for this row.
      */
-    public BikeDeleteClickListener(BikeListCustomerCodeActivity.BikeListAdapter owner, BikeItem holder) {
+    public BikeDeleteClickListener(BikeListCustomerCodeActivity.BikeListAdapter owner, BikeItem bike) {
         this.owner = owner;
-        this.bike = holder;
+        this.bike = bike;
     }
 
     @Override

@@ -22,34 +22,34 @@ public class DashboardMenuClickListener implements View.OnClickListener {
         // nothing, and a null code throws.
         switch (item.code) {
             case "Tracking":
-                TrackingActivity t = new TrackingActivity();
+                TrackingActivity trackingActivity = new TrackingActivity();
                 // Some entries use openWithUserModel and others use openWithUserDetails; keep the
                 // same helper for an entry when editing it.
-                CustomerDashboardActivity.openWithUserModel(owner.activity, t);
+                CustomerDashboardActivity.openWithUserModel(owner.activity, trackingActivity);
                 break;
             case "Tracking History":
-                TrackingHistoryOnMapActivity t2 = new TrackingHistoryOnMapActivity();
-                CustomerDashboardActivity.openWithUserModel(owner.activity, t2);
+                TrackingHistoryOnMapActivity trackingHistoryActivity = new TrackingHistoryOnMapActivity();
+                CustomerDashboardActivity.openWithUserModel(owner.activity, trackingHistoryActivity);
                 break;
             case "Party Statement":
-                PartyStatementActivity pac = new PartyStatementActivity();
-                CustomerDashboardActivity.openWithUserModel(owner.activity, pac);
+                PartyStatementActivity partyStatementActivity = new PartyStatementActivity();
+                CustomerDashboardActivity.openWithUserModel(owner.activity, partyStatementActivity);
                 break;
             case "Issues":
-                AddIssuesActivity aList = new AddIssuesActivity();
-                CustomerDashboardActivity.openWithUserModel(owner.activity, aList);
+                AddIssuesActivity issuesActivity = new AddIssuesActivity();
+                CustomerDashboardActivity.openWithUserModel(owner.activity, issuesActivity);
                 break;
             case "Service Booking":
-                AddServiceBookingActivity asa = new AddServiceBookingActivity();
-                CustomerDashboardActivity.openWithUserModel(owner.activity, asa);
+                AddServiceBookingActivity serviceBookingActivity = new AddServiceBookingActivity();
+                CustomerDashboardActivity.openWithUserModel(owner.activity, serviceBookingActivity);
                 break;
             case "Showroom":
-                ShowRoomActivity show = new ShowRoomActivity();
-                CustomerDashboardActivity.openWithUserDetails(owner.activity, show);
+                ShowRoomActivity showRoomActivity = new ShowRoomActivity();
+                CustomerDashboardActivity.openWithUserDetails(owner.activity, showRoomActivity);
                 break;
             case "Free Booking":
-                AddOnlineBookingActivity eBook = new AddOnlineBookingActivity();
-                CustomerDashboardActivity.openWithUserDetails(owner.activity, eBook);
+                AddOnlineBookingActivity onlineBookingActivity = new AddOnlineBookingActivity();
+                CustomerDashboardActivity.openWithUserDetails(owner.activity, onlineBookingActivity);
                 break;
             case "Products":
                 ProductsActivity products = new ProductsActivity();
