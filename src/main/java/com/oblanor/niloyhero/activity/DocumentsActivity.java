@@ -17,7 +17,7 @@ public class DocumentsActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_documents);
         Log.i("DocumentsActivity", "setupToolbar: ");
-        ActionBar actionBar = getSupportActionBar(); String str = getResources().getString(R.string.menu_document); ActionBar windowActionBar = actionBar; windowActionBar.setTitle(str); getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar(); String title = getResources().getString(R.string.menu_document); actionBar.setTitle(title); getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
