@@ -4,6 +4,7 @@ import app.util.ActivityHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
 
     public static void saveUserAndOpenDashboard(AddCustomerCheckActivity activity) {
         UserProfile user = activity.user;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("NitolHero", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("NitolHero", Context.MODE_PRIVATE).edit();
         String id = String.valueOf(user.getId());
         String userName = user.getUserName();
         String name = user.getName();
@@ -114,7 +115,7 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
         String verifiedUserName = String.valueOf(activity.user.getUserName());
         String verifiedMobile = String.valueOf(activity.user.getMobile());
         Log.i("AddCustomerCheckAc", "saveUserDetailsToPreference: ");
-        SharedPreferences.Editor verifiedEditor = activity.getSharedPreferences("NitolHero", 0).edit();
+        SharedPreferences.Editor verifiedEditor = activity.getSharedPreferences("NitolHero", Context.MODE_PRIVATE).edit();
         verifiedEditor.putBoolean("IsOtpVerify", true);
         verifiedEditor.putString("Id", verifiedId);
         verifiedEditor.putString("Pass", password);

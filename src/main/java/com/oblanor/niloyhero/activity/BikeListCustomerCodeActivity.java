@@ -8,6 +8,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
 import androidx.appcompat.app.AppCompatActivity;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +72,7 @@ public class BikeListCustomerCodeActivity extends AppCompatActivity implements S
             new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
 
                         if (data != null && data.getStringExtra("1").equalsIgnoreCase("1")) {

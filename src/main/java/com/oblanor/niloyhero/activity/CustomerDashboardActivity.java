@@ -29,6 +29,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageButton;
@@ -411,7 +412,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
         imageSlider.setItemChangeListener(new SlideChangeListener(this));
 
         progressDialog = new ProgressDialog(this);
-        progressDialog.requestWindowFeature(1);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setMessage("Loading...");
         // Not cancellable, so the back key cannot dismiss it; only code can close it.
         progressDialog.setCancelable(false);
