@@ -24,8 +24,6 @@ import app.listeners.AddBikeCallback;
 import app.listeners.SearchCustomerClickListener;
 import app.listeners.SendOtpClickListener2;
 
-import java.util.ArrayList;
-
 import app.dialog.OtpDialog;
 
 import app.model.CustomerInfo;
@@ -42,10 +40,6 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
     public TextInputLayout nameLayout, mobileLayout, emailLayout, addressLayout;
     public ProgressDialog progressDialog;
     public UserProfile user;
-
-    public AddCustomerCheckActivity() {
-        new ArrayList<>();
-    }
 
     private void getParameters() {
         user = (UserProfile) getIntent().getExtras().getSerializable("UserModel");

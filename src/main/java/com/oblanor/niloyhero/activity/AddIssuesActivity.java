@@ -91,7 +91,6 @@ public class AddIssuesActivity extends AppCompatActivity implements View.OnClick
         fabIssueList.setOnClickListener(new AddIssuesListClickListener(AddIssuesActivity.this));
 
         enquiryCard.setOnClickListener(this);
-        enquiryCard.setOnClickListener(this);
         salesCard.setOnClickListener(this);
         serviceCard.setOnClickListener(this);
         partsCard.setOnClickListener(this);

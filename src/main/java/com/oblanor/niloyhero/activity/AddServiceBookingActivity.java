@@ -161,8 +161,6 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         progressDialog.setCancelable(false);
 
 
-        expectedTimeText=findViewById(R.id.txtExpectedTime);
-        calendarBtn=findViewById(R.id.btnCalender);
         calendarBtn.setOnClickListener(new DatePickerClickListener(this));
 
         // Locale.ENGLISH keeps the digits ASCII on any device locale. This initial text is

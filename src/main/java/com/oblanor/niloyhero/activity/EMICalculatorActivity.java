@@ -111,7 +111,6 @@ public class EMICalculatorActivity extends AppCompatActivity implements EmiInqui
         loanAmountView = findViewById(R.id.txtFinalLoanAmt);
         minDpView = findViewById(R.id.txtFinalMinDPAmt);
         dpAmountView = findViewById(R.id.txtFinalDPAmt);
-        emiAmountView = findViewById(R.id.txtFinalEmiAmt);
         regiAmountView = findViewById(R.id.txtFinalRegiAmt);
 
         dpEditText = findViewById(R.id.etDPAmt);
