@@ -13,7 +13,7 @@ import java.util.List;
 import app.model.BayScheduleSlot;
 
 /**
- * Fills the bay schedule list for a booking; c receives the response and b receives a Throwable.
+ * Fills the bay schedule list for a booking; onResponse receives the response and onFailure receives a Throwable.
  */
 public class AddServiceBookingScheduleCallback implements Callback<List<BayScheduleSlot>>{
 

@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.api.ApiClient;
 
 /**
- * Lists the bikes under the user's customer code. Pull to refresh calls m(), which reloads them
+ * Lists the bikes under the user's customer code. Pull to refresh calls onRefresh(), which reloads them
  * through searchBikes.
  */
 public class BikeListCustomerCodeActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
