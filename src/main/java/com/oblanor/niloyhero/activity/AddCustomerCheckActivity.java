@@ -4,6 +4,7 @@ import app.util.ActivityHelper;
 import androidx.appcompat.app.AppCompatActivity;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -23,8 +24,6 @@ import app.listeners.AddBikeCallback;
 import app.listeners.SearchCustomerClickListener;
 import app.listeners.SendOtpClickListener2;
 
-import java.util.ArrayList;
-
 import app.dialog.OtpDialog;
 
 import app.model.CustomerInfo;
@@ -41,10 +40,6 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
     public TextInputLayout nameLayout, mobileLayout, emailLayout, addressLayout;
     public ProgressDialog progressDialog;
     public UserProfile user;
-
-    public AddCustomerCheckActivity() {
-        new ArrayList<>();
-    }
 
     private void getParameters() {
         user = (UserProfile) getIntent().getExtras().getSerializable("UserModel");
@@ -89,7 +84,7 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
 
     public static void saveUserAndOpenDashboard(AddCustomerCheckActivity activity) {
         UserProfile user = activity.user;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("NitolHero", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("NitolHero", Context.MODE_PRIVATE).edit();
         String id = String.valueOf(user.getId());
         String userName = user.getUserName();
         String name = user.getName();
@@ -114,7 +109,7 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
         String verifiedUserName = String.valueOf(activity.user.getUserName());
         String verifiedMobile = String.valueOf(activity.user.getMobile());
         Log.i("AddCustomerCheckAc", "saveUserDetailsToPreference: ");
-        SharedPreferences.Editor verifiedEditor = activity.getSharedPreferences("NitolHero", 0).edit();
+        SharedPreferences.Editor verifiedEditor = activity.getSharedPreferences("NitolHero", Context.MODE_PRIVATE).edit();
         verifiedEditor.putBoolean("IsOtpVerify", true);
         verifiedEditor.putString("Id", verifiedId);
         verifiedEditor.putString("Pass", password);

@@ -52,7 +52,7 @@ public class AddIssuesActivity extends AppCompatActivity implements View.OnClick
     public TextInputLayout commentsLayout;
 
     public ProgressDialog progressDialog;
-    public BikeItemSuggestAdapter issueListAdapter;
+    public BikeItemSuggestAdapter bikeAdapter;
 
     private void getParameters() {
         user = (UserProfile) getIntent().getExtras().getSerializable("UserModel");
@@ -90,7 +90,6 @@ public class AddIssuesActivity extends AppCompatActivity implements View.OnClick
         FloatingActionButton fabIssueList = findViewById(R.id.fabIssueList);
         fabIssueList.setOnClickListener(new AddIssuesListClickListener(AddIssuesActivity.this));
 
-        enquiryCard.setOnClickListener(this);
         enquiryCard.setOnClickListener(this);
         salesCard.setOnClickListener(this);
         serviceCard.setOnClickListener(this);

@@ -75,9 +75,9 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
     public UserProfile userModel;
 
     public AppCompatAutoCompleteTextView bikeSpinner,serviceCenterSpinner,districtSpinner;
-    public AreaSuggestAdapter bikeHelper;
-    public ShowroomSuggestAdapter serviceCenterHelper;
-    public BikeItemSuggestAdapter districtHelper;
+    public AreaSuggestAdapter districtAdapter;
+    public ShowroomSuggestAdapter serviceCenterAdapter;
+    public BikeItemSuggestAdapter bikeAdapter;
     public List<BikeItem> bikeList;
     public List<Dealer> serviceCenterList;
     public List<District> districtList;
@@ -161,8 +161,6 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         progressDialog.setCancelable(false);
 
 
-        expectedTimeText=findViewById(R.id.txtExpectedTime);
-        calendarBtn=findViewById(R.id.btnCalender);
         calendarBtn.setOnClickListener(new DatePickerClickListener(this));
 
         // Locale.ENGLISH keeps the digits ASCII on any device locale. This initial text is
