@@ -28,8 +28,8 @@ import app.listeners.AddOnlineBookingCallback;
 import app.listeners.AddOnlineBookingHideKeyboardTouchListener;
 import app.listeners.AddOnlineBookingTouchListener;
 import app.listeners.BookingModelResponseCallback;
-import app.listeners.ModelSelectionListener;
-import app.listeners.OnlineBookingCustomerSelectListener;
+import app.listeners.ShowroomSelectionListener;
+import app.listeners.OnlineBookingDistrictSelectListener;
 import app.listeners.OnlineBookingItemClickListener;
 import app.listeners.OpenOnlineBookingListener;
 import app.listeners.SaveOnlineBookingClickListener;
@@ -135,7 +135,7 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
         Log.i("AddOnlineBookActivity", "buildDistrictSpinner: ");
         districtSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteDistrictSpinner);
         districts = new ArrayList<>();
-        districtSpinner.setOnItemClickListener(new OnlineBookingCustomerSelectListener(AddOnlineBookingActivity.this));
+        districtSpinner.setOnItemClickListener(new OnlineBookingDistrictSelectListener(AddOnlineBookingActivity.this));
         if (isNetworkAvailable()) {
             ApiClient.getClient().create(ApiService.class).getModelList()
                     .enqueue(new AddOnlineBookingCallback(AddOnlineBookingActivity.this));
@@ -147,7 +147,7 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
         Log.i("AddOnlineBookActivity", "buildShowroomSpinner: ");
         showroomSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteShowroomSpinner);
         models = new ArrayList<>();
-        showroomSpinner.setOnItemClickListener(new ModelSelectionListener(AddOnlineBookingActivity.this));
+        showroomSpinner.setOnItemClickListener(new ShowroomSelectionListener(AddOnlineBookingActivity.this));
     }
 
     @Override

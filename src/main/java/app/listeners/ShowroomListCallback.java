@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Loads the showroom list for the booking form and attaches it to the showroom spinner.
  */
-public class ModelListCallback implements Callback<List<app.model.Dealer>> {
+public class ShowroomListCallback implements Callback<List<app.model.Dealer>> {
 
     private static final String TAG = "AddOnlineBookActivity";
 
     public final AddOnlineBookingActivity activity;
 
-    public ModelListCallback(AddOnlineBookingActivity activity) {
+    public ShowroomListCallback(AddOnlineBookingActivity activity) {
         this.activity = activity;
     }
 
@@ -39,7 +39,7 @@ public class ModelListCallback implements Callback<List<app.model.Dealer>> {
                     }
                 }
                 // The adapter is rebuilt over the shared models list, so list positions stay in
-                // step with ModelSelectionListener.
+                // step with ShowroomSelectionListener.
                 activity.bookingAdapter = new ShowroomSuggestAdapter(activity.getApplicationContext(), activity.models);
 
                 activity.showroomSpinner.setAdapter(activity.bookingAdapter);

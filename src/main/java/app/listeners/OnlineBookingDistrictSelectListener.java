@@ -7,10 +7,10 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
 
-public class OnlineBookingCustomerSelectListener implements AdapterView.OnItemClickListener {
+public class OnlineBookingDistrictSelectListener implements AdapterView.OnItemClickListener {
     public final AddOnlineBookingActivity activity;
 
-    public OnlineBookingCustomerSelectListener(AddOnlineBookingActivity activity) {
+    public OnlineBookingDistrictSelectListener(AddOnlineBookingActivity activity) {
         this.activity = activity;
     }
 
@@ -20,8 +20,8 @@ public class OnlineBookingCustomerSelectListener implements AdapterView.OnItemCl
         activity.selectedDistrict = activity.districts.get(position);
         activity.districtSpinner.setText(activity.selectedDistrict.getDistName(), false);
         String districtId = activity.selectedDistrict.getDistId();
-        // Choosing a district fetches its model list, which ModelListCallback handles.
+        // Choosing a district fetches its model list, which ShowroomListCallback handles.
         ApiClient.getClient().create(ApiService.class).getModelList(districtId)
-                .enqueue(new ModelListCallback(activity));
+                .enqueue(new ShowroomListCallback(activity));
     }
 }

@@ -9,13 +9,13 @@ import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
 /**
  * Records which showroom the user picked from the suggestion list.
  */
-public class ModelSelectionListener implements AdapterView.OnItemClickListener {
+public class ShowroomSelectionListener implements AdapterView.OnItemClickListener {
 
     private static final String TAG = "AddOnlineBookActivity";
 
     public final AddOnlineBookingActivity activity;
 
-    public ModelSelectionListener(AddOnlineBookingActivity activity) {
+    public ShowroomSelectionListener(AddOnlineBookingActivity activity) {
         this.activity = activity;
     }
 
