@@ -64,7 +64,7 @@ public class OtpLoginClickListener implements View.OnClickListener {
                             Log.i("OTPActivity", "sendOtpRequest: ");
                             activity.progressDialog.setMessage("Sending OTP");
                             activity.progressDialog.show();
-                            ApiClient.getClient().create(ApiService.class).sendOtp(mobile, name).enqueue(new OtpSendCallback2(activity));
+                            ApiClient.getClient().create(ApiService.class).sendOtp(mobile, name).enqueue(new OtpLoginSendCallback(activity));
                         } else {
                             Toast.makeText(activity, "Please agree hero's terms of use and privacy policy", Toast.LENGTH_LONG).show();
                         }

@@ -21,7 +21,7 @@ import com.oblanor.niloyhero.R;
 
 import app.listeners.AddBikeCallback;
 import app.listeners.SearchCustomerClickListener;
-import app.listeners.SendOtpClickListener2;
+import app.listeners.CustomerCheckSendOtpClickListener;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
         btnSearch.setOnClickListener(new SearchCustomerClickListener(AddCustomerCheckActivity.this));
 
         MaterialButton sendButton = findViewById(R.id.btnAdd);
-        sendButton.setOnClickListener(new SendOtpClickListener2(AddCustomerCheckActivity.this));
+        sendButton.setOnClickListener(new CustomerCheckSendOtpClickListener(AddCustomerCheckActivity.this));
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setMessage("");

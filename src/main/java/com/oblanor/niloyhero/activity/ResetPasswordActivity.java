@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.niloyhero.R;
 
-import app.listeners.ResetPasswordClickListener2;
+import app.listeners.ResetPasswordSendOtpClickListener;
 import app.listeners.ResetPasswordVerifyClickListener;
 import app.listeners.ResetPasswordSubmitClickListener;
 
@@ -78,7 +78,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
         passwordImage.setVisibility(View.GONE);
 
         MaterialButton buttonSendOtp = findViewById(R.id.btnSendOtp);
-        buttonSendOtp.setOnClickListener(new ResetPasswordClickListener2(this));
+        buttonSendOtp.setOnClickListener(new ResetPasswordSendOtpClickListener(this));
 
         MaterialButton buttonVerifyOtp = findViewById(R.id.btnVerifyOtp);
         buttonVerifyOtp.setOnClickListener(new ResetPasswordVerifyClickListener(this));

@@ -12,10 +12,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class OtpSendCallback2 implements Callback<OtpVerification> {
+public class OtpLoginSendCallback implements Callback<OtpVerification> {
     public final OTPActivity activity;
 
-    public OtpSendCallback2(OTPActivity activity) {
+    public OtpLoginSendCallback(OTPActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -8,11 +8,11 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import com.oblanor.niloyhero.activity.AddCustomerCheckActivity;
 
-public class SendOtpClickListener2 implements View.OnClickListener {
+public class CustomerCheckSendOtpClickListener implements View.OnClickListener {
 
     public final AddCustomerCheckActivity activity;
 
-    public SendOtpClickListener2(AddCustomerCheckActivity activity) {
+    public CustomerCheckSendOtpClickListener(AddCustomerCheckActivity activity) {
         this.activity = activity;
     }
 

@@ -12,11 +12,11 @@ import com.oblanor.niloyhero.activity.ResetPasswordActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ResetPasswordClickListener2 implements View.OnClickListener {
+public class ResetPasswordSendOtpClickListener implements View.OnClickListener {
 
     public final ResetPasswordActivity activity;
 
-    public ResetPasswordClickListener2(ResetPasswordActivity activity) {
+    public ResetPasswordSendOtpClickListener(ResetPasswordActivity activity) {
         this.activity = activity;
     }
 
