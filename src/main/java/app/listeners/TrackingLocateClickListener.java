@@ -48,7 +48,7 @@ public class TrackingLocateClickListener implements View.OnClickListener {
                 // method 1 is POST
                 Request request = new TrackingJsonRequest(activity,
                         1, url,new TrackingDeviceLoginListener(activity),
-                        new TrackingErrorListener2(activity) , body);
+                        new TrackingDeviceLoginErrorListener(activity) , body);
 
                 queue.add(request);
                 request.setRetryPolicy(new TrackingRetryPolicy(activity));

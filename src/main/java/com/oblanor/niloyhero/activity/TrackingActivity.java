@@ -54,10 +54,10 @@ import app.listeners.DismissDialogListener;
 import app.listeners.JsonStringRequest;
 import app.listeners.LocationPermissionClickListener;
 import app.listeners.TrackingCallback;
-import app.listeners.TrackingErrorListener3;
+import app.listeners.TrackingLastPositionErrorListener;
 import app.listeners.TrackingItemClickListener;
 import app.listeners.TrackingLocateClickListener;
-import app.listeners.TrackingPermissionCallback;
+import app.listeners.TrackingMyLocationButtonListener;
 import app.listeners.TrackingResponseCallback;
 
 import java.io.IOException;
@@ -267,7 +267,7 @@ String s= res.getString(R.string.menu_tracking);
                     // below then only logs, and the map setup is skipped.
                     try {
                             //Make Marker on selected map position
-                            map.setOnMyLocationButtonClickListener(new TrackingPermissionCallback(TrackingActivity.this));
+                            map.setOnMyLocationButtonClickListener(new TrackingMyLocationButtonListener(TrackingActivity.this));
 
                         // Either fine or coarse location is enough to turn on the location layer.
                         if (ContextCompat.checkSelfPermission(TrackingActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
@@ -431,7 +431,7 @@ String s= res.getString(R.string.menu_tracking);
          */
 
 
-                JsonStringRequest jsonRequest = new JsonStringRequest(activity, Request.Method.POST, requestUrl, new TrackingResponseCallback(activity), new TrackingErrorListener3(activity), body);
+                JsonStringRequest jsonRequest = new JsonStringRequest(activity, Request.Method.POST, requestUrl, new TrackingResponseCallback(activity), new TrackingLastPositionErrorListener(activity), body);
 
                 // add request into volley request que
                 mRequestQueue.add(jsonRequest);

@@ -55,9 +55,9 @@ import app.listeners.TrackerSelectionListener;
 import app.listeners.TrackingEndClickListener;
 import app.listeners.TrackingHistoryCallback;
 import app.listeners.TrackingHistoryErrorListener;
-import app.listeners.TrackingHistoryRequest2;
+import app.listeners.TrackingHistoryRecordsRequest;
 import retry.TrackingRetryPolicy;
-import app.listeners.TrackingHistoryResponseListener2;
+import app.listeners.TrackingHistoryRecordsListener;
 import app.listeners.TrackingStartClickListener;
 import app.listeners.TrackingTimeClickListener;
 import app.model.BikeItem;
@@ -292,12 +292,12 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
 
             // method 1 is POST
-            TrackingHistoryRequest2 request =
-                    new TrackingHistoryRequest2(
+            TrackingHistoryRecordsRequest request =
+                    new TrackingHistoryRecordsRequest(
                             context,
                             1,
                             requestUrl,
-                            new TrackingHistoryResponseListener2(context),
+                            new TrackingHistoryRecordsListener(context),
                             new TrackingHistoryErrorListener(context),
                             mRequestBody
                     );

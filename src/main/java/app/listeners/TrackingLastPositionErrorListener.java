@@ -7,17 +7,17 @@ import android.util.Log;
 import com.oblanor.niloyhero.activity.TrackingActivity;
 
 
-public class TrackingErrorListener2 implements Response.ErrorListener {
+public class TrackingLastPositionErrorListener implements Response.ErrorListener {
 
     public final TrackingActivity activity;
 
-    public TrackingErrorListener2(TrackingActivity activity) {
+    public TrackingLastPositionErrorListener(TrackingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Any request error closes the search dialog. The user gets no message, only a log.
+        // On error this only dismisses the search dialog and logs; the user sees no message.
         activity.searchDialog.dismiss();
         Log.e("VOLLEY", error.toString());
     }

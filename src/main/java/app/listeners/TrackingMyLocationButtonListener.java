@@ -3,11 +3,11 @@ package app.listeners;
 import com.google.android.gms.maps.GoogleMap;
 import com.oblanor.niloyhero.activity.TrackingActivity;
 
-public class TrackingPermissionCallback implements GoogleMap.OnMyLocationButtonClickListener {
+public class TrackingMyLocationButtonListener implements GoogleMap.OnMyLocationButtonClickListener {
 
     public final TrackingActivity activity;
 
-    public TrackingPermissionCallback(TrackingActivity activity) {
+    public TrackingMyLocationButtonListener(TrackingActivity activity) {
         this.activity = activity;
     }
 

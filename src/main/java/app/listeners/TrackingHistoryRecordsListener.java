@@ -13,13 +13,13 @@ import com.oblanor.niloyhero.activity.TrackingHistoryOnMapActivity;
  * Raw Volley listener. The cast below assumes the request delivers a String, as a StringRequest
  * does.
  */
-public class TrackingHistoryResponseListener2 implements Response.Listener {
+public class TrackingHistoryRecordsListener implements Response.Listener {
 
     private static final String TAG = "TrackingHistoryActivity";
 
     public final TrackingHistoryOnMapActivity activity;
 
-    public TrackingHistoryResponseListener2(TrackingHistoryOnMapActivity activity) {
+    public TrackingHistoryRecordsListener(TrackingHistoryOnMapActivity activity) {
         this.activity = activity;
     }
 

@@ -7,17 +7,17 @@ import android.util.Log;
 import com.oblanor.niloyhero.activity.TrackingActivity;
 
 
-public class TrackingErrorListener3 implements Response.ErrorListener {
+public class TrackingDeviceLoginErrorListener implements Response.ErrorListener {
 
     public final TrackingActivity activity;
 
-    public TrackingErrorListener3(TrackingActivity activity) {
+    public TrackingDeviceLoginErrorListener(TrackingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // On error this only dismisses the search dialog and logs; the user sees no message.
+        // Any request error closes the search dialog. The user gets no message, only a log.
         activity.searchDialog.dismiss();
         Log.e("VOLLEY", error.toString());
     }

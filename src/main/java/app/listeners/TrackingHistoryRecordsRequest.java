@@ -11,12 +11,12 @@ import java.io.UnsupportedEncodingException;
 /**
  * POST string request that sends a UTF-8 JSON body.
  */
-public class TrackingHistoryRequest2 extends StringRequest {
+public class TrackingHistoryRecordsRequest extends StringRequest {
 
 
     public final String requestBody;
 
-    public TrackingHistoryRequest2(TrackingHistoryOnMapActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String requestBody) {
+    public TrackingHistoryRecordsRequest(TrackingHistoryOnMapActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String requestBody) {
         super(method, url, listener, errorListener);
         this.requestBody = requestBody;
     }
