@@ -44,7 +44,7 @@ import app.listeners.ProfileEditClickListener;
 import app.listeners.ProfileImageRunnable;
 import app.listeners.ProfileNewPermissionClickListener;
 import app.listeners.ProfilePhotoDialogListener;
-import app.listeners.ProfileRefreshTask2;
+import app.listeners.ProfileRefreshTask;
 
 import app.model.ProfileItem;
 import app.model.UserProfile;
@@ -126,7 +126,7 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
         recyclerView.setAdapter(adapter);
         // post() queues the task on the view's message queue, so it runs after this layout is
         // attached rather than inside onCreate.
-        swipeRefresh.post(new ProfileRefreshTask2(this));
+        swipeRefresh.post(new ProfileRefreshTask(this));
     }//initWidget()
 
     public final void showPhotoSourceSelectionDialog(){
