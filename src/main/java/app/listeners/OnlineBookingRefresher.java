@@ -18,7 +18,6 @@ public class OnlineBookingRefresher implements Runnable{
     @Override
     public void run() {
 
-        int defaultValue = OnlineBookingActivity.DEFAULT_VALUE;
         // Checking the network first means the refresh spinner is never turned on while offline.
         if (activity.isNetworkAvailable()) {
             activity.refreshLayout.setRefreshing(true);

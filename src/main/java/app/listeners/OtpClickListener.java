@@ -20,12 +20,6 @@ public class OtpClickListener implements View.OnClickListener {
 
         activity.userPreferences = new SessionManager(activity.getApplicationContext());
 
-        boolean login = activity.userPreferences.preferences.getBoolean("IsOtpVerify", false);
-
-        String id = activity.userPreferences.preferences.getString("Id", "");
-        String name = activity.userPreferences.preferences.getString("Name", "");
-        String mobile = activity.userPreferences.preferences.getString("Mobile", "");
-
         Intent intent = new Intent(activity, OTPActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("come","mobile");

@@ -26,7 +26,6 @@ public class SaveIssueCallback implements Callback<IssueItem> {
                 Log.i("IssuesActivity", "onResponse: " + apiResponse.body());
                 // The saved item is not used. Success only clears the comment field and confirms
                 // to the user.
-                IssueItem response = apiResponse.body();
                 activity.commentsLayout.getEditText().setText("");
                 Toast.makeText(activity, "Issue saved successful.", Toast.LENGTH_LONG).show();
             } catch (Exception e) {

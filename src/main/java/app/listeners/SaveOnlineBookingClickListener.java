@@ -7,9 +7,6 @@ import app.model.BikeBooking;
 import app.util.ActivityHelper;
 import com.oblanor.niloyhero.activity.AddOnlineBookingActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-
 /**
  * Validates the booking form, builds a BikeBooking from it and submits it when a network is
  * available.
@@ -34,10 +31,6 @@ public class SaveOnlineBookingClickListener implements View.OnClickListener {
 
             // The keyboard is hidden once validation passes, even when there is no network.
             ActivityHelper.hideKeyboard(activity);
-
-            Calendar cal = Calendar.getInstance();
-            SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String dt = dtf.format(cal.getTime());
 
             BikeBooking booking = new BikeBooking();
             booking.setUserId(activity.customerId);

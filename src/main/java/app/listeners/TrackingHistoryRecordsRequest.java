@@ -41,8 +41,6 @@ public class TrackingHistoryRecordsRequest extends StringRequest {
 
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
-        // the status code is read but not used; parsing is left to the base request
-        String.valueOf(response.statusCode);
         return super.parseNetworkResponse(response);
     }
 }

@@ -37,7 +37,6 @@ public class TrackingHistoryRequest extends StringRequest {
 
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
-        String.valueOf(response.statusCode);
         return super.parseNetworkResponse(response);
     }
 }

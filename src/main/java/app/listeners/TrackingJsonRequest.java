@@ -42,7 +42,6 @@ public class TrackingJsonRequest extends StringRequest {
 
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
-        String.valueOf(networkResponse.statusCode);
         return super.parseNetworkResponse(networkResponse);
     }
 }
