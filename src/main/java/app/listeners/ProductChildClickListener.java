@@ -21,7 +21,7 @@ public class ProductChildClickListener implements ExpandableListView.OnChildClic
         StringBuilder message =
                 new StringBuilder(activity.groupNames.get(groupPosition))
                         .append(" -> ")
-                        .append((String) activity.childMap.get(activity.groupNames.get(groupPosition)).get(childPosition));
+                        .append(activity.childMap.get(activity.groupNames.get(groupPosition)).get(childPosition));
 
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         return false;

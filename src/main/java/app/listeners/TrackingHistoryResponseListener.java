@@ -26,7 +26,7 @@ public class TrackingHistoryResponseListener implements Response.Listener {
                 TrackingHistoryOnMapActivity.requestTrackingRecords(activity, deviceLoginResponse);
             } else {
                 activity.pendingDialog.dismiss();
-                Toast.makeText(activity, "Tracking history not found", 1).show();
+                Toast.makeText(activity, "Tracking history not found", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             activity.pendingDialog.dismiss();

@@ -47,7 +47,7 @@ public class TrackingLocateClickListener implements View.OnClickListener {
 
                 // method 1 is POST
                 Request request = new TrackingJsonRequest(activity,
-                        1, url,new TrackingDeviceLoginListener(activity),
+                        Request.Method.POST, url,new TrackingDeviceLoginListener(activity),
                         new TrackingDeviceLoginErrorListener(activity) , body);
 
                 queue.add(request);
