@@ -24,10 +24,10 @@ public class OtpLoginSendCallback implements Callback<OtpVerification> {
             try {
                 Log.i("OTPActivity", "onResponse: "+response.body());
 
-                OtpVerification obj = response.body();
-                activity.otpRequest = obj;
+                OtpVerification verification = response.body();
+                activity.otpRequest = verification;
 
-                if(obj!=null){// success
+                if(verification!=null){// success
                     Toast.makeText(activity, "otp sent", Toast.LENGTH_LONG).show();
 
                     activity.sendOtpLayout.setVisibility(View.GONE);

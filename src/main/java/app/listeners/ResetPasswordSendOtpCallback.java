@@ -24,10 +24,10 @@ public class ResetPasswordSendOtpCallback implements Callback<OtpVerification> {
             try {
                 Log.i("PasswordResetActivity", "onResponse: "+response.body());
 
-                OtpVerification obj = response.body();
-                activity.request = obj;
+                OtpVerification verification = response.body();
+                activity.request = verification;
 
-                if(obj!=null && obj.getStatus().equalsIgnoreCase("Success")){// success
+                if(verification!=null && verification.getStatus().equalsIgnoreCase("Success")){// success
                     Toast.makeText(activity, "otp sent", Toast.LENGTH_LONG).show();
 
                     activity.sendOtpLayout.setVisibility(View.GONE);

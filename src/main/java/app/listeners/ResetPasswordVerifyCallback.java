@@ -24,9 +24,9 @@ public class ResetPasswordVerifyCallback implements Callback<OtpVerification> {
             try {
                 Log.i("PasswordResetActivity", "onResponse: "+response.body());
 
-                OtpVerification obj = response.body();
+                OtpVerification verification = response.body();
 
-                if (obj != null && "Success".equalsIgnoreCase(obj.getStatus())) {
+                if (verification != null && "Success".equalsIgnoreCase(verification.getStatus())) {
                    // sucess
                     activity.sendOtpLayout.setVisibility(View.GONE);
                     activity.verifyOtpLayout.setVisibility(View.GONE);

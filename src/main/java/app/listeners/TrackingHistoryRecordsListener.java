@@ -31,18 +31,18 @@ public class TrackingHistoryRecordsListener implements Response.Listener {
 
             Log.i(TAG, "onResponse: " + response);
 
-            Gson mapper = new GsonBuilder().create();
+            Gson gson = new GsonBuilder().create();
             // The whole response is parsed into one object; malformed JSON throws and is caught
             // below.
-            final TrackingHistoryResponse th = mapper.fromJson(response, TrackingHistoryResponse.class);
+            final TrackingHistoryResponse history = gson.fromJson(response, TrackingHistoryResponse.class);
 
             // A status code of 0 is the only case that draws a route.
-            if (th.getStatusCode() == 0 && !th.getRecords().isEmpty()) {
+            if (history.getStatusCode() == 0 && !history.getRecords().isEmpty()) {
 
-                Log.i(TAG, "onResponse: " + th.getRecords().size());
-                Log.i(TAG, "onResponse: " + th.getRecords().get(0).getDeviceName());
+                Log.i(TAG, "onResponse: " + history.getRecords().size());
+                Log.i(TAG, "onResponse: " + history.getRecords().get(0).getDeviceName());
 
-                TrackingHistoryOnMapActivity.drawHistoryRoute(activity, th.getRecords());
+                TrackingHistoryOnMapActivity.drawHistoryRoute(activity, history.getRecords());
 
             } else {
                 Toast.makeText(activity, "Tracking history not found.", Toast.LENGTH_LONG).show();

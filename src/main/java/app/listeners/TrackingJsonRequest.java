@@ -13,21 +13,20 @@ public class TrackingJsonRequest extends StringRequest {
 
     public final String requestBody;
 
-    public TrackingJsonRequest(TrackingActivity activity, int i, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String requestBody) {
-        super(i, str, responseListener, errorListener);
+    public TrackingJsonRequest(TrackingActivity activity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String requestBody) {
+        super(method, url, responseListener, errorListener);
         this.requestBody = requestBody;
     }
 
     @Override
     public byte[] getBody() {
         // A null requestBody returns null rather than an empty array.
-        byte[] bArr = null;
+        byte[] bytes = null;
         try {
-            String str = this.requestBody;
-            if (str != null) {
-                bArr = str.getBytes("utf-8");
+            if (requestBody != null) {
+                bytes = requestBody.getBytes("utf-8");
             }
-            return bArr;
+            return bytes;
         } catch (UnsupportedEncodingException e) {
             VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", this.requestBody, "utf-8");
             return null;

@@ -15,9 +15,9 @@ public class XtremBikeChildClickListener implements ExpandableListView.OnChildCl
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         // The group name must be a key in childMap, otherwise get returns null and this throws.
-        Toast.makeText(activity.getApplicationContext(), activity.groupNames.get(i) + " -> " + activity.childMap.get(activity.groupNames.get(i)).get(i1), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), activity.groupNames.get(groupPosition) + " -> " + activity.childMap.get(activity.groupNames.get(groupPosition)).get(childPosition), Toast.LENGTH_SHORT).show();
         // Returning false leaves the click unconsumed.
         return false;
     }

@@ -21,11 +21,11 @@ public class XtremBikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ProductModel pm = new ProductModel();
-        pm.setProductName("Hero Xtreme 200S");
+        ProductModel productModel = new ProductModel();
+        productModel.setProductName("Hero Xtreme 200S");
         Intent i = new Intent(activity.getApplicationContext(), XtremBikeActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ProductModel", pm);
+        bundle.putSerializable("ProductModel", productModel);
         bundle.putString("ID", String.valueOf(activity.userModel.getId()));
         bundle.putString("Name", activity.userModel.getName());
         bundle.putString("Mobile", activity.userModel.getMobile());

@@ -21,12 +21,12 @@ public class XtremBikeOpenListener implements View.OnClickListener{
         model.setName("Hero Xtreme 200S");
         //Open activity
         Intent intent=new Intent(activity.getApplicationContext(), XtremBikeActivity.class);
-        Bundle arg=new Bundle();
-        arg.putSerializable("ProductModel",model);
-        arg.putString("ID",activity.userId);
-        arg.putString("Name",activity.userName);
-        arg.putString("Mobile", activity.userMobile);
-        intent.putExtras(arg);
+        Bundle bundle=new Bundle();
+        bundle.putSerializable("ProductModel",model);
+        bundle.putString("ID",activity.userId);
+        bundle.putString("Name",activity.userName);
+        bundle.putString("Mobile", activity.userMobile);
+        intent.putExtras(bundle);
         activity.bannerSlider.stopSliding();
         activity.startActivity(intent);
     }
