@@ -11,12 +11,12 @@ import java.io.UnsupportedEncodingException;
 /**
  * POST string request that sends a UTF-8 JSON body.
  */
-public class TrackingHistoryRequest2 extends StringRequest {
+public class TrackingHistoryRecordsRequest extends StringRequest {
 
 
     public final String requestBody;
 
-    public TrackingHistoryRequest2(TrackingHistoryOnMapActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String requestBody) {
+    public TrackingHistoryRecordsRequest(TrackingHistoryOnMapActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String requestBody) {
         super(method, url, listener, errorListener);
         this.requestBody = requestBody;
     }
@@ -41,8 +41,6 @@ public class TrackingHistoryRequest2 extends StringRequest {
 
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
-        // the status code is read but not used; parsing is left to the base request
-        String.valueOf(response.statusCode);
         return super.parseNetworkResponse(response);
     }
 }

@@ -12,10 +12,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class OtpSendCallback2 implements Callback<OtpVerification> {
+public class OtpLoginSendCallback implements Callback<OtpVerification> {
     public final OTPActivity activity;
 
-    public OtpSendCallback2(OTPActivity activity) {
+    public OtpLoginSendCallback(OTPActivity activity) {
         this.activity = activity;
     }
     @Override
@@ -24,10 +24,10 @@ public class OtpSendCallback2 implements Callback<OtpVerification> {
             try {
                 Log.i("OTPActivity", "onResponse: "+response.body());
 
-                OtpVerification obj = response.body();
-                activity.otpRequest = obj;
+                OtpVerification verification = response.body();
+                activity.otpRequest = verification;
 
-                if(obj!=null){// success
+                if(verification!=null){// success
                     Toast.makeText(activity, "otp sent", Toast.LENGTH_LONG).show();
 
                     activity.sendOtpLayout.setVisibility(View.GONE);
