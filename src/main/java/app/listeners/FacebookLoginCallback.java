@@ -21,7 +21,7 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new LoginCallback2(activity));
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookProfileCallback(activity));
         Bundle parameters = new Bundle();
         parameters.putString("fields", "name,email");
         request.setParameters(parameters);

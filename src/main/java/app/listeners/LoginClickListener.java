@@ -36,7 +36,7 @@ public class LoginClickListener implements View.OnClickListener {
                 String password = activity.passwordInput.getEditText().getText().toString().trim();
                 activity.progressDialog.show();
                 ApiClient.getClient().create(ApiService.class)
-                        .login(loginId, password).enqueue(new LoginCallback3(activity));
+                        .login(loginId, password).enqueue(new LoginResponseCallback(activity));
             }
             else Toast.makeText(activity.getApplicationContext(),
                     "Please check internet connection.",Toast.LENGTH_LONG).show();

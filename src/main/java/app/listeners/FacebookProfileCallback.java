@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Receives the Facebook profile and opens the sign-up screen with its name and email.
  */
-public class LoginCallback2 implements GraphRequest.GraphJSONObjectCallback {
+public class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
     public final LoginActivity activity;
 
-    public LoginCallback2(LoginActivity activity) {
+    public FacebookProfileCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

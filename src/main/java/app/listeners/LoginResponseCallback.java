@@ -9,10 +9,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class LoginCallback3 implements Callback<UserProfile> {
+public class LoginResponseCallback implements Callback<UserProfile> {
     public final LoginActivity activity;
 
-    public LoginCallback3(LoginActivity activity) {
+    public LoginResponseCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
