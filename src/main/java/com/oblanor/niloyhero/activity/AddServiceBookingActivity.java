@@ -47,7 +47,7 @@ import app.listeners.CustomerListCallback;
 import app.listeners.DatePickerClickListener;
 import app.listeners.ServiceBookingItemClickListener;
 import app.listeners.ServiceBookingListClickListener;
-import app.listeners.AddServiceBookingItemClickListener2;
+import app.listeners.ServiceCenterItemClickListener;
 import app.model.BayScheduleSlot;
 import app.model.BikeItem;
 import app.model.Dealer;
@@ -195,7 +195,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         serviceCenterSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteServiceCenterSpinner);
         serviceCenterList = new ArrayList<>();
 
-        serviceCenterSpinner.setOnItemClickListener(new AddServiceBookingItemClickListener2(this));
+        serviceCenterSpinner.setOnItemClickListener(new ServiceCenterItemClickListener(this));
 
 
 
@@ -248,7 +248,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         selectedDateTime = selectedYear + "-" + selectedMonth + "-" + selectedDay;
 
         expectedTimeText.setText(selectedDateTime);
-        if (selectedServiceCenter != null) AddServiceBookingItemClickListener2.loadBaySchedule(this);
+        if (selectedServiceCenter != null) ServiceCenterItemClickListener.loadBaySchedule(this);
     }
 
     /**

@@ -29,7 +29,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.emi.AreaSuggestAdapter;
 import app.emi.ShowroomAdapter;
-import app.listeners.DismissDialogListener2;
+import app.listeners.LocationPermissionCancelListener;
 import app.listeners.LocationPermissionListener;
 import app.model.Dealer;
 import app.model.District;
@@ -90,7 +90,7 @@ public class ShowRoomActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setMessage("Allow location to see how far each showroom is.")
                     .setPositiveButton("OK", new LocationPermissionListener(this))
-                    .setNegativeButton("Cancel", new DismissDialogListener2(this))
+                    .setNegativeButton("Cancel", new LocationPermissionCancelListener(this))
                     .show();
         }
     }

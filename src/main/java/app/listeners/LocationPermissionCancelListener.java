@@ -7,9 +7,9 @@ import com.oblanor.niloyhero.activity.ShowRoomActivity;
 /**
  * Only closes the dialog. The activity argument is not stored.
  */
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public class LocationPermissionCancelListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener2(ShowRoomActivity activity) {
+    public LocationPermissionCancelListener(ShowRoomActivity activity) {
     }
 
     public void onClick(DialogInterface dialog, int id) {

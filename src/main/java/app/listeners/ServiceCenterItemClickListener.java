@@ -12,11 +12,11 @@ import com.oblanor.niloyhero.activity.AddServiceBookingScheduleCallback;
 import app.api.ApiService;
 import app.api.ApiClient;
 
-public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemClickListener {
+public class ServiceCenterItemClickListener implements AdapterView.OnItemClickListener {
 
     public final AddServiceBookingActivity activity;
 
-    public AddServiceBookingItemClickListener2(AddServiceBookingActivity activity) {
+    public ServiceCenterItemClickListener(AddServiceBookingActivity activity) {
         this.activity = activity;
     }
 
