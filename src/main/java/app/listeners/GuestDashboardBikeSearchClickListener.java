@@ -20,11 +20,11 @@ public class GuestDashboardBikeSearchClickListener implements View.OnClickListen
     public void onClick(View v) {
         Log.i("GuestDashboardActivity", "getAllBikeListCustomerCode: ");
         // No connectivity check runs first. userLoginName is read at click time, and results go to
-        // GuestMenuResponseCallback.
+        // GuestBikeSearchCallback.
         activity.progressDialog.setMessage("Searching bikes");
         activity.progressDialog.show();
         ApiClient.getClient().create(ApiService.class)
                 .getAllBikeListCustomerCode(activity.userLoginName)
-                .enqueue(new GuestMenuResponseCallback(activity));
+                .enqueue(new GuestBikeSearchCallback(activity));
     }
 }

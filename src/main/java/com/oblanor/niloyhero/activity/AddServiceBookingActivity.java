@@ -43,7 +43,7 @@ import app.api.ApiService;
 import app.util.ScreenUtils;
 import app.listeners.AddServiceBookingClickListener;
 import app.listeners.AddServiceBookingItemClickListener;
-import app.listeners.CustomerListCallback;
+import app.listeners.CustomerBikeListCallback;
 import app.listeners.DatePickerClickListener;
 import app.listeners.ServiceBookingItemClickListener;
 import app.listeners.ServiceBookingListClickListener;
@@ -178,12 +178,12 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
 
         bikeSpinner.setOnItemClickListener(new ServiceBookingItemClickListener(this));
         // The customer code sent to the server is the user name; the list arrives asynchronously
-        // through CustomerListCallback.
+        // through CustomerBikeListCallback.
         String customerCode=userModel.getUserName();
         Log.i(TAG, "getAllBikeListCustomerCode: ");
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Call<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
-        call.enqueue(new CustomerListCallback(this));
+        call.enqueue(new CustomerBikeListCallback(this));
 
         Log.i(TAG, "buildDistrictSpinner: ");
         districtSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteDistrictSpinner);

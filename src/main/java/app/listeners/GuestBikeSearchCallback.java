@@ -16,11 +16,11 @@ import retrofit2.Response;
 /**
  * Routes the guest by the returned bike list.
  */
-public class GuestMenuResponseCallback implements Callback<List<BikeItem>> {
+public class GuestBikeSearchCallback implements Callback<List<BikeItem>> {
 
     public final GuestDashboardActivity activity;
 
-    public GuestMenuResponseCallback(GuestDashboardActivity activity) {
+    public GuestBikeSearchCallback(GuestDashboardActivity activity) {
         this.activity = activity;
     }
 

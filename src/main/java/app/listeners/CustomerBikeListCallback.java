@@ -11,11 +11,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import java.util.List;
 
-public class CustomerListCallback implements Callback<List<BikeItem>> {
+public class CustomerBikeListCallback implements Callback<List<BikeItem>> {
 
     public final AddServiceBookingActivity activity;
 
-    public CustomerListCallback(AddServiceBookingActivity activity) {
+    public CustomerBikeListCallback(AddServiceBookingActivity activity) {
         this.activity = activity;
     }
 
