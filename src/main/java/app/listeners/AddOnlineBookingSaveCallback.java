@@ -24,8 +24,8 @@ public class AddOnlineBookingSaveCallback implements Callback<BikeBooking> {
             try {
                 Log.i("AddOnlineBookActivity", "onResponse: " + response.body());
 
-                BikeBooking tracking = response.body();
-                if (tracking.getId() > 0) {
+                BikeBooking booking = response.body();
+                if (booking.getId() > 0) {
                     activity.dialogHelper.show(activity, "Save successfully.", "OnlyShow");
                 } else {
                     Toast.makeText(activity, "Save failed.", Toast.LENGTH_LONG).show();

@@ -17,12 +17,12 @@ public class DashboardInitTask implements Runnable{
     @Override
     public void run() {
         Context ctx = activity.getApplicationContext();
-        SharedPreferences preferences0 = ctx.getSharedPreferences(
+        SharedPreferences showcasePreferences = ctx.getSharedPreferences(
                 ctx.getString(R.string.my_preference_showcase), Context.MODE_PRIVATE);
 
-        SharedPreferences prefs0 = ctx.getSharedPreferences(
+        SharedPreferences menuSyncPreferences = ctx.getSharedPreferences(
                 ctx.getString(R.string.my_preference_menu_sync), Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs0.edit();
+        SharedPreferences.Editor editor = menuSyncPreferences.edit();
         editor.putString(ctx.getString(R.string.my_preference_showcase), "INIT_OK");
         // commit writes synchronously, so the flag is stored before the tooltip starts.
         editor.commit();

@@ -21,8 +21,8 @@ public class DatePickerClickListener implements View.OnClickListener{
         activity.scheduleCount = calendar.get(Calendar.MONTH);
         activity.scheduleStep = calendar.get(Calendar.DATE);
 
-        DatePickerDialog dpd = new DatePickerDialog(activity,activity, activity.scheduleIndex, activity.scheduleCount, activity.scheduleStep);
-        dpd.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
-        dpd.show();
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity,activity, activity.scheduleIndex, activity.scheduleCount, activity.scheduleStep);
+        datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
+        datePickerDialog.show();
     }
 }

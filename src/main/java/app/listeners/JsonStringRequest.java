@@ -16,8 +16,8 @@ public class JsonStringRequest extends StringRequest {
     private static final String PROTOCOL_CHARSET = "utf-8";
     public final String body;
 
-    public JsonStringRequest(TrackingActivity activity, int method, String url, Response.Listener callback, Response.ErrorListener ErrorListener, String requestBody) {
-        super(method, url, callback, ErrorListener);
+    public JsonStringRequest(TrackingActivity activity, int method, String url, Response.Listener callback, Response.ErrorListener errorListener, String requestBody) {
+        super(method, url, callback, errorListener);
         body = requestBody;
     }
 

@@ -20,7 +20,7 @@ public class LoginOtpClickListener implements View.OnClickListener{
         activity.userPreferences = new SessionManager(activity.getApplicationContext());
         boolean isOtpVerify = activity.userPreferences.preferences.getBoolean("IsOtpVerify", false);
 
-        String pin = activity.userPreferences.preferences.getString("Id", "");
+        String id = activity.userPreferences.preferences.getString("Id", "");
         String name = activity.userPreferences.preferences.getString("Name", "");
         String mobile = activity.userPreferences.preferences.getString("Mobile", "");
         String login = activity.userPreferences.preferences.getString("UserName", "");
@@ -29,7 +29,7 @@ public class LoginOtpClickListener implements View.OnClickListener{
         if (isOtpVerify){
             intent=new Intent(activity, GuestDashboardActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("ID",pin);
+            bundle.putString("ID",id);
             bundle.putString("Name",name);
             bundle.putString("Mobile",mobile);
             bundle.putString("UserName",login);

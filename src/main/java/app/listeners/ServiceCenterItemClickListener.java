@@ -21,13 +21,13 @@ public class ServiceCenterItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         ActivityHelper.hideKeyboard(activity);
 
         // The tapped position indexes serviceCenterList, so that list must follow the adapter
         // order. The selection is stored even when offline.
-        activity.selectedServiceCenter = activity.serviceCenterList.get(i);
+        activity.selectedServiceCenter = activity.serviceCenterList.get(position);
         loadBaySchedule(activity);
     }
 
