@@ -42,7 +42,6 @@ public class JsonStringRequest extends StringRequest {
 
     @Override
     public Response<String> parseNetworkResponse(NetworkResponse response) {
-        String.valueOf(response.statusCode);
         return super.parseNetworkResponse(response);
     }
 }
