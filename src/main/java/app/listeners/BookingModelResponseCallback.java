@@ -15,8 +15,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads districts into the booking spinner. Errors in b and exceptions in c are only logged; just
- * the else branch of c shows a toast.
+ * Loads districts into the booking spinner. Errors in onFailure and exceptions in onResponse are only logged; just
+ * the else branch of onResponse shows a toast.
  */
 public class BookingModelResponseCallback implements Callback<List<District>> {
 

@@ -29,7 +29,7 @@ public class BookingSummaryResponseCallback implements Callback<BikeBooking> {
         if (response.isSuccessful()) {
             try {
                 BikeBooking amount = response.body();
-                // A null body leaves all three price fields as they were. Errors in b and
+                // A null body leaves all three price fields as they were. Errors in onFailure and
                 // exceptions here are only logged; only the else branch shows a toast.
                 if (amount != null) {
                     activity.beforeDiscountPrice.setText(String.valueOf(amount.getBeforeDiscountPrice()));

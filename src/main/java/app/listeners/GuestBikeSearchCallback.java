@@ -53,7 +53,7 @@ public class GuestBikeSearchCallback implements Callback<List<BikeItem>> {
             msg = "Failed.";
             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
         }
-        // Dismisses on every path of c, even after the catch already did; dismissing a dialog that
+        // Dismisses on every path of onResponse, even after the catch already did; dismissing a dialog that
         // is not showing has no effect.
         activity.progressDialog.dismiss();
     }

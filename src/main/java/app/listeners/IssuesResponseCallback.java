@@ -53,7 +53,7 @@ public class IssuesResponseCallback implements Callback<List<BikeItem>> {
         } else {
             Toast.makeText(activity, "Failed.", Toast.LENGTH_LONG).show();
         }
-        // Dismisses on every path of c.
+        // Dismisses on every path of onResponse.
         activity.progressDialog.dismiss();
     }
 }
