@@ -42,7 +42,7 @@ public class ButtonToggleListener implements MaterialButtonToggleGroup.OnButtonC
         } else {
             // -1 means no button in the group is checked. This only logs and leaves both panels as
             // they were.
-            if (group.getCheckedButtonId() == -1) {
+            if (group.getCheckedButtonId() == View.NO_ID) {
                 Log.i("PartyStatementActivity", "onButtonChecked: ");
             }
         }
