@@ -16,7 +16,7 @@ public class BikeModelClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.selectedModel = activity.models.get(position);
-        EMICalculatorActivity.serviceCharge = (double) activity.selectedModel.getServiceCharge()/100;
+        EMICalculatorActivity.serviceCharge = activity.selectedModel.getServiceCharge()/100;
         activity.modelSpinner.setText(activity.selectedModel.getBrand()+"-"+activity.selectedModel.getModelName(),false);
 
         activity.modelPriceView.setText(String.valueOf(activity.selectedModel.getPrice()));
