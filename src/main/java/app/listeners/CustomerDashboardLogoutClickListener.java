@@ -17,9 +17,8 @@ public class CustomerDashboardLogoutClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         activity.helper = new SessionManager(activity.getApplicationContext());
-        SessionManager sessionManager = activity.helper;
-        sessionManager.editor.putBoolean("IsLoggedIn", false);
-        sessionManager.editor.commit();
+        activity.helper.editor.putBoolean("IsLoggedIn", false);
+        activity.helper.editor.commit();
         activity.finish();
         Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
         activity.imageSlider.stopSliding();
