@@ -26,7 +26,6 @@ import com.oblanor.niloyhero.R;
 
 import app.listeners.AddOnlineBookingCallback;
 import app.listeners.AddOnlineBookingHideKeyboardTouchListener;
-import app.listeners.AddOnlineBookingTouchListener;
 import app.listeners.BookingModelResponseCallback;
 import app.listeners.ModelSelectionListener;
 import app.listeners.OnlineBookingCustomerSelectListener;
@@ -109,7 +108,7 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
         container.setOnTouchListener(new AddOnlineBookingHideKeyboardTouchListener(AddOnlineBookingActivity.this));
 
         NestedScrollView nestedScrollView = findViewById(R.id.nestContainer);
-        nestedScrollView.setOnTouchListener(new AddOnlineBookingTouchListener(AddOnlineBookingActivity.this));
+        nestedScrollView.setOnTouchListener(new AddOnlineBookingHideKeyboardTouchListener(AddOnlineBookingActivity.this));
 
         FloatingActionButton fabOnlineBooking = findViewById(R.id.fabOnlineBookingList);
         fabOnlineBooking.setOnClickListener(new OpenOnlineBookingListener(AddOnlineBookingActivity.this));
