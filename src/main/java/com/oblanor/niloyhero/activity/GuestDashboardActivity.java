@@ -43,7 +43,6 @@ import app.api.ApiService;
 import app.listeners.GuestDashboardBikeSearchClickListener;
 import app.listeners.GuestDashboardInitTask;
 import app.listeners.GuestDashboardReloadClickListener;
-import app.listeners.GuestDashboardRetryClickListener;
 import app.listeners.GuestMenuCallback;
 import app.listeners.GuestTtsInitListener;
 import app.listeners.XtremBikeOpenListener;
@@ -167,7 +166,7 @@ public class GuestDashboardActivity extends AppCompatActivity {
         btn_open_bike.setOnClickListener(new GuestDashboardBikeSearchClickListener(this));
 
         MaterialButton btnHelp = (MaterialButton) findViewById(R.id.btnHelp);
-        btnHelp.setOnClickListener(new GuestDashboardRetryClickListener(this));
+        btnHelp.setOnClickListener(new GuestDashboardReloadClickListener(this));
 
         ImageView btnInfo = (ImageView) findViewById(R.id.btnInfo);
         btnInfo.setOnClickListener(new GuestDashboardReloadClickListener(this));
