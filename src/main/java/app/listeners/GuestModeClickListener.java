@@ -23,17 +23,17 @@ public class GuestModeClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         String id = String.valueOf(activity.userModel.getId());
-        String password = activity.userModel.getName();
-        String email = activity.userModel.getUserId();
-        String image = "";
-        String address = "";
+        String name = activity.userModel.getName();
+        String userName = activity.userModel.getUserId();
+        String pass = "";
+        String email = "";
         String mobile = activity.userModel.getMobile();
-        String fcmId = "";
-        String whatsapp = "";
+        String address = "";
+        String custCode = "";
 
-        // The arguments are positional; image, address, fcmId and whatsapp are stored as empty
+        // The arguments are positional; pass, email, address and custCode are stored as empty
         // strings.
-        activity.saveUserDetailsToPreference(id, password, email, image, address, mobile, fcmId, whatsapp);
+        activity.saveUserDetailsToPreference(id, name, userName, pass, email, mobile, address, custCode);
 
         Intent i = new Intent(activity, GuestDashboardActivity.class);
         Bundle bundle = new Bundle();
