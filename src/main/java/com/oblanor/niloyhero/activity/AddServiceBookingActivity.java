@@ -43,11 +43,11 @@ import app.api.ApiService;
 import app.util.ScreenUtils;
 import app.listeners.AddServiceBookingClickListener;
 import app.listeners.AddServiceBookingItemClickListener;
-import app.listeners.CustomerListCallback;
+import app.listeners.CustomerBikeListCallback;
 import app.listeners.DatePickerClickListener;
 import app.listeners.ServiceBookingItemClickListener;
 import app.listeners.ServiceBookingListClickListener;
-import app.listeners.AddServiceBookingItemClickListener2;
+import app.listeners.ServiceCenterItemClickListener;
 import app.model.BayScheduleSlot;
 import app.model.BikeItem;
 import app.model.Dealer;
@@ -176,12 +176,12 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
 
         bikeSpinner.setOnItemClickListener(new ServiceBookingItemClickListener(this));
         // The customer code sent to the server is the user name; the list arrives asynchronously
-        // through CustomerListCallback.
+        // through CustomerBikeListCallback.
         String customerCode=userModel.getUserName();
         Log.i(TAG, "getAllBikeListCustomerCode: ");
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
         Call<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
-        call.enqueue(new CustomerListCallback(this));
+        call.enqueue(new CustomerBikeListCallback(this));
 
         Log.i(TAG, "buildDistrictSpinner: ");
         districtSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteDistrictSpinner);
@@ -193,7 +193,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         serviceCenterSpinner = (AppCompatAutoCompleteTextView) findViewById(R.id.autoCompleteServiceCenterSpinner);
         serviceCenterList = new ArrayList<>();
 
-        serviceCenterSpinner.setOnItemClickListener(new AddServiceBookingItemClickListener2(this));
+        serviceCenterSpinner.setOnItemClickListener(new ServiceCenterItemClickListener(this));
 
 
 
@@ -246,7 +246,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         selectedDateTime = selectedYear + "-" + selectedMonth + "-" + selectedDay;
 
         expectedTimeText.setText(selectedDateTime);
-        if (selectedServiceCenter != null) AddServiceBookingItemClickListener2.loadBaySchedule(this);
+        if (selectedServiceCenter != null) ServiceCenterItemClickListener.loadBaySchedule(this);
     }
 
     /**

@@ -16,11 +16,11 @@ import retrofit2.Response;
 /**
  * Routes the guest by the returned bike list.
  */
-public class GuestMenuResponseCallback implements Callback<List<BikeItem>> {
+public class GuestBikeSearchCallback implements Callback<List<BikeItem>> {
 
     public final GuestDashboardActivity activity;
 
-    public GuestMenuResponseCallback(GuestDashboardActivity activity) {
+    public GuestBikeSearchCallback(GuestDashboardActivity activity) {
         this.activity = activity;
     }
 
@@ -53,7 +53,7 @@ public class GuestMenuResponseCallback implements Callback<List<BikeItem>> {
             msg = "Failed.";
             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
         }
-        // Dismisses on every path of c, even after the catch already did; dismissing a dialog that
+        // Dismisses on every path of onResponse, even after the catch already did; dismissing a dialog that
         // is not showing has no effect.
         activity.progressDialog.dismiss();
     }

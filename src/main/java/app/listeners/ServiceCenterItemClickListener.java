@@ -12,22 +12,22 @@ import com.oblanor.niloyhero.activity.AddServiceBookingScheduleCallback;
 import app.api.ApiService;
 import app.api.ApiClient;
 
-public class AddServiceBookingItemClickListener2 implements AdapterView.OnItemClickListener {
+public class ServiceCenterItemClickListener implements AdapterView.OnItemClickListener {
 
     public final AddServiceBookingActivity activity;
 
-    public AddServiceBookingItemClickListener2(AddServiceBookingActivity activity) {
+    public ServiceCenterItemClickListener(AddServiceBookingActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         ActivityHelper.hideKeyboard(activity);
 
         // The tapped position indexes serviceCenterList, so that list must follow the adapter
         // order. The selection is stored even when offline.
-        activity.selectedServiceCenter = activity.serviceCenterList.get(i);
+        activity.selectedServiceCenter = activity.serviceCenterList.get(position);
         loadBaySchedule(activity);
     }
 
