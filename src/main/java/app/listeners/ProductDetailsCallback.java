@@ -27,44 +27,44 @@ public class ProductDetailsCallback implements Callback<List<SpecItem>> {
                 if (specItems != null && specItems.size() > 0) {
                     for(SpecItem item : specItems) {
                         if(item.getCategory().equalsIgnoreCase("BRAKES")) {
-                            activity.spareStringList1.add(item.getName()+": "+item.getValue());
+                            activity.brakesList.add(item.getName()+": "+item.getValue());
                         } else if(item.getCategory().equalsIgnoreCase("DIMENSIONS")) {
-                            activity.spareStringList2.add(item.getName()+": "+item.getValue());
+                            activity.dimensionsList.add(item.getName()+": "+item.getValue());
                         } else if(item.getCategory().equalsIgnoreCase("ELECTRICALS")) {
-                            activity.spareStringList3.add(item.getName()+": "+item.getValue());
+                            activity.electricalsList.add(item.getName()+": "+item.getValue());
                         } else if(item.getCategory().equalsIgnoreCase("ENGINE")) {
-                            activity.spareStringList4.add(item.getName()+": "+item.getValue());
+                            activity.engineList.add(item.getName()+": "+item.getValue());
                         } else if(item.getCategory().equalsIgnoreCase("TRANSMISSION & CHASSIS")) {
-                            activity.spareStringList5.add(item.getName()+": "+item.getValue());
+                            activity.transmissionList.add(item.getName()+": "+item.getValue());
                         } else if(item.getCategory().equalsIgnoreCase("WHEELS & TYRES")) {
-                            activity.spareStringList6.add(item.getName()+": "+item.getValue());
+                            activity.wheelsList.add(item.getName()+": "+item.getValue());
                         } else if(item.getCategory().equalsIgnoreCase("SUSPENSION")) {
-                            activity.spareStringList7.add(item.getName()+": "+item.getValue());
+                            activity.suspensionList.add(item.getName()+": "+item.getValue());
                         } else {
                             activity.otherSpecList.add(item.getName()+": "+item.getValue());
                         }
                     }
 
-                    if(!activity.spareStringList1.isEmpty()) {
-                        activity.childMap.put("BRAKES", activity.spareStringList1);
+                    if(!activity.brakesList.isEmpty()) {
+                        activity.childMap.put("BRAKES", activity.brakesList);
                     }
-                    if(!activity.spareStringList2.isEmpty()) {
-                        activity.childMap.put("DIMENSIONS", activity.spareStringList2);
+                    if(!activity.dimensionsList.isEmpty()) {
+                        activity.childMap.put("DIMENSIONS", activity.dimensionsList);
                     }
-                    if(!activity.spareStringList4.isEmpty()) {
-                        activity.childMap.put("ENGINE", activity.spareStringList4);
+                    if(!activity.engineList.isEmpty()) {
+                        activity.childMap.put("ENGINE", activity.engineList);
                     }
-                    if(!activity.spareStringList3.isEmpty()) {
-                        activity.childMap.put("ELECTRICALS", activity.spareStringList3);
+                    if(!activity.electricalsList.isEmpty()) {
+                        activity.childMap.put("ELECTRICALS", activity.electricalsList);
                     }
-                    if(!activity.spareStringList5.isEmpty()) {
-                        activity.childMap.put("TRANSMISSION & CHASSIS", activity.spareStringList5);
+                    if(!activity.transmissionList.isEmpty()) {
+                        activity.childMap.put("TRANSMISSION & CHASSIS", activity.transmissionList);
                     }
-                    if(!activity.spareStringList6.isEmpty()) {
-                        activity.childMap.put("WHEELS & TYRES", activity.spareStringList6);
+                    if(!activity.wheelsList.isEmpty()) {
+                        activity.childMap.put("WHEELS & TYRES", activity.wheelsList);
                     }
-                    if(!activity.spareStringList7.isEmpty()) {
-                        activity.childMap.put("SUSPENSION", activity.spareStringList7);
+                    if(!activity.suspensionList.isEmpty()) {
+                        activity.childMap.put("SUSPENSION", activity.suspensionList);
                     }
                     if(!activity.otherSpecList.isEmpty()) {
                         activity.childMap.put("OTHERS", activity.otherSpecList);

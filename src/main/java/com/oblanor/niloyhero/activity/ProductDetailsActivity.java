@@ -74,13 +74,13 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public HashMap<String, List<String>> childMap;
     public List<String> groupNames;
 
-    public List<String> spareStringList1 = new ArrayList<>();
-    public List<String> spareStringList2 = new ArrayList<>();
-    public List<String> spareStringList3 = new ArrayList<>();
-    public List<String> spareStringList4 = new ArrayList<>();
-    public List<String> spareStringList5 = new ArrayList<>();
-    public List<String> spareStringList6 = new ArrayList<>();
-    public List<String> spareStringList7 = new ArrayList<>();
+    public List<String> brakesList = new ArrayList<>();
+    public List<String> dimensionsList = new ArrayList<>();
+    public List<String> electricalsList = new ArrayList<>();
+    public List<String> engineList = new ArrayList<>();
+    public List<String> transmissionList = new ArrayList<>();
+    public List<String> wheelsList = new ArrayList<>();
+    public List<String> suspensionList = new ArrayList<>();
     public List<String> otherSpecList = new ArrayList<>();
 
     public RecyclerView rvGallery;
@@ -228,13 +228,13 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnOnlineBooking:
-                Intent addInstallmentIntent = new Intent(getApplicationContext(), AddOnlineBookingActivity.class);
+                Intent onlineBookingIntent = new Intent(getApplicationContext(), AddOnlineBookingActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("ID", productId);
                 bundle.putString("Name", productName);
                 bundle.putString("Mobile", productMobile);
-                addInstallmentIntent.putExtras(bundle);
-                startActivity(addInstallmentIntent);
+                onlineBookingIntent.putExtras(bundle);
+                startActivity(onlineBookingIntent);
                 break;
 
             case R.id.btnSpacification:
@@ -325,27 +325,27 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            GalleryViewHolder h = (GalleryViewHolder) holder;
+            GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
             GalleryItem item = items.get(position);
             String index = String.valueOf(position + 1);
             // The first matching substring wins and the match is case sensitive. A name containing
             // both "HUNK" and "HF" shows the hunk image, and a name with none of these falls back
             // to hunk. The bound item's fields do not affect the image.
             if (productModel.getName().contains("HUNK")) {
-                h.iconView.setImageResource(R.drawable.hunk);
+                galleryViewHolder.iconView.setImageResource(R.drawable.hunk);
             } else if (productModel.getName().contains("HF")) {
-                h.iconView.setImageResource(R.drawable.hf);
+                galleryViewHolder.iconView.setImageResource(R.drawable.hf);
             } else if (productModel.getName().contains("GLAMOUR")) {
-                h.iconView.setImageResource(R.drawable.glamour);
+                galleryViewHolder.iconView.setImageResource(R.drawable.glamour);
             } else if (productModel.getName().contains("PASSION")) {
-                h.iconView.setImageResource(R.drawable.passion);
+                galleryViewHolder.iconView.setImageResource(R.drawable.passion);
             } else if (productModel.getName().contains("PLEASURE")) {
-                h.iconView.setImageResource(R.drawable.pleasure);
+                galleryViewHolder.iconView.setImageResource(R.drawable.pleasure);
             } else if (productModel.getName().contains("SPLENDER")) {
-                h.iconView.setImageResource(R.drawable.splender);
+                galleryViewHolder.iconView.setImageResource(R.drawable.splender);
             } else if (productModel.getName().contains("MAESTRO")) {
-                h.iconView.setImageResource(R.drawable.maestro);
-            } else h.iconView.setImageResource(R.drawable.hunk);
+                galleryViewHolder.iconView.setImageResource(R.drawable.maestro);
+            } else galleryViewHolder.iconView.setImageResource(R.drawable.hunk);
 
         }
 
