@@ -17,8 +17,8 @@ public class ProfileImageRunnable implements Runnable {
     @Override
     public void run() {
         imageUri.getLastPathSegment();
-        // Shows activity.Galary_Bitmap as it is at run time, so set it first. This touches a view,
+        // Shows activity.galleryBitmap as it is at run time, so set it first. This touches a view,
         // so run it on the main thread.
-        activity.profileImage.setImageBitmap(activity.Galary_Bitmap);
+        activity.profileImage.setImageBitmap(activity.galleryBitmap);
     }
 }

@@ -72,7 +72,7 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
     private static final int MY_PERMISSION_REQUEST_CODE = 123;
     private static final int CAMERA_INTENT_CALLED = 10;
     public ImageView profileImage;
-    public Bitmap Galary_Bitmap;
+    public Bitmap galleryBitmap;
     public UserProfile userModel;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -300,15 +300,15 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
                 // The format comes from the extension after the last dot. For example,
                 // ".../JPEG_x_123.jpg" gives "JPEG_x_123.jpg" and then "jpg", so the file is
                 // written as JPEG at quality 100; "png" is written as PNG.
-                int len = rotatedPhotoPath.lastIndexOf("/");
-                String st = rotatedPhotoPath.substring(len + 1);
-                int li = st.lastIndexOf(".");
-                String str = st.substring(li + 1);
+                int slashIndex = rotatedPhotoPath.lastIndexOf("/");
+                String fileName = rotatedPhotoPath.substring(slashIndex + 1);
+                int dotIndex = fileName.lastIndexOf(".");
+                String extension = fileName.substring(dotIndex + 1);
                 FileOutputStream fileOutputStream = new FileOutputStream(rotatedPhotoPath);
-                if (str.equalsIgnoreCase("png")) {
+                if (extension.equalsIgnoreCase("png")) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
-                } else if (str.equalsIgnoreCase("jpeg") || str.equalsIgnoreCase("jpg")) {
+                } else if (extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("jpg")) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 }
                 fileOutputStream.close();
@@ -356,15 +356,15 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
             }catch(Exception e){
                 e.printStackTrace();
             }
-            String photoPath2;
+            String imagePath;
             // rotateImage catches its own exceptions and returns its input path, so
             // rotateImagePath is null only when reading EXIF threw first.
             if(rotateImagePath!=null)
-                photoPath2=rotateImagePath;
+                imagePath=rotateImagePath;
             else
-                photoPath2=tempPath;
+                imagePath=tempPath;
 
-            final Bitmap bitmap = BitmapFactory.decodeFile(photoPath2);
+            final Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             // decodeFile returns null for a file it cannot decode, including the empty temp file
             // left behind when no photo was captured.
             if (bitmap == null) {
@@ -417,15 +417,15 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
         {
             Log.i("ProfileActivity", "onActivityResult: Galary Section");
             if(data!=null){
-                Uri uri_1 = data.getData();
-                if (uri_1 != null) {
+                Uri imageUri = data.getData();
+                if (imageUri != null) {
                     try {
-                        // Loads the full-size image into memory and keeps it in Galary_Bitmap. An
+                        // Loads the full-size image into memory and keeps it in galleryBitmap. An
                         // unreadable Uri throws IOException, which is printed, and the shown image
                         // stays as it was.
-                        Galary_Bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri_1);
-                        encodeBitmap(Galary_Bitmap);
-                        runOnUiThread(new ProfileImageRunnable(this, uri_1));
+                        galleryBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                        encodeBitmap(galleryBitmap);
+                        runOnUiThread(new ProfileImageRunnable(this, imageUri));
                     } catch (IOException e) {
                         e.printStackTrace();
                         }
@@ -454,10 +454,10 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
                 // grantResults can be empty when the request is interrupted, and then nothing
                 // further happens.
                 if (grantResults.length > 0) {
-                    boolean cameraPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED; // Now We are Checking Permissions using their Index numbers in array
-                    boolean audioPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED; // Now We are Checking Permissions using their Index numbers in array
+                    boolean storageGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED; // Now We are Checking Permissions using their Index numbers in array
+                    boolean cameraGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED; // Now We are Checking Permissions using their Index numbers in array
 
-                    if (cameraPermission && audioPermission) {
+                    if (storageGranted && cameraGranted) {
                         showPhotoSourceSelectionDialog();
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) ||
                             ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -310,8 +310,8 @@ public class BikeProfileJobsTest extends AppTestBase {
         shadowOf(profile.getContentResolver()).registerInputStream(chosen, new FileInputStream(picked));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
         settle(100);
-        assertNotNull(profile.Galary_Bitmap);
-        assertSame(profile.Galary_Bitmap, ((BitmapDrawable) profile.profileImage.getDrawable()).getBitmap());
+        assertNotNull(profile.galleryBitmap);
+        assertSame(profile.galleryBitmap, ((BitmapDrawable) profile.profileImage.getDrawable()).getBitmap());
     }
 
     private static void writePng(File file, int size) throws Exception {
