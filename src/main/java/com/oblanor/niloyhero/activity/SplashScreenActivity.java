@@ -129,8 +129,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         // If our own package is not found, the text keeps its layout default and the flow goes on.
         try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String version = pInfo.versionName;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            String version = packageInfo.versionName;
             versionText.setText(version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -163,9 +163,9 @@ public class SplashScreenActivity extends AppCompatActivity {
             // to the session check.
             String newVersion = null;
             try {
-                PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                 // This is written on the background thread and read later in onPostExecute.
-                currentVersion = pInfo.versionName;
+                currentVersion = packageInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -214,21 +214,21 @@ public class SplashScreenActivity extends AppCompatActivity {
                     // vs [1,9], and 10 > 9 gives 1. Missing segments count as 0, so "1.2" equals
                     // "1.2.0". A segment too large for int makes parseInt throw, which ends up in
                     // the final catch.
-                    String[] split = onlineVersion.split("\\.");
-                    String[] split2 = currentVersion.split("\\.");
-                    int max = Math.max(split.length, split2.length);
+                    String[] onlineParts = onlineVersion.split("\\.");
+                    String[] currentParts = currentVersion.split("\\.");
+                    int max = Math.max(onlineParts.length, currentParts.length);
                     int i = 0;
-                    int responseCode = 0;
+                    int comparison = 0;
                     while (true) {
                         if (i < max) {
 
-                            int parseInt = i < split.length ? Integer.parseInt(split[i]) : 0;
-                            int parseInt2 = i < split2.length ? Integer.parseInt(split2[i]) : 0;
-                            if (parseInt < parseInt2) {
-                                responseCode = -1;
+                            int onlinePart = i < onlineParts.length ? Integer.parseInt(onlineParts[i]) : 0;
+                            int currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
+                            if (onlinePart < currentPart) {
+                                comparison = -1;
                                 break;
-                            } else if (parseInt > parseInt2) {
-                                responseCode = 1;
+                            } else if (onlinePart > currentPart) {
+                                comparison = 1;
                                 break;
                             } else {
                                 i++;
@@ -242,7 +242,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                     // Only a strictly newer online version stops the flow here. An equal or older
                     // one goes on to the session check.
-                    if (responseCode > 0) {
+                    if (comparison > 0) {
 
                         Toast.makeText(SplashScreenActivity.this, "App Update Available.", Toast.LENGTH_SHORT).show();
                         return;
@@ -260,8 +260,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private void setupToolbar() {
         Log.i(TAG, "setupToolbar: ");
-        ActionBar f = getSupportActionBar();
-        f.hide();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.hide();
     }
 
 

@@ -15,7 +15,7 @@ public class TestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
 
-        ActionBar f = getSupportActionBar();
-        f.hide();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.hide();
     }
 }
