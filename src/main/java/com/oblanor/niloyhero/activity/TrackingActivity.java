@@ -149,11 +149,11 @@ public class TrackingActivity extends AppCompatActivity
 
     private void setupToolbar() {
         Log.i(TAG, "setupToolbar: ");
-        ActionBar f = getSupportActionBar();
+        ActionBar toolBar = getSupportActionBar();
 Resources res=getResources();
-String s= res.getString(R.string.menu_tracking);
-        f.setTitle(s);
-        f.setDisplayHomeAsUpEnabled(true);
+String title= res.getString(R.string.menu_tracking);
+        toolBar.setTitle(title);
+        toolBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private void initWidget() {
@@ -172,10 +172,10 @@ String s= res.getString(R.string.menu_tracking);
 
     private void getParameters() {
         Log.i(TAG, "getParameters: ");
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Needs extras holding a UserProfile under "UserModel", as openDashboard sets them. With
         // no extras, getExtras returns null and this line throws.
-        user = (UserProfile) b.getSerializable("UserModel");
+        user = (UserProfile) extras.getSerializable("UserModel");
 
         loadingDialog = new ProgressDialog(this);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -278,16 +278,16 @@ String s= res.getString(R.string.menu_tracking);
                             map.setMyLocationEnabled(true);
 
                             //Initializing and Adding settings to GoogleMap
-                             UiSettings getUISetting = map.getUiSettings();
+                             UiSettings uiSettings = map.getUiSettings();
 
                             // Set Zoom control , Zoom gesture enable or disable here
 
-                            getUISetting.setZoomControlsEnabled(true);
+                            uiSettings.setZoomControlsEnabled(true);
 
 
                             //Enabling my-location layer (option in settings)
 
-                            getUISetting.setMyLocationButtonEnabled(true);
+                            uiSettings.setMyLocationButtonEnabled(true);
 
 
                         }
@@ -402,7 +402,7 @@ String s= res.getString(R.string.menu_tracking);
 
             }else {
                 // RequestQueue initialized
-                RequestQueue mRequestQueue = Volley.newRequestQueue(activity);
+                RequestQueue requestQueue = Volley.newRequestQueue(activity);
 
                 //String Request initialized
                 String requestUrl = activity.getString(R.string.tracker_url_device_last_position) + deviceId;
@@ -410,18 +410,18 @@ String s= res.getString(R.string.menu_tracking);
                 Log.i(TAG, "lastPositionDevice: " + requestUrl);
 
                 //Request body in json format
-                JSONArray arr = new JSONArray();
+                JSONArray deviceIds = new JSONArray();
                 // The URL uses the deviceId argument, but the body takes the id from deviceInfo.
                 // deviceInfo must be non-null here.
-                arr.put(activity.deviceInfo.getDeviceId());
+                deviceIds.put(activity.deviceInfo.getDeviceId());
 
                 JSONObject requestBody = new JSONObject();
                 requestBody.put("username", activity.getString(R.string.tracker_username));
-                requestBody.put("deviceids", arr);
+                requestBody.put("deviceids", deviceIds);
                 requestBody.put("lastquerypositiontime", 0);
 
                 String body = requestBody.toString();
-                Log.i(TAG, "save: " + arr);
+                Log.i(TAG, "save: " + deviceIds);
 
         /*
            1 For POST or PUT method of Volley request
@@ -434,7 +434,7 @@ String s= res.getString(R.string.menu_tracking);
                 JsonStringRequest jsonRequest = new JsonStringRequest(activity, Request.Method.POST, requestUrl, new TrackingResponseCallback(activity), new TrackingErrorListener3(activity), body);
 
                 // add request into volley request que
-                mRequestQueue.add(jsonRequest);
+                requestQueue.add(jsonRequest);
 
                 //Setup auto retry or timeOut of volley request
                 jsonRequest.setRetryPolicy(new TrackingRetryPolicy(activity));
@@ -458,10 +458,10 @@ String s= res.getString(R.string.menu_tracking);
 
         // Only the first vehicle status is used. An empty list throws IndexOutOfBoundsException.
         // getCallAt is passed as latitude and getCallOn as longitude.
-        LatLng p =new LatLng(response.getVehicleStatuses().get(0).getCallAt(),response.getVehicleStatuses().get(0).getCallOn());
+        LatLng position =new LatLng(response.getVehicleStatuses().get(0).getCallAt(),response.getVehicleStatuses().get(0).getCallOn());
         String address="Add: ";
         // The geocoder lookup blocks on the calling thread.
-        address+=getAddressFromLatLng(activity, p);
+        address+=getAddressFromLatLng(activity, position);
         address+="\n\nTime: "+getDateFromTime(response.getVehicleStatuses().get(0).getDeviceTime());
         address+="\n\nSpeed: "+response.getVehicleStatuses().get(0).getSpeed();
 
@@ -482,8 +482,8 @@ String s= res.getString(R.string.menu_tracking);
         marker.showInfoWindow();
 
         //Zoom Map
-        CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(p, 14.0F);
-        activity.map.animateCamera(cu);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, 14.0F);
+        activity.map.animateCamera(cameraUpdate);
 
     }
 
@@ -544,10 +544,10 @@ String s= res.getString(R.string.menu_tracking);
     private static String getDateFromTime(long timestamp) {
         // The epoch-millisecond timestamp is formatted in the device's default locale and time
         // zone.
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
-        return sdf.format(calendar.getTime());
+        return dateFormat.format(calendar.getTime());
     }
 
 
