@@ -35,8 +35,8 @@ public class TrackerSelectionListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
         ActivityHelper.hideKeyboard(activity);
 
-        // Assumes the position indexes activity.trackingRecords in adapter order.
-        activity.selectedDevice = activity.trackingRecords.get(position);
+        // Assumes the position indexes activity.bikeList in adapter order.
+        activity.selectedDevice = activity.bikeList.get(position);
         // The false flag sets the text without filtering, so the dropdown does not reopen.
         activity.bikeSpinner.setText(activity.selectedDevice.getBikeName() + "-" + activity.selectedDevice.getBikeNumber(), false);
 

@@ -35,11 +35,11 @@ public class TrackingHistoryCallback implements Callback<List<BikeItem>> {
                 final List<BikeItem> records = response.body();
                 // Cleared first so a repeated request replaces the records rather than appending.
                 // An empty response leaves the list empty.
-                activity.trackingRecords.clear();
+                activity.bikeList.clear();
                 if (records.size() > 0) {
-                    activity.trackingRecords.addAll(records);
+                    activity.bikeList.addAll(records);
                 }
-                activity.adapter = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.trackingRecords);
+                activity.adapter = new DistrictSuggestAdapter(activity.getApplicationContext(), activity.bikeList);
                 activity.bikeSpinner.setAdapter(activity.adapter);
             } catch (Exception e) {
                 activity.progressDialog.dismiss();

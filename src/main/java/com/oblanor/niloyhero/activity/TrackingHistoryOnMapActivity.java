@@ -96,7 +96,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
     public RelativeLayout fromDateLayout;
     public RelativeLayout toDateLayout;
 
-    public List<BikeItem> trackingRecords;
+    public List<BikeItem> bikeList;
     public AppCompatAutoCompleteTextView bikeSpinner;
     public DistrictSuggestAdapter adapter;
     public ProgressDialog progressDialog;
@@ -204,7 +204,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
         bikeSpinner = findViewById(R.id.autoCompleteBikeSpinner);
 
-        trackingRecords = new ArrayList<>();
+        bikeList = new ArrayList<>();
 
         bikeSpinner.setOnItemClickListener(new TrackerSelectionListener(this));
 
@@ -285,10 +285,10 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
             jsonObject.put("timezone", 1);
 
-            final String mRequestBody = jsonObject.toString();
+            final String requestBody = jsonObject.toString();
 
             Log.i("TrackingHistoryActivity", "lastTrackingHistoryRecords: " +
-                    "Body => " + mRequestBody);
+                    "Body => " + requestBody);
 
 
             // method 1 is POST
@@ -299,7 +299,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
                             requestUrl,
                             new TrackingHistoryResponseListener2(context),
                             new TrackingHistoryErrorListener(context),
-                            mRequestBody
+                            requestBody
                     );
 
             queue.add(request);
@@ -329,22 +329,22 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
             double latitude = item.getLatitude();
             double longitude = item.getLongitude();
 
-            LatLng latLng1 = new LatLng(latitude, longitude);
+            LatLng recordLatLng = new LatLng(latitude, longitude);
 
             // This marker is never added to the map; only its position is read for the bounds
             // below.
-            MarkerOptions markerOptions1 = new MarkerOptions();
-            markerOptions1.position(new LatLng(latLng1.latitude, latLng1.longitude));
-            markerOptions1.title("Marker : latLng1");
-            markerOptions1.snippet("Snippet");
+            MarkerOptions pointMarkerOptions = new MarkerOptions();
+            pointMarkerOptions.position(new LatLng(recordLatLng.latitude, recordLatLng.longitude));
+            pointMarkerOptions.title("Marker : latLng1");
+            pointMarkerOptions.snippet("Snippet");
 
             //region add marker to new position
 
             MarkerOptions markerOptions = new MarkerOptions();
 
             markerOptions.position(new LatLng(
-                    latLng1.latitude,
-                    latLng1.longitude
+                    recordLatLng.latitude,
+                    recordLatLng.longitude
             ));
 
             markerOptions.title("Tracker LatLng1");
@@ -354,9 +354,9 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
             // The icon is reloaded for each record and scaled to 25 x 25 pixels without filtering.
             BitmapDrawable bitmapDraw=(BitmapDrawable)   context.getResources().getDrawable(R.drawable.circle_marker_blue);
-            Bitmap arrowMarker=bitmapDraw.getBitmap();
+            Bitmap markerBitmap=bitmapDraw.getBitmap();
             int pixels = 25;
-            Bitmap smallMarker = Bitmap.createScaledBitmap(arrowMarker, pixels, pixels, false);
+            Bitmap smallMarker = Bitmap.createScaledBitmap(markerBitmap, pixels, pixels, false);
 
 
             markerOptions.icon(
@@ -375,38 +375,38 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
             //region extend route bounds
 
-            LatLng point = markerOptions1.getPosition();
+            LatLng point = pointMarkerOptions.getPosition();
             Objects.requireNonNull(point, "point must not be null");
             minimumLatitude = Math.min(minimumLatitude, point.latitude);
             maximumLatitude = Math.max(maximumLatitude, point.latitude);
-            double rightLongitude = point.longitude;
+            double pointLongitude = point.longitude;
             if (Double.isNaN(minimumLongitude)) {
-                minimumLongitude = rightLongitude;
-                maximumLongitude = rightLongitude;
+                minimumLongitude = pointLongitude;
+                maximumLongitude = pointLongitude;
             } else {
                 // Checks whether the point already lies inside the span. When min > max the span
                 // crosses the 180° meridian, so a point on either side of it counts as inside. For
                 // example, min 170 and max -170 contain both 175 and -175.
-                boolean containsOnLeft =
+                boolean spanContainsPoint =
                         minimumLongitude <= maximumLongitude
                                 ?
-                                minimumLongitude <= rightLongitude && rightLongitude <= maximumLongitude
+                                minimumLongitude <= pointLongitude && pointLongitude <= maximumLongitude
                                 :
-                                minimumLongitude <= rightLongitude || rightLongitude <= maximumLongitude;
+                                minimumLongitude <= pointLongitude || pointLongitude <= maximumLongitude;
 
-                if (!containsOnLeft) {
+                if (!spanContainsPoint) {
                     // The point is outside the span, so the span grows toward whichever side is
                     // nearer, measured eastward around the circle. When true, the minimum edge
                     // moves. Example: min 10, max 20, point 5 gives 5 < 345, so minimumLongitude
                     // becomes 5.
-                    boolean shouldExtendRight =
-                            (minimumLongitude - rightLongitude + 360.0) % 360.0 <
-                            (rightLongitude - maximumLongitude + 360.0) % 360.0;
+                    boolean extendMinimum =
+                            (minimumLongitude - pointLongitude + 360.0) % 360.0 <
+                            (pointLongitude - maximumLongitude + 360.0) % 360.0;
 
-                    if (shouldExtendRight)
-                        minimumLongitude = rightLongitude;
+                    if (extendMinimum)
+                        minimumLongitude = pointLongitude;
                     else
-                        maximumLongitude = rightLongitude;
+                        maximumLongitude = pointLongitude;
                 }
             }
 
