@@ -84,24 +84,24 @@ public class TrackingHistoryDateConfigActivity extends AppCompatActivity{
      * Display Date
      * Update Date in TextView
      */
-    public final void updateDateLabel(String fromData) {
+    public final void updateDateLabel(String dateType) {
         // The label gets the current moment, formatted as yyyy-MM-dd HH:mm:ss.
         Calendar c = Calendar.getInstance();
 
         String myFormat = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat);
 
 
-        TextView tv=fromText;
+        TextView dateLabel=fromText;
         // Any tag other than "start" (case-insensitive) updates toText.
-        if(fromData.equalsIgnoreCase("start")){
-            tv=fromText;
+        if(dateType.equalsIgnoreCase("start")){
+            dateLabel=fromText;
         }else{
-            tv=toText;
+            dateLabel=toText;
         }
 
 
-        tv.setText(sdf.format(c.getTime()));
+        dateLabel.setText(dateFormat.format(c.getTime()));
 
     }
 }

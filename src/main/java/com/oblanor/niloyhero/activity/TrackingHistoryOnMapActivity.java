@@ -189,11 +189,11 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
      */
     public final void setTimeText(String timeType) {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (timeType.equalsIgnoreCase("start"))
-            fromTimeText.setText(sdf.format(calendar.getTime()));
+            fromTimeText.setText(dateFormat.format(calendar.getTime()));
         else
-            toTimeText.setText(sdf.format(calendar.getTime()));
+            toTimeText.setText(dateFormat.format(calendar.getTime()));
 
     }
 
@@ -259,7 +259,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
         SimpleDateFormat simpleDateFormat =
                 new SimpleDateFormat("yyyy-MM-dd");
 
-        SimpleDateFormat sdf = new SimpleDateFormat(
+        SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss"
         );
 
