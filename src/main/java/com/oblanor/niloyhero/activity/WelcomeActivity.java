@@ -54,10 +54,10 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         getSupportActionBar().hide();
 
         SharedPreferences prefs = getSharedPreferences(getString(R.string.my_preference), Context.MODE_PRIVATE);
-        String userId = prefs.getString(getString(R.string.my_preference__key), "null");
+        String introState = prefs.getString(getString(R.string.my_preference__key), "null");
         // The default "null" string means the key was never written. Any stored value, such as the
         // "INIT_OK" saved on leaving, skips the intro.
-        if (!userId.equals("null")) {
+        if (!introState.equals("null")) {
             // finish does not stop onCreate, so the layout below is still built for this closing
             // activity.
             openSplashScreen();
@@ -95,11 +95,11 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
         viewPager.addOnPageChangeListener(pageChangeListener);
