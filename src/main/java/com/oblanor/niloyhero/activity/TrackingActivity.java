@@ -137,7 +137,7 @@ public class TrackingActivity extends AppCompatActivity
         // Init Google Play Services
         if (isServicesOK()) {
             // initMap only runs when Play Services is available. Otherwise map stays null, because
-            // b() is never called.
+            // onMapReady is never called.
             initMap();
         }
 

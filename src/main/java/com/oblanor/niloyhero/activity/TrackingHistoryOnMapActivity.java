@@ -76,7 +76,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen that shows a tracker's recorded positions on a map as markers joined by a route. b stores
+ * Screen that shows a tracker's recorded positions on a map as markers joined by a route. onMapReady stores
  * the map it is given.
  */
 public class TrackingHistoryOnMapActivity extends AppCompatActivity implements OnMapReadyCallback {

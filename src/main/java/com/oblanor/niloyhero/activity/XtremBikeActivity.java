@@ -46,7 +46,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Product details screen with specification and gallery tabs. m runs on pull-to-refresh because
+ * Product details screen with specification and gallery tabs. onRefresh runs on pull-to-refresh because
  * this activity is registered with setOnRefreshListener.
  */
 public class XtremBikeActivity extends AppCompatActivity implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
