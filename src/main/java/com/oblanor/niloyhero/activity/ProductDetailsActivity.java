@@ -152,7 +152,6 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         int spanCount = 2;
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), spanCount);
         rvGallery.setLayoutManager(layoutManager);
-        rvGallery.setLayoutManager(layoutManager);
         rvGallery.addItemDecoration(new ProductDetailsSpacingDecoration(spanCount, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())), true));
         rvGallery.setItemAnimator(new DefaultItemAnimator());
         rvGallery.setAdapter(galleryAdapter);

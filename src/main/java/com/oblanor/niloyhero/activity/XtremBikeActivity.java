@@ -222,8 +222,6 @@ public class XtremBikeActivity extends AppCompatActivity implements View.OnClick
 
         galleryView.setLayoutManager(mediaLayoutManager);
 
-        galleryView.setLayoutManager(mediaLayoutManager);
-
         // The decoration hard-codes two columns with its % 2 and < 2 checks. The 2 here and the
         // one in GridLayoutManager must change together with those checks.
         galleryView.addItemDecoration(
