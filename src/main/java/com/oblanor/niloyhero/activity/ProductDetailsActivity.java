@@ -326,7 +326,6 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
             GalleryItem item = items.get(position);
-            String index = String.valueOf(position + 1);
             // The first matching substring wins and the match is case sensitive. A name containing
             // both "HUNK" and "HF" shows the hunk image, and a name with none of these falls back
             // to hunk. The bound item's fields do not affect the image.

@@ -308,11 +308,6 @@ public class XtremBikeActivity extends AppCompatActivity implements View.OnClick
             GalleryItem item = items.get(position);
 
 
-            int itemPosition = position + 1;
-
-            String itemPositionString = String.valueOf(itemPosition);
-
-
             // Odd positions show the item's image and even positions show xtrem1. For example,
             // position 0 shows xtrem1 and position 1 shows the item image.
             int res = (position % 2);
@@ -354,8 +349,6 @@ public class XtremBikeActivity extends AppCompatActivity implements View.OnClick
             // that gives 5, 2 and 3, 5, so the middle gap is 2 + 3 = 5, matching the edges even
             // when s is odd.
             int column = parent.getChildAdapterPosition(view) % 2; // item column
-
-            int spacing = this.spacing;
 
             outRect.left = spacing - column * spacing / 2;
             outRect.right = (column + 1) * spacing / 2;
