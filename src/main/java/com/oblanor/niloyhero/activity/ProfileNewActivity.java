@@ -118,7 +118,7 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
 
         recyclerView=findViewById(R.id.my_recycler_view);
         // Orientation 1 is vertical, not reversed.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The adapter holds profileItems by reference, so clearing or adding to that list and then
         // notifying the adapter is how the rows change.
         adapter = new ProfileAdapter(getApplicationContext(), profileItems);

@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
@@ -295,7 +296,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
             TrackingHistoryRequest2 request =
                     new TrackingHistoryRequest2(
                             context,
-                            1,
+                            Request.Method.POST,
                             requestUrl,
                             new TrackingHistoryResponseListener2(context),
                             new TrackingHistoryErrorListener(context),
