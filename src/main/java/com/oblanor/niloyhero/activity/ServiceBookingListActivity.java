@@ -99,7 +99,6 @@ public class ServiceBookingListActivity extends AppCompatActivity implements Swi
         // A span count of 1 gives a single column.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setLayoutManager(gridLayoutManager);
         // 5dp spacing converted to pixels
         recyclerView.addItemDecoration(new GridSpacingDecoration(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()), true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
