@@ -479,8 +479,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
             polylineOptions.add(points);
 
-            GoogleMap googleMap = context.map;
-            Objects.requireNonNull(googleMap.addPolyline(polylineOptions), "null reference");
+            Objects.requireNonNull(context.map.addPolyline(polylineOptions), "null reference");
 
         }
         //endregion
