@@ -155,8 +155,8 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
         setTimeText("end");
 
         toDateLayout.setOnClickListener(new TrackingEndClickListener(this));
-        MaterialButton view = (MaterialButton) findViewById(R.id.btnDone);
-        view.setOnClickListener(new TrackingTimeClickListener(this));
+        MaterialButton doneButton = (MaterialButton) findViewById(R.id.btnDone);
+        doneButton.setOnClickListener(new TrackingTimeClickListener(this));
     }
 
     private void getParameters() {
