@@ -1,5 +1,6 @@
 package com.oblanor.niloyhero.activity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.Response;
@@ -76,7 +77,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen that shows a tracker's recorded positions on a map as markers joined by a route. b stores
+ * Screen that shows a tracker's recorded positions on a map as markers joined by a route. onMapReady stores
  * the map it is given.
  */
 public class TrackingHistoryOnMapActivity extends AppCompatActivity implements OnMapReadyCallback {
@@ -96,7 +97,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
     public RelativeLayout fromDateLayout;
     public RelativeLayout toDateLayout;
 
-    public List<BikeItem> trackingRecords;
+    public List<BikeItem> bikeList;
     public AppCompatAutoCompleteTextView bikeSpinner;
     public BikeItemSuggestAdapter adapter;
     public ProgressDialog progressDialog;
@@ -154,8 +155,8 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
         setTimeText("end");
 
         toDateLayout.setOnClickListener(new TrackingEndClickListener(this));
-        MaterialButton view = (MaterialButton) findViewById(R.id.btnDone);
-        view.setOnClickListener(new TrackingTimeClickListener(this));
+        MaterialButton doneButton = (MaterialButton) findViewById(R.id.btnDone);
+        doneButton.setOnClickListener(new TrackingTimeClickListener(this));
     }
 
     private void getParameters() {
@@ -189,11 +190,11 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
      */
     public final void setTimeText(String timeType) {
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (timeType.equalsIgnoreCase("start"))
-            fromTimeText.setText(sdf.format(calendar.getTime()));
+            fromTimeText.setText(dateFormat.format(calendar.getTime()));
         else
-            toTimeText.setText(sdf.format(calendar.getTime()));
+            toTimeText.setText(dateFormat.format(calendar.getTime()));
 
     }
 
@@ -204,7 +205,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
         bikeSpinner = findViewById(R.id.autoCompleteBikeSpinner);
 
-        trackingRecords = new ArrayList<>();
+        bikeList = new ArrayList<>();
 
         bikeSpinner.setOnItemClickListener(new TrackerSelectionListener(this));
 
@@ -259,7 +260,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
         SimpleDateFormat simpleDateFormat =
                 new SimpleDateFormat("yyyy-MM-dd");
 
-        SimpleDateFormat sdf = new SimpleDateFormat(
+        SimpleDateFormat dateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss"
         );
 
@@ -285,21 +286,21 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
             jsonObject.put("timezone", 1);
 
-            final String mRequestBody = jsonObject.toString();
+            final String requestBody = jsonObject.toString();
 
             Log.i("TrackingHistoryActivity", "lastTrackingHistoryRecords: " +
-                    "Body => " + mRequestBody);
+                    "Body => " + requestBody);
 
 
             // method 1 is POST
             TrackingHistoryRecordsRequest request =
                     new TrackingHistoryRecordsRequest(
                             context,
-                            1,
+                            Request.Method.POST,
                             requestUrl,
                             new TrackingHistoryRecordsListener(context),
                             new TrackingHistoryErrorListener(context),
-                            mRequestBody
+                            requestBody
                     );
 
             queue.add(request);
@@ -329,22 +330,22 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
             double latitude = item.getLatitude();
             double longitude = item.getLongitude();
 
-            LatLng latLng1 = new LatLng(latitude, longitude);
+            LatLng recordLatLng = new LatLng(latitude, longitude);
 
             // This marker is never added to the map; only its position is read for the bounds
             // below.
-            MarkerOptions markerOptions1 = new MarkerOptions();
-            markerOptions1.position(new LatLng(latLng1.latitude, latLng1.longitude));
-            markerOptions1.title("Marker : latLng1");
-            markerOptions1.snippet("Snippet");
+            MarkerOptions pointMarkerOptions = new MarkerOptions();
+            pointMarkerOptions.position(new LatLng(recordLatLng.latitude, recordLatLng.longitude));
+            pointMarkerOptions.title("Marker : latLng1");
+            pointMarkerOptions.snippet("Snippet");
 
             //region add marker to new position
 
             MarkerOptions markerOptions = new MarkerOptions();
 
             markerOptions.position(new LatLng(
-                    latLng1.latitude,
-                    latLng1.longitude
+                    recordLatLng.latitude,
+                    recordLatLng.longitude
             ));
 
             markerOptions.title("Tracker LatLng1");
@@ -354,9 +355,9 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
             // The icon is reloaded for each record and scaled to 25 x 25 pixels without filtering.
             BitmapDrawable bitmapDraw=(BitmapDrawable)   context.getResources().getDrawable(R.drawable.circle_marker_blue);
-            Bitmap arrowMarker=bitmapDraw.getBitmap();
+            Bitmap markerBitmap=bitmapDraw.getBitmap();
             int pixels = 25;
-            Bitmap smallMarker = Bitmap.createScaledBitmap(arrowMarker, pixels, pixels, false);
+            Bitmap smallMarker = Bitmap.createScaledBitmap(markerBitmap, pixels, pixels, false);
 
 
             markerOptions.icon(
@@ -375,38 +376,38 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
             //region extend route bounds
 
-            LatLng point = markerOptions1.getPosition();
+            LatLng point = pointMarkerOptions.getPosition();
             Objects.requireNonNull(point, "point must not be null");
             minimumLatitude = Math.min(minimumLatitude, point.latitude);
             maximumLatitude = Math.max(maximumLatitude, point.latitude);
-            double rightLongitude = point.longitude;
+            double pointLongitude = point.longitude;
             if (Double.isNaN(minimumLongitude)) {
-                minimumLongitude = rightLongitude;
-                maximumLongitude = rightLongitude;
+                minimumLongitude = pointLongitude;
+                maximumLongitude = pointLongitude;
             } else {
                 // Checks whether the point already lies inside the span. When min > max the span
                 // crosses the 180° meridian, so a point on either side of it counts as inside. For
                 // example, min 170 and max -170 contain both 175 and -175.
-                boolean containsOnLeft =
+                boolean spanContainsPoint =
                         minimumLongitude <= maximumLongitude
                                 ?
-                                minimumLongitude <= rightLongitude && rightLongitude <= maximumLongitude
+                                minimumLongitude <= pointLongitude && pointLongitude <= maximumLongitude
                                 :
-                                minimumLongitude <= rightLongitude || rightLongitude <= maximumLongitude;
+                                minimumLongitude <= pointLongitude || pointLongitude <= maximumLongitude;
 
-                if (!containsOnLeft) {
+                if (!spanContainsPoint) {
                     // The point is outside the span, so the span grows toward whichever side is
                     // nearer, measured eastward around the circle. When true, the minimum edge
                     // moves. Example: min 10, max 20, point 5 gives 5 < 345, so minimumLongitude
                     // becomes 5.
-                    boolean shouldExtendRight =
-                            (minimumLongitude - rightLongitude + 360.0) % 360.0 <
-                            (rightLongitude - maximumLongitude + 360.0) % 360.0;
+                    boolean extendMinimum =
+                            (minimumLongitude - pointLongitude + 360.0) % 360.0 <
+                            (pointLongitude - maximumLongitude + 360.0) % 360.0;
 
-                    if (shouldExtendRight)
-                        minimumLongitude = rightLongitude;
+                    if (extendMinimum)
+                        minimumLongitude = pointLongitude;
                     else
-                        maximumLongitude = rightLongitude;
+                        maximumLongitude = pointLongitude;
                 }
             }
 
@@ -478,8 +479,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
             polylineOptions.add(points);
 
-            GoogleMap googleMap = context.map;
-            Objects.requireNonNull(googleMap.addPolyline(polylineOptions), "null reference");
+            Objects.requireNonNull(context.map.addPolyline(polylineOptions), "null reference");
 
         }
         //endregion
