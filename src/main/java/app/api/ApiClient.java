@@ -23,12 +23,4 @@ public class ApiClient {
         }
         return retrofit;
     }
-
-    public static Retrofit getInstance() {
-        return getClient();
-    }
-
-    public static Retrofit getRetrofit() {
-        return getClient();
-    }
 }

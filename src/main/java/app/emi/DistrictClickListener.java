@@ -22,6 +22,6 @@ public class DistrictClickListener implements AdapterView.OnItemClickListener{
         Log.i("EMIInquirySaveAdapter", "divisionID: " + divisionId);
         // Passes the district id to getThanas. Each pick starts a new request, and
         // ThanaLoadCallback handles the result.
-        ApiClient.getInstance().create(ApiService.class).getThanas(divisionId).enqueue(new ThanaLoadCallback(sheet));
+        ApiClient.getClient().create(ApiService.class).getThanas(divisionId).enqueue(new ThanaLoadCallback(sheet));
     }
 }

@@ -26,7 +26,7 @@ public class AddServiceBookingItemClickListener implements AdapterView.OnItemCli
                     "Please check internet connection.",Toast.LENGTH_LONG).show();
         }
         else{
-            ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
             apiService.getServiceCenters(distId).enqueue(new ServiceCenterLoadCallback(activity));
         }
     }

@@ -30,7 +30,7 @@ public class InterestedAreaSaveClickListener implements View.OnClickListener {
             }
         }
         Log.i("InterestedAreaActivity", "saveInterestArea: ");
-        ApiClient.getRetrofit().create(ApiService.class).saveInterestArea(interestSubscriptions)
+        ApiClient.getClient().create(ApiService.class).saveInterestArea(interestSubscriptions)
                 .enqueue(new InterestedAreaSaveCallback(activity));
     }
 }

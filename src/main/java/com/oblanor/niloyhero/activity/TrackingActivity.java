@@ -535,7 +535,7 @@ String s= res.getString(R.string.menu_tracking);
     private static void getAllBikeListCustomerCode(String userName, TrackingActivity activity) {
         // Initialize Retrofit Service Class
         Log.i(TAG, "getAllBikeListCustomerCode: ");
-        ApiClient.getInstance()
+        ApiClient.getClient()
                 .create(ApiService.class)
                 .getAllBikeListByCustomerCode(userName)
                 .enqueue(new TrackingCallback(activity));
