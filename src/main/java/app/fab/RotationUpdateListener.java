@@ -12,13 +12,12 @@ public class RotationUpdateListener implements ViewTreeObserver.OnPreDrawListene
     @Override
     public boolean onPreDraw() {
         // Picks up rotation changes of the button view before each draw
-        com.google.android.material.floatingactionbutton.FloatingActionButtonImpl v = owner;
-        float rotation = v.view.getRotation();
+        float rotation = owner.view.getRotation();
         // updateFromViewRotation runs only when the rotation changed, so unchanged frames do no
         // extra work.
-        if (v.rotation != rotation) {
-            v.rotation = rotation;
-            v.updateFromViewRotation();
+        if (owner.rotation != rotation) {
+            owner.rotation = rotation;
+            owner.updateFromViewRotation();
         }
         // Returning true lets the pending draw go ahead.
         return true;
