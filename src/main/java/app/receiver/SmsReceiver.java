@@ -25,7 +25,7 @@ public class SmsReceiver extends BroadcastReceiver {
         }
         Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
         if (status != null && status.getStatusCode() == CommonStatusCodes.SUCCESS && callback != null) {
-            callback.onSuccess((Intent) extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT));
+            callback.onSuccess(extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT));
         }
     }
 }
