@@ -6,7 +6,7 @@ import java.io.Serializable;
 /**
  * No accessors: every field is private and no method reads or writes any of them.
  */
-public class CustomerInfo2 implements Serializable {
+public class CustomerAccount implements Serializable {
     @SerializedName("Id")
     private Integer recordId;
     @SerializedName("Name")
