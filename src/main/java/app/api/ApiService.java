@@ -97,14 +97,11 @@ public interface ApiService {
     @GET("getModels")
     Call<List<ProductModel>> getModels();
 
-    @GET("getModels")
-    Call<List<ProductModel>> getModelList();
-
     @GET("getDistricts")
     Call<List<District>> getDistrictList();
 
     @GET("getShowrooms")
-    Call<List<Dealer>> getModelList(@Query("districtId") String districtId);
+    Call<List<Dealer>> getShowrooms(@Query("districtId") String districtId);
 
     @GET("getBookingSummary")
     Call<BikeBooking> getBookingSummary(@Query("modelId") int modelId, @Query("variantId") int variantId);

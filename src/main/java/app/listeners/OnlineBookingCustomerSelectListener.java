@@ -21,7 +21,7 @@ public class OnlineBookingCustomerSelectListener implements AdapterView.OnItemCl
         activity.districtSpinner.setText(activity.selectedDistrict.getDistName(), false);
         String districtId = activity.selectedDistrict.getDistId();
         // Choosing a district fetches its model list, which ModelListCallback handles.
-        ApiClient.getClient().create(ApiService.class).getModelList(districtId)
+        ApiClient.getClient().create(ApiService.class).getShowrooms(districtId)
                 .enqueue(new ModelListCallback(activity));
     }
 }

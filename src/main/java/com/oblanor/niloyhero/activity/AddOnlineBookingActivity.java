@@ -137,7 +137,7 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
         districts = new ArrayList<>();
         districtSpinner.setOnItemClickListener(new OnlineBookingCustomerSelectListener(AddOnlineBookingActivity.this));
         if (isNetworkAvailable()) {
-            ApiClient.getClient().create(ApiService.class).getModelList()
+            ApiClient.getClient().create(ApiService.class).getModels()
                     .enqueue(new AddOnlineBookingCallback(AddOnlineBookingActivity.this));
             ApiClient.getClient().create(ApiService.class).getDistrictList()
                     .enqueue(new BookingModelResponseCallback(AddOnlineBookingActivity.this));

@@ -130,7 +130,7 @@ public class ShowRoomActivity extends AppCompatActivity {
     public final void loadShowrooms(District district) {
         progressDialog.setMessage("Loading showrooms...");
         progressDialog.show();
-        ApiClient.getClient().create(ApiService.class).getModelList(district.getDistId()).enqueue(new Callback<List<Dealer>>() {
+        ApiClient.getClient().create(ApiService.class).getShowrooms(district.getDistId()).enqueue(new Callback<List<Dealer>>() {
             @Override
             public void onResponse(Call<List<Dealer>> call, Response<List<Dealer>> response) {
                 progressDialog.dismiss();
