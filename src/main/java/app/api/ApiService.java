@@ -67,20 +67,8 @@ public interface ApiService {
     @GET("getCustomerInfo")
     Call<CustomerInfo> getCustomerInfo(@Query("code") String code);
 
-    @GET("getCustomerInfo")
-    Call<CustomerInfo> searchCustomer(@Query("code") String code);
-
     @GET("getBikeList")
     Call<List<BikeItem>> getBikeList(@Query("customerCode") String customerCode);
-
-    @GET("getBikeList")
-    Call<List<BikeItem>> getBikeListByCustomerCode(@Query("customerCode") String customerCode);
-
-    @GET("getBikeList")
-    Call<List<BikeItem>> getAllBikeListByCustomerCode(@Query("customerCode") String customerCode);
-
-    @GET("getBikeList")
-    Call<List<BikeItem>> getAllBikeListCustomerCode(@Query("customerCode") String customerCode);
 
     @GET("getMenus")
     Call<List<Notice>> getMenus();

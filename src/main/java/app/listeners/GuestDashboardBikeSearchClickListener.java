@@ -24,7 +24,7 @@ public class GuestDashboardBikeSearchClickListener implements View.OnClickListen
         activity.progressDialog.setMessage("Searching bikes");
         activity.progressDialog.show();
         ApiClient.getClient().create(ApiService.class)
-                .getAllBikeListCustomerCode(activity.userLoginName)
+                .getBikeList(activity.userLoginName)
                 .enqueue(new GuestMenuResponseCallback(activity));
     }
 }

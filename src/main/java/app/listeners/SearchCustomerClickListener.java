@@ -24,7 +24,7 @@ public class SearchCustomerClickListener implements View.OnClickListener {
         String customerCode = activity.customerCodeInput.getText().toString().trim();
         activity.progressDialog.setMessage("Searching Customer");
         activity.progressDialog.show();
-        ApiClient.getClient().create(ApiService.class).searchCustomer(customerCode).enqueue(new AddCustomerCheckCallback(activity));
+        ApiClient.getClient().create(ApiService.class).getCustomerInfo(customerCode).enqueue(new AddCustomerCheckCallback(activity));
     }
 
 }

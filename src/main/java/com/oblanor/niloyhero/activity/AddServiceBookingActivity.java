@@ -182,7 +182,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
         String customerCode=userModel.getUserName();
         Log.i(TAG, "getAllBikeListCustomerCode: ");
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        Call<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
+        Call<List<BikeItem>> call = apiService.getBikeList(customerCode);
         call.enqueue(new CustomerListCallback(this));
 
         Log.i(TAG, "buildDistrictSpinner: ");

@@ -269,7 +269,7 @@ public class BikeListCustomerCodeActivity extends AppCompatActivity implements S
         progressDialog.setMessage("Searching Customer");
         progressDialog.show();
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        Call<List<BikeItem>> call = apiService.getBikeListByCustomerCode(customerCode);
+        Call<List<BikeItem>> call = apiService.getBikeList(customerCode);
         call.enqueue(new Callback<List<BikeItem>>(){
 
             @Override

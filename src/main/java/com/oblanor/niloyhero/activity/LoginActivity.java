@@ -118,7 +118,7 @@ public class LoginActivity extends AppCompatActivity
         loginActivity.progressDialog.setMessage("Searching bikes");
         loginActivity.progressDialog.show();
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        apiService.getBikeListByCustomerCode(loginActivity.userModel.getUserName()).enqueue(new LoginCallback(loginActivity));
+        apiService.getBikeList(loginActivity.userModel.getUserName()).enqueue(new LoginCallback(loginActivity));
     }
 
     @Override

@@ -219,7 +219,7 @@ public class PartyStatementActivity extends AppCompatActivity implements SwipeRe
         Log.i("PartyStatementActivity", "getAllBikeListCustomerCode: ");
 
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
-        Call<List<BikeItem>> call = apiService.getAllBikeListByCustomerCode(customerCode);
+        Call<List<BikeItem>> call = apiService.getBikeList(customerCode);
         // The response is handled by PartyStatementCallback, and onCreate does not wait for it.
         call.enqueue(new PartyStatementCallback(this));
 

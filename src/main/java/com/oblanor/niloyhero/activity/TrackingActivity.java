@@ -537,7 +537,7 @@ String s= res.getString(R.string.menu_tracking);
         Log.i(TAG, "getAllBikeListCustomerCode: ");
         ApiClient.getClient()
                 .create(ApiService.class)
-                .getAllBikeListByCustomerCode(userName)
+                .getBikeList(userName)
                 .enqueue(new TrackingCallback(activity));
     }
 

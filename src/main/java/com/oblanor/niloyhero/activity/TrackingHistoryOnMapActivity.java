@@ -225,7 +225,7 @@ public class TrackingHistoryOnMapActivity extends AppCompatActivity implements O
 
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
-        apiService.getBikeListByCustomerCode(
+        apiService.getBikeList(
                 customerCode
         ).enqueue(new TrackingHistoryCallback(this));
     }
