@@ -29,14 +29,14 @@ public final class PriorityMapping {
     }
 
     public static int toValue(Priority priority) {
-        Integer val = priorityToValue.get(priority);
+        Integer value = priorityToValue.get(priority);
 
         // A Priority missing from the table throws instead of falling back to a default code.
-        if (val == null) {
+        if (value == null) {
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
         }
 
-        return val;
+        return value;
     }
 
     public static Priority fromValue(int priority) {
