@@ -12,7 +12,7 @@ public class TypefaceFailureRunnable implements Runnable {
     public final TypefaceCallbackHolder callback;
     public final int resultCode;
 
-    public TypefaceFailureRunnable(CallbackDispatcher obj, TypefaceCallbackHolder callback, int resultCode) {
+    public TypefaceFailureRunnable(CallbackDispatcher dispatcher, TypefaceCallbackHolder callback, int resultCode) {
         this.callback = callback;
         this.resultCode = resultCode;
     }

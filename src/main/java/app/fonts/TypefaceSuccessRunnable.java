@@ -13,7 +13,7 @@ import app.typeface.TypefaceFactory;
 public class TypefaceSuccessRunnable implements Runnable {
     public final TypefaceCallbackHolder callback;
     public final Typeface typeface;
-    public TypefaceSuccessRunnable(CallbackDispatcher obj, TypefaceCallbackHolder callback, Typeface typeface) {
+    public TypefaceSuccessRunnable(CallbackDispatcher dispatcher, TypefaceCallbackHolder callback, Typeface typeface) {
         this.callback = callback;
         this.typeface = typeface;
     }
