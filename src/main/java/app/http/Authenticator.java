@@ -2,11 +2,11 @@ package app.http;
 
 import app.network.CustomBikeHttpClient;
 
-public interface HttpClient {
+public interface Authenticator {
     /**
      * Interface constant, so every user shares this one CustomBikeHttpClient instance.
      */
-    HttpClient DEFAULT_CLIENT = new CustomBikeHttpClient();
+    Authenticator NONE = new CustomBikeHttpClient();
 
-    Request newCall(Route request, Response callback);
+    Request authenticate(Route route, Response response);
 }
