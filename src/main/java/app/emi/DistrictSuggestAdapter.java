@@ -44,7 +44,7 @@ public class DistrictSuggestAdapter extends ArrayAdapter<BikeItem> {
         BikeItem ec = getItem(position);
         // Shows name and code joined by a dash, so name "X" with code "7" shows "X-7". Positions
         // index the filtered list.
-        txtBuyer.setText(ec.getName()+"-"+ec.getCode());
+        txtBuyer.setText(ec.getName()+"-"+ec.getCustCode());
         return convertView;
     }
     @Override

@@ -26,8 +26,8 @@ public class PartyStatementItemClickListener implements AdapterView.OnItemClickL
             Log.i("PartyStatementActivity", "setPartyLedger: ");
             activity.customerInfoText.setText("CustCode: " + bike.getCustCode()
                     + "\nName: " + bike.getName()
-                    + "\nMobile: " + bike.getMobile()
-                    + "\nModel: " + bike.getModel()
+                    + "\nMobile: " + bike.getMobileNo()
+                    + "\nModel: " + bike.getModelName()
                     + "\nFrameNo: " + bike.getFrameNo());
             // Without a network the ledger text is already filled. Nothing loads, and the lower
             // section keeps its previous visibility.

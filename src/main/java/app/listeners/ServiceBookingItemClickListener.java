@@ -22,7 +22,7 @@ public class ServiceBookingItemClickListener implements AdapterView.OnItemClickL
         ActivityHelper.hideKeyboard(activity);
         activity.selectedBike = activity.bikeList.get(i);
         StringBuilder builder = new StringBuilder();
-        builder.append(activity.selectedBike.getModel());
+        builder.append(activity.selectedBike.getModelName());
         builder.append("-");
         builder.append(activity.selectedBike.getFrameNo());
         activity.bikeSpinner.setText(builder.toString(), false);

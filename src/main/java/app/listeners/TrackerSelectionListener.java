@@ -38,7 +38,7 @@ public class TrackerSelectionListener implements AdapterView.OnItemClickListener
         // Assumes the position indexes activity.trackingRecords in adapter order.
         activity.selectedDevice = activity.trackingRecords.get(position);
         // The false flag sets the text without filtering, so the dropdown does not reopen.
-        activity.bikeSpinner.setText(activity.selectedDevice.getBikeName() + "-" + activity.selectedDevice.getBikeNumber(), false);
+        activity.bikeSpinner.setText(activity.selectedDevice.getModelName() + "-" + activity.selectedDevice.getRegistrationNo(), false);
 
         // An empty device id stops here with a toast, and no request is sent. A null id would
         // throw.

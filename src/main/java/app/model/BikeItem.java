@@ -48,29 +48,11 @@ public class BikeItem implements Serializable {
         return name;
     }
 
-    /**
-     * Same value as getCustCode.
-     */
-    public String getCode() {
-        return custCode;
-    }
-
     public String getCustCode() {
         return custCode;
     }
 
-    /**
-     * getModel, getModelName and getBikeName all return modelName.
-     */
-    public String getModel() {
-        return modelName;
-    }
-
     public String getModelName() {
-        return modelName;
-    }
-
-    public String getBikeName() {
         return modelName;
     }
 
@@ -86,26 +68,12 @@ public class BikeItem implements Serializable {
         return frameNo;
     }
 
-    /**
-     * getMobile and getMobileNo both return mobileNo.
-     */
-    public String getMobile() {
-        return mobileNo;
-    }
-
     public String getMobileNo() {
         return mobileNo;
     }
 
     public String getShowroom() {
         return showroom;
-    }
-
-    /**
-     * getBikeNumber and getRegistrationNo both return registrationNo.
-     */
-    public String getBikeNumber() {
-        return registrationNo;
     }
 
     public String getRegistrationNo() {

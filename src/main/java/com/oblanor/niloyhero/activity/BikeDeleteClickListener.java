@@ -23,6 +23,6 @@ public class BikeDeleteClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(owner.context, "Delete-"+bike.getBikeNumber(), Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.context, "Delete-"+bike.getRegistrationNo(), Toast.LENGTH_LONG).show();
     }
 }
