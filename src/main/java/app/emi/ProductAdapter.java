@@ -54,7 +54,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductH
         String item_no = String.valueOf(position + 1);
         // Name and code are joined with a hyphen. For example, "Helmet" and "H12" give
         // "Helmet-H12".
-        holder.productName.setText(model.getProductName() + "-" + model.getProductCode());
+        holder.productName.setText(model.getName() + "-" + model.getCode());
         // Glide.with(context) ties the load to that context's lifecycle. Loading into a recycled
         // ImageView cancels its earlier request, so a rebound card does not show a stale image.
         Glide.with(context).load(model.getImageUrl()).listener(new ImageLoadListener(this)).into(holder.productImage);

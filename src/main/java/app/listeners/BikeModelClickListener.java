@@ -17,7 +17,7 @@ public class BikeModelClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.selectedModel = activity.models.get(position);
         EMICalculatorActivity.serviceCharge = (double) activity.selectedModel.getServiceCharge()/100;
-        activity.modelSpinner.setText(activity.selectedModel.getBrand()+"-"+activity.selectedModel.getModelName(),false);
+        activity.modelSpinner.setText(activity.selectedModel.getBrand()+"-"+activity.selectedModel.getName(),false);
 
         activity.modelPriceView.setText(String.valueOf(activity.selectedModel.getPrice()));
         activity.regiAmountView.setText(String.valueOf(activity.selectedModel.getRegistrationFee()));

@@ -19,7 +19,7 @@ public class OnlineBookingItemClickListener implements AdapterView.OnItemClickLi
         // position indexes models2, so that list must match what the dropdown shows.
         activity.selectedModelInfo = activity.models2.get(position);
         // Passing false keeps the new text from filtering the dropdown again.
-        activity.modelSpinner.setText(activity.selectedModelInfo.getModelName() + "-" + activity.selectedModelInfo.getModelCode(), false);
+        activity.modelSpinner.setText(activity.selectedModelInfo.getName() + "-" + activity.selectedModelInfo.getCode(), false);
         int modelId = activity.selectedModelInfo.getModelId();
         int variantId = activity.selectedModelInfo.getVariantId();
         // The summary loads asynchronously. BookingSummaryResponseCallback receives the result.

@@ -22,7 +22,7 @@ public class XtremBikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ProductModel pm = new ProductModel();
-        pm.setProductName("Hero Xtreme 200S");
+        pm.setName("Hero Xtreme 200S");
         Intent i = new Intent(activity.getApplicationContext(), XtremBikeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("ProductModel", pm);

@@ -14,15 +14,8 @@ public class ProductModel implements Serializable {
     private int modelId;
     @SerializedName("VariantId")
     private int variantId;
-    /**
-     * name is read through getName, getProductName and getModelName, and written through setName
-     * and setProductName.
-     */
     @SerializedName("Name")
     private String name;
-    /**
-     * code is read through getCode, getProductCode and getModelCode.
-     */
     @SerializedName("Code")
     private String code;
     /**
@@ -69,23 +62,7 @@ public class ProductModel implements Serializable {
         return name;
     }
 
-    public String getProductName() {
-        return name;
-    }
-
-    public String getModelName() {
-        return name;
-    }
-
     public String getCode() {
-        return code;
-    }
-
-    public String getProductCode() {
-        return code;
-    }
-
-    public String getModelCode() {
         return code;
     }
 
@@ -136,9 +113,5 @@ public class ProductModel implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public void setProductName(String productName) {
-        this.name = productName;
     }
 }

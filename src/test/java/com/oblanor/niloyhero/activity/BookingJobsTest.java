@@ -85,7 +85,7 @@ public class BookingJobsTest extends AppTestBase {
         reply("/api/getBookingSummary", "{\"BeforeDiscountPrice\":146900,\"DiscountPrice\":5000,\"OfferPrice\":141900}");
         AddOnlineBookingActivity form = launch(AddOnlineBookingActivity.class, withDetails());
         waitUntil(() -> form.modelSpinner.getAdapter() != null && form.districtSpinner.getAdapter() != null);
-        assertEquals("Hero Glamour 125", ((ProductModel) form.modelSpinner.getAdapter().getItem(1)).getModelName());
+        assertEquals("Hero Glamour 125", ((ProductModel) form.modelSpinner.getAdapter().getItem(1)).getName());
         assertEquals("Chattogram", ((District) form.districtSpinner.getAdapter().getItem(1)).getDistName());
         pick(form, R.id.autoCompleteModelSpinner, 1);
         waitUntil(() -> text(form, R.id.txtOfferPrice).equals("141900"));
