@@ -23,7 +23,7 @@ public class AddCustomerDashboardListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("ID", String.valueOf(activity.user.getId()));
         bundle.putString("Name", activity.user.getName());
-        bundle.putString("Mobile", activity.user.getMobile());
+        bundle.putString("Mobile", activity.user.getMobileNumber());
         bundle.putString("UserName", activity.user.getUserName());
         intent.putExtras(bundle);
         activity.startActivity(intent);

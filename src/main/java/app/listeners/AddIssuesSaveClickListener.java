@@ -30,7 +30,7 @@ public class AddIssuesSaveClickListener implements View.OnClickListener {
         issue.setType(2);
         issue.setVersion(1);
         issue.setStatus(1);
-        issue.setUserId(activity.user.getUserId());
+        issue.setUserId(activity.user.getUserName());
         issue.setTab(activity.selectedTab);
 
         // The comment is trimmed, and an empty comment is still sent.

@@ -24,10 +24,10 @@ public class GuestModeClickListener implements View.OnClickListener {
 
         String id = String.valueOf(activity.userModel.getId());
         String password = activity.userModel.getName();
-        String email = activity.userModel.getUserId();
+        String email = activity.userModel.getUserName();
         String image = "";
         String address = "";
-        String mobile = activity.userModel.getMobile();
+        String mobile = activity.userModel.getMobileNumber();
         String fcmId = "";
         String whatsapp = "";
 
@@ -39,7 +39,7 @@ public class GuestModeClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("ID", String.valueOf(activity.userModel.getId()));
         bundle.putString("Name", activity.userModel.getName());
-        bundle.putString("Mobile", activity.userModel.getMobile());
+        bundle.putString("Mobile", activity.userModel.getMobileNumber());
         bundle.putString("UserName", activity.userModel.getUserName());
         i.putExtras(bundle);
         // The slider is stopped before finish so it does not keep running while the activity shuts

@@ -22,7 +22,7 @@ public class IssueListRefreshTask implements Runnable {
         Log.i(TAG, "run: getIssueList");
         // The spinner is turned on before loading starts so the reload is visible.
         activity.swipeRefresh.setRefreshing(true);
-        activity.loadIssues(activity.userModel.getUserId());
+        activity.loadIssues(activity.userModel.getUserName());
     }
 
 }

@@ -51,7 +51,7 @@ public class OtpLoginCallback implements Callback<AddCustomerResponse> {
                     // bundles.
                     bundle.putString("ID", String.valueOf(res.getId()));
                     bundle.putString("Name", res.getName());
-                    bundle.putString("Mobile", res.getMobile());
+                    bundle.putString("Mobile", res.getMobileNumber());
                     bundle.putString("UserName", res.getUserName());
 
                     i.putExtras(bundle);

@@ -38,7 +38,7 @@ public class OtpResponseCallback implements Callback<AddCustomerResponse> {
                     bundle.putString("ID", String.valueOf(response.getId()));
                     bundle.putString("Name", response.getName());
                     bundle.putString("UserName", response.getUserName());
-                    bundle.putString("Mobile", response.getMobile());
+                    bundle.putString("Mobile", response.getMobileNumber());
                     intent.putExtras(bundle);
                     // Finishing first keeps the OTP screen out of the back stack. The start that
                     // follows still runs.

@@ -21,7 +21,7 @@ public class ServiceBookingRefresher implements Runnable {
     @Override
     public void run() {
         Log.i(TAG, "run: Service Booking");
-        activity.loadServiceBookings(activity.userModel.getUserId());
+        activity.loadServiceBookings(activity.userModel.getUserName());
     }
 
 }

@@ -28,7 +28,7 @@ public class XtremBikeClickListener implements View.OnClickListener {
         bundle.putSerializable("ProductModel", pm);
         bundle.putString("ID", String.valueOf(activity.userModel.getId()));
         bundle.putString("Name", activity.userModel.getName());
-        bundle.putString("Mobile", activity.userModel.getMobile());
+        bundle.putString("Mobile", activity.userModel.getMobileNumber());
         i.putExtras(bundle);
         // Stops the dashboard slider before the dashboard goes into the background.
         activity.imageSlider.stopSliding();

@@ -46,13 +46,6 @@ public class AddCustomerResponse implements Serializable {
         return userName;
     }
 
-    /**
-     * Same value as getMobileNumber.
-     */
-    public String getMobile() {
-        return mobileNumber;
-    }
-
     public String getMobileNumber() {
         return mobileNumber;
     }

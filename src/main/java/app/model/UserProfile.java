@@ -64,10 +64,6 @@ public class UserProfile implements Serializable {
         return mobileNumber;
     }
 
-    public String getMobile() {
-        return mobileNumber;
-    }
-
     /**
      * msg has a getter but no setter.
      */
@@ -88,11 +84,6 @@ public class UserProfile implements Serializable {
     }
 
     public String getUserName() {
-        return userName;
-    }
-
-    /** The login ID, which is the user name. */
-    public String getUserId() {
         return userName;
     }
 

@@ -95,7 +95,7 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
         String name = user.getName();
         String password = user.getPassword();
         String email = user.getEmail();
-        String mobile = user.getMobile();
+        String mobile = user.getMobileNumber();
         String address = user.getAddress();
         String custCode = user.getCustCode();
         editor.putBoolean("IsLoggedIn", true);
@@ -112,7 +112,7 @@ public class AddCustomerCheckActivity extends AppCompatActivity implements OtpDi
         String verifiedId = String.valueOf(activity.user.getId());
         String verifiedName = String.valueOf(activity.user.getName());
         String verifiedUserName = String.valueOf(activity.user.getUserName());
-        String verifiedMobile = String.valueOf(activity.user.getMobile());
+        String verifiedMobile = String.valueOf(activity.user.getMobileNumber());
         Log.i("AddCustomerCheckAc", "saveUserDetailsToPreference: ");
         SharedPreferences.Editor verifiedEditor = activity.getSharedPreferences("NitolHero", 0).edit();
         verifiedEditor.putBoolean("IsOtpVerify", true);

@@ -193,7 +193,7 @@ public class ProfileNewActivity extends AppCompatActivity implements SwipeRefres
                             // Ids "1" to "5" and this order fix the row order shown in the list.
                             name=new ProfileItem("1", "Name", userProfile.getName(), R.drawable.ic_person);
                             email=new ProfileItem("2", "Email", userProfile.getEmail(), R.drawable.ic_email);
-                            mobile=new ProfileItem("3", "Mobile", userProfile.getMobile(), R.drawable.ic_phone);
+                            mobile=new ProfileItem("3", "Mobile", userProfile.getMobileNumber(), R.drawable.ic_phone);
                             nid=new ProfileItem("4", "NID", userProfile.getNid(), R.drawable.ic_nid);
                             address=new ProfileItem("5", "Address", userProfile.getAddress(), R.drawable.ic_home);
 
