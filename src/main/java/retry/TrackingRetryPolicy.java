@@ -9,6 +9,6 @@ import com.android.volley.DefaultRetryPolicy;
  */
 public class TrackingRetryPolicy extends DefaultRetryPolicy {
     public TrackingRetryPolicy(Context context) {
-        super(30000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        super(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
     }
 }
