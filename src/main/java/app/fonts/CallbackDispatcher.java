@@ -2,6 +2,8 @@ package app.fonts;
 
 import android.os.Handler;
 
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+
 import app.callback.TypefaceCallbackHolder;
 import app.fonts.FontRequestLoader.FontResult;
 
@@ -22,7 +24,7 @@ public class CallbackDispatcher {
         int result = pendingResult.resultCode;
         // Only code 0 means success, which is what FontResult's Typeface constructor sets. Any
         // other code, negative ones included, goes to the failure path.
-        boolean isSuccessful = (result == 0);
+        boolean isSuccessful = (result == FontRequestCallback.RESULT_OK);
         if (isSuccessful) {
             // Post the result on the handler's thread.
             this.handler.post(

@@ -19,8 +19,10 @@ import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.Columns;
 import androidx.core.provider.FontsContractCompat.FontFamilyResult;
 import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.util.Consumer;
 
@@ -69,10 +71,10 @@ public class FontRequestLoader {
         try {
             result = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
-            return new FontResult(-1);
+            return new FontResult(FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
         }
         int resultCode = getResultCodeFromFontFetchResult(result);
-        if (resultCode != 0) {
+        if (resultCode != FontRequestCallback.RESULT_OK) {
             return new FontResult(resultCode);
         }
 
@@ -82,7 +84,7 @@ public class FontRequestLoader {
             typefaceCache.put(id, typeface);
             return new FontResult(typeface);
         }
-        return new FontResult(-3);
+        return new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
     }
 
     /**
@@ -93,25 +95,25 @@ public class FontRequestLoader {
     private static int getResultCodeFromFontFetchResult(
             FontFamilyResult fontFetchResult) {
         switch (fontFetchResult.getStatusCode()) {
-            case 0:
+            case FontFamilyResult.STATUS_OK:
                 FontInfo[] results = fontFetchResult.getFonts();
                 if (results == null || results.length == 0) {
-                    return 1;
+                    return FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND;
                 }
                 for (FontInfo result : results) {
                     int resultCode = result.getResultCode();
-                    if (resultCode != 0) {
+                    if (resultCode != Columns.RESULT_CODE_OK) {
                         if (resultCode < 0) {
-                            return -3;
+                            return FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
                         }
                         return resultCode;
                     }
                 }
-                return 0;
-            case 1:
-                return -2;
+                return FontRequestCallback.RESULT_OK;
+            case FontFamilyResult.STATUS_WRONG_CERTIFICATES:
+                return FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES;
             default:
-                return -3;
+                return FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
         }
     }
 
@@ -131,7 +133,7 @@ public class FontRequestLoader {
         @SuppressLint("WrongConstant")
         public FontResult(@NonNull Typeface typeface) {
             this.typeface = typeface;
-            this.resultCode = 0;
+            this.resultCode = FontRequestCallback.RESULT_OK;
         }
 
         public FontResult(int resultCode) {
