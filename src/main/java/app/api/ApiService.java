@@ -50,7 +50,7 @@ public interface ApiService {
     Call<OtpVerification> verifyOtp(@Query("mobile") String mobile, @Query("otp") String otp, @Query("isVerified") String isVerified);
 
     @POST("signUp")
-    Call<AddCustomerResponse> addCustomer(@Body AddCustomerResponse customer);
+    Call<AddCustomerResponse> signUp(@Body AddCustomerResponse customer);
 
     @POST("insertUser")
     Call<AddCustomerResponse> insertUser(@Body UserInfo user);

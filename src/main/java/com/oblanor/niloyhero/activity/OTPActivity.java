@@ -116,7 +116,7 @@ public class OTPActivity extends AppCompatActivity
         userModel.setMobileNumber(otpActivity.mobileInput.getEditText().getText().toString().trim());
         userModel.setPassword(otpActivity.passwordInput.getEditText().getText().toString().trim());
 
-        ApiClient.getClient().create(ApiService.class).addCustomer(userModel).enqueue(new OtpLoginCallback(otpActivity));
+        ApiClient.getClient().create(ApiService.class).signUp(userModel).enqueue(new OtpLoginCallback(otpActivity));
     }
 
     @Override
