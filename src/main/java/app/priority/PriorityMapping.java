@@ -39,15 +39,15 @@ public final class PriorityMapping {
         return value;
     }
 
-    public static Priority fromValue(int priority) {
-        Priority p = valueToPriority.get(priority);
+    public static Priority fromValue(int value) {
+        Priority priority = valueToPriority.get(value);
 
         // Any code other than 0, 1 or 2 is rejected with IllegalArgumentException.
-        if (p == null) {
-            throw new IllegalArgumentException("Unknown Priority for value " + priority);
+        if (priority == null) {
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
 
-        return p;
+        return priority;
     }
 
 }
