@@ -50,7 +50,7 @@ public interface ApiService {
     Call<OtpVerification> verifyOtp(@Query("mobile") String mobile, @Query("otp") String otp, @Query("isVerified") String isVerified);
 
     @POST("signUp")
-    Call<AddCustomerResponse> addCustomer(@Body AddCustomerResponse customer);
+    Call<AddCustomerResponse> signUp(@Body AddCustomerResponse customer);
 
     @POST("insertUser")
     Call<AddCustomerResponse> insertUser(@Body UserInfo user);
@@ -67,20 +67,8 @@ public interface ApiService {
     @GET("getCustomerInfo")
     Call<CustomerInfo> getCustomerInfo(@Query("code") String code);
 
-    @GET("getCustomerInfo")
-    Call<CustomerInfo> searchCustomer(@Query("code") String code);
-
     @GET("getBikeList")
     Call<List<BikeItem>> getBikeList(@Query("customerCode") String customerCode);
-
-    @GET("getBikeList")
-    Call<List<BikeItem>> getBikeListByCustomerCode(@Query("customerCode") String customerCode);
-
-    @GET("getBikeList")
-    Call<List<BikeItem>> getAllBikeListByCustomerCode(@Query("customerCode") String customerCode);
-
-    @GET("getBikeList")
-    Call<List<BikeItem>> getAllBikeListCustomerCode(@Query("customerCode") String customerCode);
 
     @GET("getMenus")
     Call<List<Notice>> getMenus();
@@ -97,14 +85,11 @@ public interface ApiService {
     @GET("getModels")
     Call<List<ProductModel>> getModels();
 
-    @GET("getModels")
-    Call<List<ProductModel>> getModelList();
-
     @GET("getDistricts")
     Call<List<District>> getDistrictList();
 
     @GET("getShowrooms")
-    Call<List<Dealer>> getModelList(@Query("districtId") String districtId);
+    Call<List<Dealer>> getShowrooms(@Query("districtId") String districtId);
 
     @GET("getBookingSummary")
     Call<BikeBooking> getBookingSummary(@Query("modelId") int modelId, @Query("variantId") int variantId);

@@ -42,7 +42,7 @@ public class BikeItemSuggestAdapter extends ArrayAdapter<BikeItem> {
         BikeItem item = getItem(position);
         // Shows name and code joined by a dash, so name "X" with code "7" shows "X-7". Positions
         // index the filtered list.
-        txtName.setText(item.getName()+"-"+item.getCode());
+        txtName.setText(item.getName()+"-"+item.getCustCode());
         return convertView;
     }
     @Override

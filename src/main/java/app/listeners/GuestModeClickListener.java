@@ -24,10 +24,10 @@ public class GuestModeClickListener implements View.OnClickListener {
 
         String id = String.valueOf(activity.userModel.getId());
         String name = activity.userModel.getName();
-        String userName = activity.userModel.getUserId();
+        String userName = activity.userModel.getUserName();
         String pass = "";
         String email = "";
-        String mobile = activity.userModel.getMobile();
+        String mobile = activity.userModel.getMobileNumber();
         String address = "";
         String custCode = "";
 
@@ -39,7 +39,7 @@ public class GuestModeClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("ID", String.valueOf(activity.userModel.getId()));
         bundle.putString("Name", activity.userModel.getName());
-        bundle.putString("Mobile", activity.userModel.getMobile());
+        bundle.putString("Mobile", activity.userModel.getMobileNumber());
         bundle.putString("UserName", activity.userModel.getUserName());
         i.putExtras(bundle);
         // The slider is stopped before finish so it does not keep running while the activity shuts

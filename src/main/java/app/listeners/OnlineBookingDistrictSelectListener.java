@@ -21,7 +21,7 @@ public class OnlineBookingDistrictSelectListener implements AdapterView.OnItemCl
         activity.districtSpinner.setText(activity.selectedDistrict.getDistName(), false);
         String districtId = activity.selectedDistrict.getDistId();
         // Choosing a district fetches its model list, which ShowroomListCallback handles.
-        ApiClient.getClient().create(ApiService.class).getModelList(districtId)
+        ApiClient.getClient().create(ApiService.class).getShowrooms(districtId)
                 .enqueue(new ShowroomListCallback(activity));
     }
 }

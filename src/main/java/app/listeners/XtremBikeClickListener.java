@@ -22,13 +22,13 @@ public class XtremBikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ProductModel productModel = new ProductModel();
-        productModel.setProductName("Hero Xtreme 200S");
+        productModel.setName("Hero Xtreme 200S");
         Intent i = new Intent(activity.getApplicationContext(), XtremBikeActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("ProductModel", productModel);
         bundle.putString("ID", String.valueOf(activity.userModel.getId()));
         bundle.putString("Name", activity.userModel.getName());
-        bundle.putString("Mobile", activity.userModel.getMobile());
+        bundle.putString("Mobile", activity.userModel.getMobileNumber());
         i.putExtras(bundle);
         // Stops the dashboard slider before the dashboard goes into the background.
         activity.imageSlider.stopSliding();

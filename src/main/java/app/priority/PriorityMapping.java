@@ -29,25 +29,25 @@ public final class PriorityMapping {
     }
 
     public static int toValue(Priority priority) {
-        Integer val = priorityToValue.get(priority);
+        Integer value = priorityToValue.get(priority);
 
         // A Priority missing from the table throws instead of falling back to a default code.
-        if (val == null) {
+        if (value == null) {
             throw new IllegalStateException("PriorityMapping is missing known Priority value " + priority);
         }
 
-        return val;
+        return value;
     }
 
-    public static Priority fromValue(int priority) {
-        Priority p = valueToPriority.get(priority);
+    public static Priority fromValue(int value) {
+        Priority priority = valueToPriority.get(value);
 
         // Any code other than 0, 1 or 2 is rejected with IllegalArgumentException.
-        if (p == null) {
-            throw new IllegalArgumentException("Unknown Priority for value " + priority);
+        if (priority == null) {
+            throw new IllegalArgumentException("Unknown Priority for value " + value);
         }
 
-        return p;
+        return priority;
     }
 
 }

@@ -535,9 +535,9 @@ String title= res.getString(R.string.menu_tracking);
     private static void getAllBikeListCustomerCode(String userName, TrackingActivity activity) {
         // Initialize Retrofit Service Class
         Log.i(TAG, "getAllBikeListCustomerCode: ");
-        ApiClient.getInstance()
+        ApiClient.getClient()
                 .create(ApiService.class)
-                .getAllBikeListByCustomerCode(userName)
+                .getBikeList(userName)
                 .enqueue(new TrackingCallback(activity));
     }
 
