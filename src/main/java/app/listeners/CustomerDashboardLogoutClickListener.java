@@ -16,9 +16,9 @@ public class CustomerDashboardLogoutClickListener implements View.OnClickListene
     }
     @Override
     public void onClick(View v) {
-        activity.helper = new SessionManager(activity.getApplicationContext());
-        activity.helper.editor.putBoolean("IsLoggedIn", false);
-        activity.helper.editor.commit();
+        activity.sessionManager = new SessionManager(activity.getApplicationContext());
+        activity.sessionManager.editor.putBoolean("IsLoggedIn", false);
+        activity.sessionManager.editor.commit();
         activity.finish();
         Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
         activity.imageSlider.stopSliding();

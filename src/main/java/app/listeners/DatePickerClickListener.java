@@ -17,11 +17,11 @@ public class DatePickerClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        activity.scheduleIndex = calendar.get(Calendar.YEAR);
-        activity.scheduleCount = calendar.get(Calendar.MONTH);
-        activity.scheduleStep = calendar.get(Calendar.DATE);
+        activity.currentYear = calendar.get(Calendar.YEAR);
+        activity.currentMonth = calendar.get(Calendar.MONTH);
+        activity.currentDay = calendar.get(Calendar.DATE);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(activity,activity, activity.scheduleIndex, activity.scheduleCount, activity.scheduleStep);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity,activity, activity.currentYear, activity.currentMonth, activity.currentDay);
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
         datePickerDialog.show();
     }

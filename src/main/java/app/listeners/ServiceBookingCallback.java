@@ -23,7 +23,7 @@ public class ServiceBookingCallback implements Callback<ServiceSchedule> {
                 Log.i("AddServiceBookingAct", "onResponse: " + response.body());
                 ServiceSchedule schedule = response.body();
                 if (schedule != null && schedule.getStatus().equalsIgnoreCase("Success")) {
-                    activity.helper.show(activity, "Booked successfully.\nPlease present before 30 mins of the scheduled time.", "OnlyShow");
+                    activity.dialogHelper.show(activity, "Booked successfully.\nPlease present before 30 mins of the scheduled time.", "OnlyShow");
                 } else {
                     Toast.makeText(activity, "Service Booking Failed", Toast.LENGTH_LONG).show();
                 }

@@ -90,7 +90,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
     /**
      * selectedMonth is 1-based because onDateSet stores the picker's month plus one.
      */
-    public int selectedYear,scheduleCount,scheduleStep,scheduleIndex,selectedDay,selectedMonth;
+    public int selectedYear,currentMonth,currentDay,currentYear,selectedDay,selectedMonth;
     public List<BayScheduleSlot> bayScheduleList=new ArrayList<>();
     public RecyclerView bayScheduleRecycler;
     public BayScheduleAdapter bayScheduleAdapter;
@@ -99,7 +99,7 @@ public class AddServiceBookingActivity extends AppCompatActivity implements Date
     // no slot selected yet
     public int selectedPosition=54875125;
 
-    public DialogHelper helper = new DialogHelper();
+    public DialogHelper dialogHelper = new DialogHelper();
 
 
     @Override

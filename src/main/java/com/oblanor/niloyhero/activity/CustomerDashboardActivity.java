@@ -96,7 +96,7 @@ public class CustomerDashboardActivity extends AppCompatActivity implements View
     public Toolbar toolbar;
     public UserProfile userModel;
     public ProgressDialog progressDialog;
-    public SessionManager helper;
+    public SessionManager sessionManager;
     public boolean backPressedOnce = false;
     public RecyclerView recyclerView;
     public List<CodeLabel> menuItems;
