@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.oblanor.niloyhero.activity.NotificationActivity;
 
-public class NotificationIssueLoader implements Runnable {
+public class NotificationRefreshTask implements Runnable {
 
     public final NotificationActivity activity;
 
-    public NotificationIssueLoader(NotificationActivity activity) {
+    public NotificationRefreshTask(NotificationActivity activity) {
         this.activity = activity;
     }
 

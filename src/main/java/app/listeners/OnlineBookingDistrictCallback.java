@@ -18,11 +18,11 @@ import retrofit2.Response;
  * Loads districts into the booking spinner. Errors in onFailure and exceptions in onResponse are only logged; just
  * the else branch of onResponse shows a toast.
  */
-public class BookingModelResponseCallback implements Callback<List<District>> {
+public class OnlineBookingDistrictCallback implements Callback<List<District>> {
 
     public final AddOnlineBookingActivity activity;
 
-    public BookingModelResponseCallback(AddOnlineBookingActivity activity) {
+    public OnlineBookingDistrictCallback(AddOnlineBookingActivity activity) {
         this.activity = activity;
     }
 

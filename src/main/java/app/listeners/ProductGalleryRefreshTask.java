@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.oblanor.niloyhero.activity.ProductDetailsActivity;
 
-public class BuyerInfoRunnable implements Runnable {
+public class ProductGalleryRefreshTask implements Runnable {
     public final ProductDetailsActivity activity;
 
-    public BuyerInfoRunnable(ProductDetailsActivity activity) {
+    public ProductGalleryRefreshTask(ProductDetailsActivity activity) {
         this.activity = activity;
     }
 

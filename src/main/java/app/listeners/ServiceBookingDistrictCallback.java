@@ -11,9 +11,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import java.util.List;
 
-public class AddServiceBookingCallback implements Callback<List<District>> {
+public class ServiceBookingDistrictCallback implements Callback<List<District>> {
     public final AddServiceBookingActivity activity;
-    public AddServiceBookingCallback(AddServiceBookingActivity activity) {
+    public ServiceBookingDistrictCallback(AddServiceBookingActivity activity) {
         this.activity = activity;
     }
 

@@ -29,7 +29,7 @@ public class ServiceBookingItemClickListener implements AdapterView.OnItemClickL
 
         if (activity.isNetworkConnected()) {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
-            apiService.getDistrictList().enqueue(new AddServiceBookingCallback(activity));
+            apiService.getDistrictList().enqueue(new ServiceBookingDistrictCallback(activity));
         } else {
             Toast.makeText(
                     activity.getApplicationContext(),

@@ -26,7 +26,7 @@ import com.oblanor.niloyhero.R;
 
 import app.listeners.AddOnlineBookingCallback;
 import app.listeners.AddOnlineBookingHideKeyboardTouchListener;
-import app.listeners.BookingModelResponseCallback;
+import app.listeners.OnlineBookingDistrictCallback;
 import app.listeners.ShowroomSelectionListener;
 import app.listeners.OnlineBookingDistrictSelectListener;
 import app.listeners.OnlineBookingItemClickListener;
@@ -139,7 +139,7 @@ public class AddOnlineBookingActivity extends AppCompatActivity {
             ApiClient.getClient().create(ApiService.class).getModels()
                     .enqueue(new AddOnlineBookingCallback(AddOnlineBookingActivity.this));
             ApiClient.getClient().create(ApiService.class).getDistrictList()
-                    .enqueue(new BookingModelResponseCallback(AddOnlineBookingActivity.this));
+                    .enqueue(new OnlineBookingDistrictCallback(AddOnlineBookingActivity.this));
         } else {
             Toast.makeText(getApplicationContext(), "Please check internet connection.", Toast.LENGTH_LONG).show();
         }

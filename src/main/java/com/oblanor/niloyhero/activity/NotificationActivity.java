@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.oblanor.niloyhero.R;
 
 
-import app.listeners.NotificationIssueLoader;
+import app.listeners.NotificationRefreshTask;
 
 import app.api.ApiService;
 
@@ -91,7 +91,7 @@ public class NotificationActivity extends AppCompatActivity implements SwipeRefr
 
         // The first load is queued on the main thread and runs after onCreate returns. That is why
         // the dialog created below already exists when loadNotifications uses it.
-        swipeRefresh.post(new NotificationIssueLoader(this));
+        swipeRefresh.post(new NotificationRefreshTask(this));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

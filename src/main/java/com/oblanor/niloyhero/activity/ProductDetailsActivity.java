@@ -32,7 +32,7 @@ import com.oblanor.niloyhero.R;
 
 
 import app.emi.ExpandableGroupAdapter;
-import app.listeners.BuyerInfoRunnable;
+import app.listeners.ProductGalleryRefreshTask;
 import app.listeners.GroupCollapseLogListener;
 import app.listeners.ProductChildClickListener;
 import app.listeners.ProductDetailsCallback;
@@ -157,7 +157,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         rvGallery.setAdapter(galleryAdapter);
         // View.post delays the runnable until the layout is attached, instead of running it inside
         // onCreate.
-        swipeRefreshGallery.post(new BuyerInfoRunnable(this));
+        swipeRefreshGallery.post(new ProductGalleryRefreshTask(this));
 
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
