@@ -149,11 +149,11 @@ public class TrackingActivity extends AppCompatActivity
 
     private void setupToolbar() {
         Log.i(TAG, "setupToolbar: ");
-        ActionBar toolBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 Resources res=getResources();
 String title= res.getString(R.string.menu_tracking);
-        toolBar.setTitle(title);
-        toolBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     private void initWidget() {
